@@ -1,0 +1,25 @@
+package app.flow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import settings.ChannelSettingsStore;
+
+public final class HandleContinuationN extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final ChannelSettingsStore owner;
+
+   public HandleContinuationN(ChannelSettingsStore owner, Continuation completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit on label tells load it is resuming this frame, so it continues from the saved
+      // label.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.load(null, this);
+   }
+}

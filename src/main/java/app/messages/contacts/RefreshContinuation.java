@@ -1,0 +1,25 @@
+package app.messages.contacts;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
+    public Object L$0;
+
+    public int label;
+
+    public final SuspendCaseInvoker this$0;
+
+    public RefreshContinuation(SuspendCaseInvoker this_, Continuation continuation) {
+        super(continuation);
+        this.this$0 = this_;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.L$0 = obj;
+        // Marks a resume through the sign bit of label, then hands this object back to invoke.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.invoke(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.messages.contacts
+
+import flow.FlowArray
+
+data class SearchState(val items: FlowArray) : UiStateProvider<FlowArray> {
+   override fun getState(): FlowArray {
+      return items
+   }
+
+   /**
+    * Prints as Search(...) rather than the default data class name.
+    */
+   override fun toString(): String {
+      return "Search(items=${items})"
+   }
+}

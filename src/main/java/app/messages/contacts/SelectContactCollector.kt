@@ -1,0 +1,16 @@
+package app.messages.contacts
+
+import com.branelor.global.messages.ui.contacts.SearchContactsEvent
+import kotlinx.coroutines.sync.withLock
+
+class SelectContactCollector(
+    private val owner: ContactsMessageViewModel,
+    private val source: ViewModelCoroutine,
+) {
+    suspend operator fun invoke(event: Any?) {
+        // The mutex runs selections one at a time. Other event types fail the cast.
+        owner.mutex.withLock {
+            source(event as SearchContactsEvent.SelectContact, owner::emit)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.messages.contacts
+
+/**
+ * Students tab state. ChatStateUpdater rebuilds it with a fresh contacts flow whenever the toggle
+ * runs.
+ */
+data class Students(
+    override val items: Bu.i_2,
+) : UiStateProvider

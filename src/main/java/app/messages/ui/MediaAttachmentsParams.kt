@@ -1,0 +1,13 @@
+package app.messages.ui
+
+import app.mappers.AttachmentMapper
+
+import N9.SendMessageUseCase
+
+/**
+ * Supplies the mapper and use case for the media ClassworkSource in MediaPagerFactory.
+ */
+class MediaAttachmentsParams(
+    val mapper: AttachmentMapper,
+    val getMediaAttachmentsUseCase: SendMessageUseCase
+)

@@ -1,0 +1,31 @@
+package app.messages.ui
+
+import Bu.i_2
+
+import F9.BackClickHandler
+import F9.ItemClickHandler
+
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.User
+
+/**
+ * Loading and error flags are kept per list, so media and files can be in different states at
+ * once.
+ */
+data class MediaState(
+    val goBack: BackClickHandler,
+    val mediaItemClick: ItemClickHandler,
+    val fileItemClick: ItemClickHandler,
+    val groupName: String,
+    val mediaAttachments: i_2,
+    val filesAttachments: i_2,
+    val loadMedia: Boolean,
+    val mediaListLoading: Boolean,
+    val mediaListError: Boolean,
+    val filesListLoading: Boolean,
+    val filesListError: Boolean,
+    val currentUser: User?,
+    val channel: Channel,
+    val isManualFlaggedMessagesEnabled: Boolean,
+    val isUserMetaDataEnabled: Boolean,
+)

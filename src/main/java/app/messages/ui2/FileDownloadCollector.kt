@@ -1,0 +1,19 @@
+package app.messages.ui2
+
+import app.assignment.presenter.MessageActionsSuspendLambda
+
+class FileDownloadCollector(
+    private val source: MessageThreadViewModel,
+    private val transform: MessageActionsSuspendLambda,
+) {
+    suspend fun collect(value: Any?) {
+        // Locking source.mutex serialises this handler with every other holder of that lock.
+        // finally releases it even if transform throws.
+        source.mutex.lock()
+        try {
+            transform.invoke(value as MessageListEvents.OnMessageAttachmentFileDownload, source::emit)
+        } finally {
+            source.mutex.unlock()
+        }
+    }
+}

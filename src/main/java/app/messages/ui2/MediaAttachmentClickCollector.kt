@@ -1,0 +1,19 @@
+package app.messages.ui2
+
+import app.assignment.presenter.MessageActionsSuspendLambda
+
+class MediaAttachmentClickCollector(
+    private val source: MessageThreadViewModel,
+    private val transform: MessageActionsSuspendLambda,
+) {
+    suspend fun collect(value: Any?) {
+        source.mutex.lock()
+        try {
+            // A value of any other event type fails this cast with ClassCastException, while the
+            // lock is held.
+            transform.invoke(value as MessageListEvents.OnMessageMediaAttachmentClick, source::emit)
+        } finally {
+            source.mutex.unlock()
+        }
+    }
+}

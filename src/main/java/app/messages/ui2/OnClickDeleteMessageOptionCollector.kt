@@ -1,0 +1,16 @@
+package app.messages.ui2
+
+import app.viewmodel.state.ViewStateUpdater
+
+class OnClickDeleteMessageOptionCollector(private val host:MessageThreadViewModel,private val handlerArg:ViewStateUpdater):suspend (Any?) -> Unit{
+    override suspend fun invoke(value:Any?){
+        val mutex=host.eventMutex
+        // The host's shared mutex lets only one event run here at a time; finally releases it even
+        // if the handler throws.
+        mutex.lock()
+        try{
+            val event=value as OnClickDeleteMessageOption
+            handlerArg.invoke(event,host::emit)
+        }finally{mutex.unlock(null)}
+    }
+}

@@ -1,0 +1,11 @@
+package app.messages.ui2
+
+import app.ui.scroll.ListScrollState
+import kotlinx.coroutines.CoroutineScope
+
+class ThreadLoadContinuation(private val source:ListScrollState):suspend (CoroutineScope) -> Unit{
+    override suspend fun invoke(scope:CoroutineScope){
+        // Returns the list to its first item with zero offset.
+        source.scrollToItem(0,0)
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.deeplink
+
+import app.config.RemoteConfig
+
+/**
+ * Sent for each value of the subscriptions flow. It decides chat refresh and global badge loading.
+ */
+internal data class OnSubscriptionsReceived(val subscriptions: RemoteConfig) : MainEvent

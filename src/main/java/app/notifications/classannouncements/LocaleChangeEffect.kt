@@ -1,0 +1,23 @@
+package app.notifications.classannouncements
+
+import app.chat.ui2.GetClassUseCase
+import app.viewmodel.ClassResult
+
+internal class LocaleChangeEffect(
+    private val defaultLocaleUseCase: GetClassUseCase,
+    private val viewModel: ClassAnnouncementsViewModel
+) : suspend (ClassResult) -> Unit {
+
+    /**
+     * Runs for every emitted locale. The event carries true when its code differs from the default
+     * locale's code.
+     */
+    override suspend fun invoke(current: ClassResult) {
+        val defaultLocale = GetClassUseCase.defaultLocale
+        val localeChanged = defaultLocale.code != current.code
+
+        viewModel.dispatch(
+            LocaleChangeDetected(localeChanged)
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package app.onboarding;
+
+import androidx.appcompat.app.AppCompatActivity;
+import app.auth.AuthManager;
+import app.di.ActivityComponentImpl;
+import app.di.AppComponent;
+import app.imageeditor.ui.ImageEditorActivityInjector;
+import app.main.AppCoordinator;
+import if_.AppMappingUtils;
+import app.messages.ui.ChatEventMarker;
+import app.preferences.CancelActivityInjector;
+import app.video.VideoPlayerActivityInjector;
+import com.branelor.app.main.activity.Hilt_MainActivity;
+import com.branelor.app.main.activity.MainActivity;
+import com.branelor.core.ui.video.Hilt_VideoPlayerActivity;
+import com.branelor.core.ui.video.VideoPlayerActivity;
+import com.branelor.global.messages.ui.media.MediaPlayerActivity;
+import com.branelor.imageeditor.Hilt_ImageEditorActivity;
+import com.branelor.imageeditor.ImageEditorActivity;
+import com.branelor.media.settings.ui.CancelActivity;
+import com.branelor.media.settings.ui.Hilt_CancelActivity;
+
+/**
+ * Runs one-time setup for the activity type selected by index. Each branch casts activity, so a
+ * mismatched index throws ClassCastException.
+ */
+public final class ActivityInjector implements g.a_2 {
+    public final int index;
+    public final AppCompatActivity activity;
+
+    public ActivityInjector(AppCompatActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(e.j_2 context) {
+        switch (this.index) {
+            case 0:
+                Hilt_MainActivity hilt_MainActivity = (Hilt_MainActivity) this.activity;
+                // The injected flag makes this idempotent: every call after the first returns
+                // without touching any fields.
+                if (hilt_MainActivity.injected) {
+                    return;
+                }
+                // The flag is set before the providers are queried, so if get() throws, the
+                // activity stays marked as injected.
+                hilt_MainActivity.injected = true;
+                MainActivityInjector mainInjector = (MainActivityInjector) hilt_MainActivity.generatedComponent();
+                MainActivity mainActivity = (MainActivity) hilt_MainActivity;
+                AppComponent appComponent = ((ActivityComponentImpl) mainInjector).appComponent;
+                // MainActivity takes both appCoordinator and authManager from the app component,
+                // while CancelActivity below takes only authManager.
+                mainActivity.appCoordinator = (AppCoordinator) appComponent.appCoordinatorProvider.get();
+                mainActivity.authManager = (AuthManager) appComponent.authManagerProvider.get();
+                return;
+            case 1:
+                Hilt_CancelActivity hilt_CancelActivity = (Hilt_CancelActivity) this.activity;
+                if (hilt_CancelActivity.injected) {
+                    return;
+                }
+                hilt_CancelActivity.injected = true;
+                CancelActivityInjector cancelInjector = (CancelActivityInjector) hilt_CancelActivity.generatedComponent();
+                CancelActivity cancelActivity = (CancelActivity) hilt_CancelActivity;
+                cancelActivity.authManager = (AuthManager) ((ActivityComponentImpl) cancelInjector).appComponent.authManagerProvider.get();
+                return;
+            case 2:
+                MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.activity;
+                if (mediaPlayerActivity.injected) {
+                    return;
+                }
+                mediaPlayerActivity.injected = true;
+                ((ChatEventMarker) mediaPlayerActivity.generatedComponent()).getClass();
+                return;
+            case 3:
+                Hilt_VideoPlayerActivity hilt_VideoPlayerActivity = (Hilt_VideoPlayerActivity) this.activity;
+                if (hilt_VideoPlayerActivity.injected) {
+                    return;
+                }
+                hilt_VideoPlayerActivity.injected = true;
+                VideoPlayerActivityInjector videoInjector = (VideoPlayerActivityInjector) hilt_VideoPlayerActivity.generatedComponent();
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) hilt_VideoPlayerActivity;
+                videoInjector.getClass();
+                return;
+            case 4:
+                // Index 4 does no injection and has no injected guard. It calls c(), then r() with
+                // the "androidx:appcompat" key, then e(), and does so on every call.
+                k.k_2 delegate = this.activity.C();
+                delegate.c();
+                ((Mq.k_2) this.activity.D.C).r("androidx:appcompat");
+                delegate.e();
+                return;
+            // Every index other than 0 to 4 is treated as ImageEditorActivity, which receives a
+            // newly built AppMappingUtils.
+            default:
+                Hilt_ImageEditorActivity hilt_ImageEditorActivity = (Hilt_ImageEditorActivity) this.activity;
+                if (hilt_ImageEditorActivity.injected) {
+                    return;
+                }
+                hilt_ImageEditorActivity.injected = true;
+                ImageEditorActivityInjector imageEditorInjector = (ImageEditorActivityInjector) hilt_ImageEditorActivity.generatedComponent();
+                ImageEditorActivity imageEditorActivity = (ImageEditorActivity) hilt_ImageEditorActivity;
+                ((ActivityComponentImpl) imageEditorInjector).getClass();
+                imageEditorActivity.mappingUtils = new AppMappingUtils(0);
+                return;
+        }
+    }
+}

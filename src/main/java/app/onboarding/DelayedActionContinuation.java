@@ -1,0 +1,39 @@
+package app.onboarding;
+
+import Is.Unit;
+import Os.Continuation;
+import Ps.CoroutineSingletons;
+import Qs.SuspendLambda;
+import Zs.Function0;
+import Zs.Function1;
+
+/**
+ * Runs action once per invocation and returns Unit. invokeSuspend has no suspension point, so the
+ * action finishes before the body returns.
+ */
+public final class DelayedActionContinuation extends SuspendLambda implements Function1 {
+    public final Function0 action;
+
+    public DelayedActionContinuation(Function0 function0, Continuation continuation) {
+        super(1, continuation);
+        this.action = function0;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new DelayedActionContinuation(this.action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DelayedActionContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ri.o_2.x(obj);
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.preferences
+
+import app.school.SchoolItem
+
+/**
+ * This action pairs the tapped SchoolItem with the current selection, whose entries may be null.
+ */
+data class ClickedItem(val item: SchoolItem, val selectedItem: List<Any?>) : PreferencesAction

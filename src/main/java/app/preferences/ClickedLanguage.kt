@@ -1,0 +1,11 @@
+package app.preferences
+
+import app.language.Language
+
+/**
+ * Event carrying both the tapped language and the language currently in use.
+ */
+data class ClickedLanguage(
+    val language: Language,
+    val currentLanguage: Language
+) : PreferencesEvent

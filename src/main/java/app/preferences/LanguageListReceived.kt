@@ -1,0 +1,11 @@
+package app.preferences
+
+import app.language.Language
+
+/**
+ * Both the language list and the current language may be null.
+ */
+data class LanguageListReceived(
+    val languages: ArrayList<Language>?,
+    val currentLanguage: Language?
+) : PreferencesEvent

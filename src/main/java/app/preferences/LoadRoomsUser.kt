@@ -1,0 +1,8 @@
+package app.preferences
+
+import app.rooms.RoomsUser
+
+/**
+ * It implements no event or action interface, unlike the other types here.
+ */
+data class LoadRoomsUser(val roomsUser: RoomsUser)

@@ -1,0 +1,15 @@
+package app.preferences
+
+import app.util.SchoolItem
+import chat.ui.dispatch.CloseAction
+import chat.ui.dispatch.DefaultCloseAction
+
+/**
+ * Every field has a default, so the state can be built with no arguments.
+ */
+data class MySubscriptionsScreenState(
+    val schools: List<SchoolItem> = emptyList(),
+    val selectedItems: List<SchoolItem> = emptyList(),
+    val currentDefaultSchool: SchoolItem = SchoolItem("", 0L),
+    val closeSubscriptions: CloseAction = DefaultCloseAction,
+)

@@ -1,0 +1,11 @@
+package app.preferences
+
+import app.language.Language
+
+/**
+ * Request to save a language, with the login status passed along.
+ */
+data class SaveLanguage(
+    val language: Language,
+    val isLoggedIn: Boolean
+) : PreferencesEvent

@@ -1,0 +1,8 @@
+package app.preferences
+
+import app.schools.SchoolRecord
+
+/**
+ * School event carrying the list of school records that was received.
+ */
+data class SchoolListReceived2(val schools: List<SchoolRecord>):SchoolEvent

@@ -1,0 +1,8 @@
+package app.preferences
+
+/**
+ * Carries a received RemoteConfig as the subscriptions value.
+ */
+data class SubscriptionsReceived(
+    val subscriptions: RemoteConfig
+)

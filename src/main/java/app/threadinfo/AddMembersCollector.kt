@@ -1,0 +1,19 @@
+package app.threadinfo
+
+import handlers.AddMembersCollectorFn
+import kotlinx.coroutines.sync.withLock
+import viewmodel.BaseViewModel
+
+// Runs the handler for the event while holding the view model's mutex.
+class AddMembersCollector(
+    private val host: ChannelInfoViewModel,
+    private val collectorFn: AddMembersCollectorFn,
+) {
+    suspend fun collect(value: Any?) {
+        host.mutex.withLock {
+            // The cast throws ClassCastException for any other event type. Kind 0 routes the
+            // reference to the host's emit.
+            collectorFn(value as ThreadInfoEvent.AddMembers, ReceiverDispatchFunction(1, host, BaseViewModel::class.java, "emit", "emit(Ljava/lang/Object;)V", 0, 0))
+        }
+    }
+}

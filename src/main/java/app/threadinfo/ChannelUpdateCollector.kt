@@ -1,0 +1,22 @@
+package app.threadinfo
+
+import app.assignment.presenter.ChatSuspendLambda
+
+public class ChannelUpdateCollector(
+    private val viewModel: ChannelInfoViewModel,
+    private val functionWrapper: ChatSuspendLambda
+) : suspend (Any?) -> Unit {
+    // Hands the event to the handler while holding the view model's mutex.
+    override suspend fun invoke(value: Any?) {
+        val lock = viewModel.mutex
+        lock.lock()
+        try {
+            // Any other event type throws on this cast, and the finally block still releases the
+            // mutex.
+            functionWrapper.invoke(value as ThreadInfoEvent.OnChannelUpdateReceived, viewModel::emit)
+        } finally {
+            lock.unlock()
+        }
+    }
+
+}

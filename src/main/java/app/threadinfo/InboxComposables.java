@@ -1,0 +1,12 @@
+package app.threadinfo;
+
+/**
+ * Created once when the class loads; all readers get the same instance.
+ */
+public abstract class InboxComposables {
+    public static final m0.b_2 headerLambda;
+
+    static {
+        headerLambda = new m0.b_2(ButtonComposables.textButtonInstance, false, 405057818);
+    }
+}

@@ -1,0 +1,20 @@
+package app.threadinfo;
+
+public final class LoadSecondContinuation extends Qs.c_2 {
+    public final ChannelDataSource $host;
+    public Object result;
+    public int resultLabel;
+
+    public LoadSecondContinuation(ChannelDataSource channelDataSource, Os.c_2 continuation) {
+        super(continuation);
+        this.$host = channelDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.resultLabel |= Integer.MIN_VALUE;
+        // Sets the sign bit first, then reenters load with null and this object holding result.
+        return this.$host.load(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package classdetail
+
+import domain.ClassRoom
+import session.ChatSession
+
+/**
+ * user may be null. roomsClass is always present.
+ */
+data class OnUserAndClassReceived(
+    val user: ChatSession?,
+    val roomsClass: ClassRoom,
+) : ClassDetailIntent()

@@ -1,0 +1,137 @@
+package com.branelor.global.messages.ui.contacts
+
+import E6.ViewModelFactoryLambda
+import Is.g_2
+import Lq.c_2
+import U.DispatchLambda
+import Vb.FragmentOwnerProducer
+import W9.ChatViewModel2
+import W9.ContactsEntryPoint
+import W9.QuickContactsContent
+import Wn.f_2
+import Wn.j_2
+import Yn.b_2
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.d_2
+import com.launchdarkly.sdk.android.G_2
+import app.settings.T_2
+import lk.e_2
+import pj.a_2
+import r2.x_2
+import app.viewmodel.n0_2
+
+/**
+ * Injection is done by the members below, so this class builds the view model and its view and
+ * routes context lookups through componentContext.
+ */
+class QuickContactsFragment : x_2(), b_2 {
+
+    @JvmField
+    var disableGetContextFix: Boolean = false
+
+    @JvmField
+    @Volatile
+    var componentManager: f_2? = null
+
+    @JvmField
+    var componentContext: j_2? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    val viewModelLazy: c_2
+
+    init {
+        // The view model is created lazily from these producer lambdas.
+        val ownerProducer = FragmentOwnerProducer(this, 2)
+        val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 3))
+        val viewModelClass = ChatViewModel2::class
+        val storeProducer = ViewModelFactoryLambda(owner, 17)
+        val extrasProducer = ViewModelFactoryLambda(owner, 18)
+        val factoryProducer = DispatchLambda(5, this, owner)
+        viewModelLazy = c_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+    }
+
+    override fun C(activity: Activity) {
+        f0 = true
+        val context = componentContext
+        // A later attach must see the Activity that componentContext was built for; any other
+        // Activity fails this check.
+        T_2.p(
+            context == null || f_2.b(context) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        initializeComponentContext()
+        // The flag keeps the entry-point cast to one run, though both attach paths reach it.
+        if (!injected) {
+            injected = true
+            // Injection only needs the component to be of the entry point type.
+            (d() as ContactsEntryPoint).javaClass
+        }
+    }
+
+    override fun D(context: Context) {
+        super.D(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            (d() as ContactsEntryPoint).javaClass
+        }
+    }
+
+    override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
+        val content = QuickContactsContent(this, 2)
+        return e_2.h(this, m0.b_2(content, true, 1952063503))
+    }
+
+    override fun J(bundle: Bundle?): LayoutInflater {
+        val inflater = super.J(bundle)
+        // Views inflated here get a j_2 built from this inflater, not the bare one.
+        return inflater.cloneInContext(j_2(inflater, this))
+    }
+
+    fun initializeComponentContext() {
+        // Built once; later calls keep the first componentContext and disableGetContextFix.
+        if (componentContext == null) {
+            val context = super.l()
+            componentContext = j_2(context, this)
+            disableGetContextFix = d_2.U(super.l())
+        }
+    }
+
+    override fun d(): Any {
+        // The volatile field is read again under the lock, so concurrent first calls create a
+        // single f_2.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = f_2(this)
+                }
+            }
+        }
+        return componentManager!!.d()
+    }
+
+    override fun h(): n0_2 {
+        return G_2.H(this, super.h())
+    }
+
+    override fun l(): Context? {
+        // With no base context this returns null, unless disableGetContextFix is set; then a j_2
+        // is built or reused.
+        if (super.l() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+}

@@ -1,0 +1,9 @@
+package com.branelor.locale.android.local
+
+import Pl.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class LanguagesDTO(
+    @field:b_2("languages") val languages: List<LanguageDTO>
+)

@@ -1,0 +1,1542 @@
+package lc
+
+import A.A_2
+import Ap.AttachmentItemCallback
+import Ap.ContentRestartLambda
+import Ap.IconContentLambda
+import Cp.ComposableRestartLambda
+import D8.ResolverHolder
+import Ee.PainterContentLambda
+import Fp.FileTypeIconRestartLambda
+import G.E0_2
+import G.G0_2
+import G.R0_2
+import G.t_2
+import G.y0_2
+import H6.ChatInfoContentRestartLambda
+import Ip.InfoActionRowRestartLambda
+import Ip.PlaceholderImageLambda
+import L9.BrandColors
+import N0.L_2
+import N0.U_2
+import Op.ChatInfoContentLambda
+import Op.TopBarLambda
+import U.f0_2
+import U.h0_2
+import U.o0_2
+import U.w1_2
+import V9.AppColors
+import V9.ContactAvatarRestartLambda
+import Wp.CallbackLambda
+import a0.G2_2
+import a0.V3_2
+import a0.t1_2
+import a0.u1_2
+import a1.Y_2
+import android.content.Context
+import android.graphics.Paint
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.branelor.global.messages.ui.models.ContactsSectionItemUI
+import com.launchdarkly.sdk.android.G_2
+import cq.ChatScaffolds
+import compose.runtime.W
+import compose.runtime.c0_2
+import compose.runtime.n0_2
+import compose.runtime.t0_2
+import compose.runtime.w_2
+import f8.OrganizationListLambda
+import gi.V
+import hl.u0_2
+import ih.ResultEventEffects
+import io.getstream.chat.android.models.Channel
+import app.chatui.EventEffects
+import app.messages.hiddenarchived.StateResetLambda
+import java.nio.ByteBuffer
+import java.nio.CharBuffer
+import java.nio.charset.Charset
+import java.nio.charset.CharsetEncoder
+import app.chat.thread.InvokeLambda
+import app.chat.thread.MultiLambda
+import app.chat.actions.ChannelInfoEventReference
+import app.chat.pinning.PainterRestartLambda
+import oa.AppTypography
+import app.chat.messages.ChannelViewModel
+import app.chat.messages.ChannelViewModelFactory
+import app.threadinfo.ActionResultLambda
+import app.threadinfo.AddMembersClickLambda
+import app.threadinfo.ChannelInfoUiState
+import app.threadinfo.ChannelInfoViewModel
+import app.threadinfo.ChatInfoScreenRestartLambda
+import app.threadinfo.ContactInfoClickLambda
+import app.threadinfo.ContactsSectionLambda
+import app.threadinfo.EventConsumedLambda
+import app.threadinfo.FileClickLambda
+import app.threadinfo.FormattedSnackbarMessage
+import app.threadinfo.InvokeActionLambda
+import app.threadinfo.MediaClickLambda
+import app.threadinfo.MessageResultLambda
+import app.threadinfo.NamedSnackbarMessage
+import app.threadinfo.NavigateToThreadLambda
+import app.threadinfo.PinnedMessagesClickLambda
+import app.threadinfo.SnackbarMessage
+import app.threadinfo.TextSnackbarMessage
+import app.threadinfo.UpdateResultLambda
+import app.attachments.screen.ScreenRestartLambda
+import app.sync.ChatViewState
+import r0.s_2
+import app.flow.FilesEventReference
+import w9.FilesComposables
+import w9.FilesState
+import w9.FilesViewModel
+import wt.y_2
+import x6.AvatarDefaults
+import x6.AvatarImageLambda
+import x6.IconLabel
+import app.viewmodel.r0_2
+
+const val ZERO = 0
+
+/**
+ * Shows the icon and label for a file type. changed holds three bits per argument, starting at bit
+ * 1: fileType uses bits 1–3 and modifier uses bits 4–6. Bit 0 is checked apart from the slots.
+ */
+fun FileTypeIcon(fileType: ResolverHolder, modifier: s_2?, composer: e0.k_2, changed: Int) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-1890892148)
+    var dirty: Int
+    // A slot of 0 from the caller means unknown, so the argument is compared here. The slot gets 4
+    // if the argument differs from the stored one, and 2 if it is equal.
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.f(fileType)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+    }
+    // 0x13 keeps bit 0 and the low bit of both argument slots. 18 = 2 + 16 means both arguments
+    // are unchanged, and only then, with A() true, is the body skipped through T().
+    if ((dirty and 0x13) == 18 && composerImpl.A()) {
+        composerImpl.T()
+    } else {
+        composerImpl.Z(-583833747)
+        // The value is stored once, in an empty slot, with no key. The first fileType stays in
+        // use, so a different fileType on a later recomposition still shows the first type's icon.
+        var remembered = composerImpl.L()
+        if (remembered === e0.j_2.a) {
+            composerImpl.k0(fileType)
+            remembered = fileType
+        }
+        val rememberedType = remembered as ResolverHolder
+        composerImpl.p(false)
+        // Ordinals 0 and 1 share one icon and label. Any ordinal above 10 throws
+        // NoWhenBranchMatchedException.
+        val iconLabel: IconLabel = when (rememberedType.ordinal) {
+            0, 1 -> IconLabel(2131231207, 2132017270)
+            2 -> IconLabel(2131231251, 2132017273)
+            3 -> IconLabel(2131231167, 2132017268)
+            4 -> IconLabel(2131231305, 2132017275)
+            5 -> IconLabel(2131231257, 2132017274)
+            6 -> IconLabel(2131231215, 2132017271)
+            7 -> IconLabel(2131231241, 2132017267)
+            8 -> IconLabel(2131231296, 2132017276)
+            9 -> IconLabel(2131231192, 2132017269)
+            10 -> IconLabel(2131231121, 2132017272)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // (dirty shl 3) and 0x380 moves the modifier slot from bits 4–6 to bits 7–9, which is the
+        // callee's third argument position.
+        H0.c_2.i(
+            V.B(iconLabel.iconRes, composerImpl, 0), u0_2.N(composerImpl, iconLabel.labelRes), modifier, null, null,
+            0.0f, null, composerImpl, (dirty shl 3) and 0x380, 120
+        )
+    }
+    // When t() returns null, nothing is registered. Otherwise the scope keeps a lambda holding the
+    // original arguments and changed, not dirty.
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = FileTypeIconRestartLambda(changed, 18, fileType, modifier)
+    }
+}
+
+/**
+ * Binds FilesViewModel state and events to FilesContent. The modifier slot is fixed (0x30), and
+ * the argument is replaced by r0.p_2.b unless the passed arguments are kept.
+ */
+fun FilesScreen(
+    onNavigateBack: Zs.a_2,
+    modifier: r0.p_2?,
+    viewModel: FilesViewModel,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(1389776987)
+    val dirty = changed or (if (composerImpl.h(onNavigateBack)) 4 else 2) or 0x30 or
+        (if (composerImpl.h(viewModel)) 256 else 128)
+    val modifier1: r0.p_2?
+    if ((dirty and 0x93) == 146 && composerImpl.A()) {
+        composerImpl.T()
+        modifier1 = modifier
+    } else {
+        composerImpl.V()
+        if ((changed and 1) != 0 && !composerImpl.z()) {
+            composerImpl.T()
+            modifier1 = modifier
+        } else {
+            modifier1 = r0.p_2.b
+        }
+        composerImpl.q()
+        val state = kh.a_2.d(viewModel.state, composerImpl).value as FilesState
+        composerImpl.Z(256978690)
+        val viewModelChanged = composerImpl.h(viewModel)
+        var rememberedEvent = composerImpl.L()
+        // The event reference to viewModel.add is rebuilt only when the view model changes.
+        if (viewModelChanged || rememberedEvent === e0.j_2.a) {
+            rememberedEvent = FilesEventReference(
+                1, viewModel, FilesViewModel::class.java, "add", "add(Ljava/lang/Object;)V", 0, 26
+            )
+            composerImpl.k0(rememberedEvent)
+        }
+        val onEvent = rememberedEvent as et.g_2
+        composerImpl.p(false)
+        // (dirty shl 6) and 0x1f80 moves onNavigateBack (bits 1–3) and modifier (bits 4–6) to bits
+        // 7–12, their positions in FilesContent.
+        FilesContent(state, onEvent as Zs.l_2, onNavigateBack, modifier1, composerImpl, (dirty shl 6) and 0x1f80)
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ScreenRestartLambda(onNavigateBack, modifier1, viewModel, changed, 3)
+    }
+}
+
+fun FilesContent(
+    state: FilesState,
+    onEvent: Zs.l_2,
+    onNavigateBack: Zs.a_2,
+    modifier: r0.p_2?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(448524370)
+    var dirty: Int
+    if ((changed and 0x180) == 0) {
+        dirty = (if (composerImpl.h(onNavigateBack)) 256 else 128) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 2048 else 1024)
+    }
+    // 0x481 checks bit 0 plus the onNavigateBack and modifier slots. state and onEvent are never
+    // compared, so they never prevent skipping.
+    if ((dirty and 0x481) == 1152 && composerImpl.A()) {
+        composerImpl.T()
+    } else {
+        val insets: R0_2 = G.c_2.e(composerImpl)
+        val topBar = m0.c_2.d(-195709800, TopBarLambda(18, onNavigateBack), composerImpl)
+        val content = FilesComposables.content
+        // (dirty shr 6) and 0x70 moves the modifier slot from bits 10–12 to bits 4–6.
+        w1_2.b(
+            insets.g, modifier, null, topBar, null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L, content,
+            composerImpl, ((dirty shr 6) and 0x70) or 0xc00, 100663296, 262132
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ContentRestartLambda(state as Any, onEvent as Any, onNavigateBack, modifier as Any?, changed, 24)
+    }
+}
+
+fun ImageWithPlaceholder(
+    imageUrl: String,
+    modifier: s_2?,
+    contentScale: U_2?,
+    errorPainter: m0.b_2?,
+    placeholderPainter: m0.b_2?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-1672134328)
+    // 0xd80 fixes the contentScale and errorPainter slots. Nothing here sets the
+    // placeholderPainter slot (bits 13–15), yet the skip check below tests bit 13, so skipping
+    // needs the caller to pass bit 13 in changed.
+    val dirty = changed or (if (composerImpl.f(imageUrl)) 4 else 2) or (if (composerImpl.f(modifier)) 32 else 16) or 0xd80
+    val contentScale1: U_2?
+    val errorPainter1: m0.b_2?
+    if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
+        composerImpl.T()
+        contentScale1 = contentScale
+        errorPainter1 = errorPainter
+    } else {
+        contentScale1 = N0.j_2.b
+        errorPainter1 = AvatarDefaults.errorContent
+        G_2.g(
+            imageUrl, modifier, null,
+            m0.c_2.d(-506046278, PlaceholderImageLambda(placeholderPainter), composerImpl), composerImpl,
+            (dirty and 0xe) or 0xc00 or (dirty and 0x70), 4
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ComposableRestartLambda(imageUrl, modifier, contentScale1, errorPainter1, placeholderPainter, changed, 16)
+    }
+}
+
+/**
+ * Draws an avatar from the first source that applies: a numeric imageUrl as a drawable id, then a
+ * loaded imageUrl, then fallbackRes, then the placeholder content. Each set bit of defaults, from
+ * 4 for contactName up to 0x100 for fallbackRes, replaces that argument with its default.
+ */
+fun ContactAvatar(
+    imageUrl: String?,
+    modifier: s_2?,
+    contactName: String?,
+    shape: O.f_2?,
+    size: s1.f_2?,
+    enabled: Boolean,
+    contentScale: N0.k_2?,
+    placeholderContent: Zs.p_2?,
+    fallbackRes: Int?,
+    composer: e0.k_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-456969713)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.f(imageUrl)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 32 else 16)
+    }
+    // A defaulted argument gets 3 in its slot (here 0x180 for bits 7–8), so it is never compared.
+    val contactNameDefault = defaults and 4
+    if (contactNameDefault != 0) {
+        dirty = dirty or 0x180
+    } else if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.f(contactName)) 256 else 128)
+    }
+    val shapeDefault = defaults and 8
+    if (shapeDefault != 0) {
+        dirty = dirty or 0xc00
+    } else if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.f(shape)) 2048 else 1024)
+    }
+    val sizeDefault = defaults and 0x10
+    var size1 = size
+    if (sizeDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.f(size)) 16384 else 8192)
+    }
+    val enabledDefault = defaults and 0x20
+    if (enabledDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.g(enabled)) 131072 else 65536)
+    }
+    val contentScaleDefault = defaults and 0x40
+    if (contentScaleDefault != 0) {
+        dirty = dirty or 0x180000
+    } else if ((changed and 0x180000) == 0) {
+        dirty = dirty or (if (composerImpl.f(contentScale)) 1048576 else 524288)
+    }
+    val placeholderDefault = defaults and 0x80
+    if (placeholderDefault != 0) {
+        dirty = dirty or 0xc00000
+    } else if ((changed and 0xc00000) == 0) {
+        dirty = dirty or (if (composerImpl.h(placeholderContent)) 8388608 else 4194304)
+    }
+    val fallbackDefault = defaults and 0x100
+    if (fallbackDefault != 0) {
+        dirty = dirty or 0x6000000
+    } else if ((changed and 0x6000000) == 0) {
+        dirty = dirty or (if (composerImpl.f(fallbackRes)) 67108864 else 33554432)
+    }
+    val contactName1: String?
+    val shape1: O.f_2?
+    var enabled1 = enabled
+    val contentScale1: N0.k_2?
+    val placeholderContent1: Zs.p_2?
+    val fallbackRes1: Int?
+    if ((dirty and 0x2492493) == 38347922 && composerImpl.A()) {
+        composerImpl.T()
+        contactName1 = contactName
+        shape1 = shape
+        contentScale1 = contentScale
+        placeholderContent1 = placeholderContent
+        fallbackRes1 = fallbackRes
+    } else {
+        // The defaults are as follows. contactName, shape, size and fallbackRes become null, and
+        // enabled becomes true. contentScale becomes N0.j_2.b, and placeholderContent becomes
+        // AvatarDefaults.placeholderContent.
+        contactName1 = if (contactNameDefault != 0) null else contactName
+        shape1 = if (shapeDefault != 0) null else shape
+        if (sizeDefault != 0) {
+            size1 = null
+        }
+        if (enabledDefault != 0) {
+            enabled1 = true
+        }
+        contentScale1 = if (contentScaleDefault != 0) N0.j_2.b else contentScale
+        placeholderContent1 = if (placeholderDefault != 0) AvatarDefaults.placeholderContent else placeholderContent
+        fallbackRes1 = if (fallbackDefault != 0) null else fallbackRes
+        composerImpl.Z(1789291089)
+        // This value is remembered with no key, so a different placeholderContent passed on a
+        // later recomposition is not picked up.
+        var rememberedPlaceholder = composerImpl.L()
+        val empty: W = e0.j_2.a
+        if (rememberedPlaceholder === empty) {
+            rememberedPlaceholder = w_2.t(placeholderContent1)
+            composerImpl.k0(rememberedPlaceholder)
+        }
+        val placeholder = rememberedPlaceholder as Zs.p_2
+        composerImpl.p(false)
+        val base: s_2 = r0.p_2.b
+        // modifier must be non-null, or !! throws. Size is applied before shape, and a null size
+        // or shape adds nothing.
+        val avatarModifier: s_2 = modifier!!
+            .e(if (size1 != null) androidx.compose.foundation.layout.c_2.m(base, size1.A) else base)
+            .e(if (shape1 != null) ka.b_2.j(base, shape1) else base)
+        val alpha: Float
+        // Enabled avatars get alpha 1.0 or 0.87, depending on which side of 0.5 the y0.m_2.y value
+        // of the o0_2.a color falls for the current f0_2.k(). Disabled avatars always get 0.38.
+        if (enabled1) {
+            composerImpl.Z(1789299531)
+            val color = (composerImpl.j(o0_2.a) as y0.q_2).a
+            if (if ((composerImpl.j(h0_2.a) as f0_2).k()) y0.m_2.y(color) > 0.5 else y0.m_2.y(color) < 0.5) {
+                alpha = 1.0f
+            } else {
+                alpha = 0.87f
+            }
+            composerImpl.p(false)
+        } else {
+            composerImpl.Z(1789300271)
+            val color = (composerImpl.j(o0_2.a) as y0.q_2).a
+            if ((composerImpl.j(h0_2.a) as f0_2).k()) {
+                y0.m_2.y(color)
+            } else {
+                y0.m_2.y(color)
+            }
+            composerImpl.p(false)
+            alpha = 0.38f
+        }
+        // A numeric "url" is treated as a drawable resource id.
+        val resourceId: Int? = if (imageUrl != null) ou.q_2.o0(imageUrl) else null
+        if (resourceId != null) {
+            composerImpl.Z(-366169415)
+            // (dirty shr 3) and 0x70 forwards contactName's slot from bits 7–9 to bits 4–6. (dirty
+            // shr 6) and 0xe000 forwards contentScale's slot from bits 19–21 to bits 13–15.
+            H0.c_2.i(
+                V.B(resourceId, composerImpl, 0), contactName1, avatarModifier, null, contentScale1, alpha, null,
+                composerImpl, ((dirty shr 3) and 0x70) or ((dirty shr 6) and 0xe000), 72
+            )
+            composerImpl.p(false)
+        } else if (imageUrl != null) {
+            composerImpl.Z(-365848534)
+            composerImpl.Z(1789316968)
+            // The state-change lambda captures shape1, so it is rebuilt when the shape slot (bits
+            // 10–12) reads changed, which is 2048.
+            val shapeChanged = (dirty and 0x1c00) == 2048
+            var rememberedStateChange = composerImpl.L()
+            if (shapeChanged || rememberedStateChange === empty) {
+                rememberedStateChange = MultiLambda(shape1, 21)
+                composerImpl.k0(rememberedStateChange)
+            }
+            val onStateChange = rememberedStateChange as Zs.l_2
+            composerImpl.p(false)
+            G_2.g(
+                imageUrl, avatarModifier, onStateChange,
+                m0.c_2.d(
+                    -992049951,
+                    AvatarImageLambda(contactName1, contentScale1, alpha, fallbackRes1, placeholder),
+                    composerImpl
+                ),
+                composerImpl, (dirty and 0xe) or 0xc00, 0
+            )
+            composerImpl.p(false)
+        } else {
+            composerImpl.Z(-364427401)
+            if (fallbackRes1 != null) {
+                composerImpl.Z(-364382389)
+                // (dirty shr 24) and 0xe passes the fallbackRes slot (bits 25–27) as the callee's
+                // first slot.
+                H0.c_2.i(
+                    V.B(fallbackRes1, composerImpl, (dirty shr 24) and 0xe), contactName1, avatarModifier, null,
+                    contentScale1, alpha, null, composerImpl, ((dirty shr 3) and 0x70) or ((dirty shr 6) and 0xe000), 72
+                )
+                composerImpl.p(false)
+            } else {
+                composerImpl.Z(-364080666)
+                // With no url and no fallbackRes, the placeholder is emitted inside a box that
+                // carries the avatar modifier, so size and shape still apply to it.
+                val measurePolicy: L_2 = t_2.d(r0.d_2.A, false)
+                val compositeKey = composerImpl.P
+                val locals: n0_2 = composerImpl.l()
+                val boxModifier: s_2 = r0.a_2.d(composerImpl, avatarModifier)
+                val nodeFactory = P0.k_2.b
+                composerImpl.d0()
+                if (composerImpl.O) {
+                    composerImpl.k(nodeFactory)
+                } else {
+                    composerImpl.n0()
+                }
+                w_2.B(P0.k_2.f, composerImpl, measurePolicy)
+                w_2.B(P0.k_2.e, composerImpl, locals)
+                val setCompositeKey = P0.k_2.g
+                // The composite key is written only when the node is new or when the stored key
+                // differs.
+                if (composerImpl.O || composerImpl.L() != compositeKey) {
+                    r2.p_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                }
+                w_2.B(P0.k_2.d, composerImpl, boxModifier)
+                placeholder.invoke(composerImpl, 6)
+                composerImpl.p(true)
+                composerImpl.p(false)
+            }
+            composerImpl.p(false)
+        }
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ContactAvatarRestartLambda(
+            imageUrl, modifier, contactName1, shape1, size1, enabled1, contentScale1, placeholderContent1,
+            fallbackRes1, changed, defaults
+        )
+    }
+}
+
+/**
+ * Shows an avatar with content scale N0.j_2.b and fallback drawable 2131230862. On every run that
+ * is not skipped, the contentScale argument is replaced.
+ */
+fun DefaultChatClient(url: String, modifier: s_2?, contentScale: U_2?, composer: e0.k_2, changed: Int) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-261121002)
+    val dirty = changed or (if (composerImpl.f(url)) 4 else 2) or 0xd80
+    val contentScale1: U_2?
+    if ((dirty and 0x493) == 1170 && composerImpl.A()) {
+        composerImpl.T()
+        contentScale1 = contentScale
+    } else {
+        contentScale1 = N0.j_2.b
+        // defaults 184 = 8 + 16 + 32 + 128, which defaults shape, size, enabled and
+        // placeholderContent, so the false passed for enabled becomes true. 0x180180 marks the
+        // contactName and contentScale slots as fixed.
+        ContactAvatar(
+            url, modifier, null, null, null, false, contentScale1, null, 2131230862, composerImpl,
+            (dirty and 0x7e) or 0x180180, 184
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ScreenRestartLambda(url, modifier, contentScale1, changed, 5)
+    }
+}
+
+fun CurrentOrganizationView(
+    state: ChatViewState,
+    onSelectOrganization: Zs.l_2,
+    modifier: r0.p_2?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(87733315)
+    val dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composerImpl.h(state)) 4 else 2)
+    } else {
+        dirty = changed
+    }
+    val dirty1 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.h(onSelectOrganization)) 32 else 16) else dirty) or 0x180
+    val modifier1: r0.p_2?
+    if ((dirty1 and 0x93) == 146 && composerImpl.A()) {
+        composerImpl.T()
+        modifier1 = modifier
+    } else {
+        // The modifier argument is replaced by r0.p_2.b. 0x180 marks its slot as fixed, so it
+        // never blocks skipping.
+        modifier1 = r0.p_2.b
+        val spacing = 16f
+        val arrangement: G.i_2 = G.m_2.g(spacing)
+        // The bottom padding is 56 plus the 16 spacing, 72 in total. The other sides are 0.
+        val contentPadding: y0_2 = androidx.compose.foundation.layout.a_2.c(0.0f, 0.0f, 0.0f, 56 + spacing, 7)
+        composerImpl.Z(-940667654)
+        // The list content is rebuilt when h(state) reports a change or when
+        // onSelectOrganization's slot reads changed (32).
+        val inputsChanged = composerImpl.h(state) or ((dirty1 and 0x70) == 32)
+        var rememberedContent = composerImpl.L()
+        if (inputsChanged || rememberedContent === e0.j_2.a) {
+            rememberedContent = OrganizationListLambda(26, state, onSelectOrganization)
+            composerImpl.k0(rememberedContent)
+        }
+        val content = rememberedContent as Zs.l_2
+        composerImpl.p(false)
+        G_2.h(
+            modifier1, null, contentPadding, false, arrangement, null, null, false, null, content, composerImpl,
+            ((dirty1 shr 6) and 0xe) or 0x6180, 490
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = AttachmentItemCallback(state, onSelectOrganization, modifier1, changed, 26)
+    }
+}
+
+/**
+ * Connects ChannelInfoViewModel events to the navigation callbacks and a snackbar, then draws
+ * ChatInfoContent. Each event is wired in two parts. One lambda marks the event consumed and is
+ * keyed only on the view model. The other is a handler keyed on the callback it calls.
+ */
+fun ChatInfoScreen(
+    onNavigateBack: Zs.a_2,
+    onMediaClick: Zs.l_2,
+    onFileClick: Zs.l_2,
+    onPinnedMessagesClick: Zs.l_2,
+    onAddMembersClick: Zs.l_2,
+    onThreadSettingsClick: Zs.l_2,
+    onNavigateToThread: Zs.l_2,
+    onContactInfoClick: Zs.l_2,
+    channelId: String,
+    modifier: s_2?,
+    contacts: Array<ContactsSectionItemUI>?,
+    viewModel: ChannelInfoViewModel?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-1416259776)
+    val dirty = changed or (if (composerImpl.h(onNavigateBack)) 4 else 2) or (if (composerImpl.h(onMediaClick)) 32 else 16) or
+        (if (composerImpl.h(onFileClick)) 256 else 128) or
+        (if (composerImpl.h(onPinnedMessagesClick)) 2048 else 1024) or
+        (if (composerImpl.h(onAddMembersClick)) 16384 else 8192) or
+        (if (composerImpl.h(onThreadSettingsClick)) 131072 else 65536) or
+        (if (composerImpl.h(onNavigateToThread)) 1048576 else 524288) or
+        (if (composerImpl.h(onContactInfoClick)) 8388608 else 4194304) or
+        (if (composerImpl.f(channelId)) 67108864 else 33554432) or
+        (if (composerImpl.f(modifier)) 536870912 else 268435456)
+    // contacts is the only argument tracked in this second word. 0x10 fixes the viewModel slot as
+    // unchanged.
+    val dirty1 = (if (composerImpl.h(contacts)) 4 else 2) or 0x10
+    var viewModel1: ChannelInfoViewModel?
+    if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x13) == 18 && composerImpl.A()) {
+        composerImpl.T()
+        viewModel1 = viewModel
+    } else {
+        composerImpl.V()
+        val dirty2: Int
+        // When bit 0 of changed is set and z() is false, the passed arguments are kept. Otherwise
+        // the view model is resolved here.
+        if ((changed and 1) != 0 && !composerImpl.z()) {
+            composerImpl.T()
+            dirty2 = dirty1 and 0x70.inv()
+            viewModel1 = viewModel
+        } else {
+            // This throws when no ViewModelStoreOwner is present in composition. Extras come from
+            // the owner when it is a y2.s_2, and from B2.a_2.b otherwise.
+            val owner: r0_2 = C2.b_2.a(composerImpl)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras: B2.c_2 = if (owner is y2.s_2) owner.i() else B2.a_2.b
+            viewModel1 = yv.g_2.F(owner, ChannelInfoViewModel::class, null, null, extras) as ChannelInfoViewModel
+            dirty2 = dirty1 and 0x70.inv()
+        }
+        composerImpl.q()
+        // A null viewModel argument throws at this !! when the passed arguments are kept.
+        val uiState: c0_2 = kh.a_2.d(viewModel1!!.state, composerImpl)
+
+        val navigateBackEvent = (uiState.value as ChannelInfoUiState).navigateBackEvent
+        composerImpl.Z(-1342346796)
+        val navigateBackVmChanged = composerImpl.h(viewModel1)
+        var rememberedNavigateBackConsumed = composerImpl.L()
+        val empty: W = e0.j_2.a
+        if (navigateBackVmChanged || rememberedNavigateBackConsumed === empty) {
+            // The number picks which event is marked consumed. 0 is navigate back, 4 media, 5
+            // file, 6 pinned, 7 add members, 8 thread, 9 contact info, 1 action, 2 message and 3
+            // update.
+            rememberedNavigateBackConsumed = EventConsumedLambda(viewModel1, 0)
+            composerImpl.k0(rememberedNavigateBackConsumed)
+        }
+        val onNavigateBackConsumed = rememberedNavigateBackConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342344370)
+        val navigateBackChanged = (dirty and 0xe) == 4
+        var rememberedNavigateBackHandler = composerImpl.L()
+        if (navigateBackChanged || rememberedNavigateBackHandler === empty) {
+            rememberedNavigateBackHandler = InvokeActionLambda(onNavigateBack, null)
+            composerImpl.k0(rememberedNavigateBackHandler)
+        }
+        val navigateBackHandler = rememberedNavigateBackHandler as Zs.l_2
+        composerImpl.p(false)
+        EventEffects.CollectEvent(navigateBackEvent, onNavigateBackConsumed, navigateBackHandler, composerImpl)
+
+        val mediaClickEvent = (uiState.value as ChannelInfoUiState).mediaClickEvent
+        composerImpl.Z(-1342340648)
+        val mediaVmChanged = composerImpl.h(viewModel1)
+        var rememberedMediaConsumed = composerImpl.L()
+        if (mediaVmChanged || rememberedMediaConsumed === empty) {
+            rememberedMediaConsumed = EventConsumedLambda(viewModel1, 4)
+            composerImpl.k0(rememberedMediaConsumed)
+        }
+        val onMediaConsumed = rememberedMediaConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342338091)
+        // 67108864 is the changed value of channelId's slot (bits 25–27). The media, file and
+        // pinned handlers capture channelId, so they are rebuilt when it changes.
+        val channelIdDirty = 0xe000000 and dirty
+        val mediaChanged = (channelIdDirty == 67108864) or ((dirty and 0x70) == 32)
+        var rememberedMediaHandler = composerImpl.L()
+        if (mediaChanged || rememberedMediaHandler === empty) {
+            rememberedMediaHandler = MediaClickLambda(null, onMediaClick, channelId)
+            composerImpl.k0(rememberedMediaHandler)
+        }
+        val mediaHandler = rememberedMediaHandler as Zs.l_2
+        composerImpl.p(false)
+        EventEffects.CollectEvent(mediaClickEvent, onMediaConsumed, mediaHandler, composerImpl)
+
+        val fileClickEvent = (uiState.value as ChannelInfoUiState).fileClickEvent
+        composerImpl.Z(-1342334185)
+        val fileVmChanged = composerImpl.h(viewModel1)
+        var rememberedFileConsumed = composerImpl.L()
+        if (fileVmChanged || rememberedFileConsumed === empty) {
+            rememberedFileConsumed = EventConsumedLambda(viewModel1, 5)
+            composerImpl.k0(rememberedFileConsumed)
+        }
+        val onFileConsumed = rememberedFileConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342331660)
+        val fileChanged = ((dirty and 0x380) == 256) or (channelIdDirty == 67108864)
+        var rememberedFileHandler = composerImpl.L()
+        if (fileChanged || rememberedFileHandler === empty) {
+            rememberedFileHandler = FileClickLambda(null, onFileClick, channelId)
+            composerImpl.k0(rememberedFileHandler)
+        }
+        val fileHandler = rememberedFileHandler as Zs.l_2
+        composerImpl.p(false)
+        EventEffects.CollectEvent(fileClickEvent, onFileConsumed, fileHandler, composerImpl)
+
+        val pinnedMessagesClickEvent = (uiState.value as ChannelInfoUiState).pinnedMessagesClickEvent
+        composerImpl.Z(-1342327488)
+        val pinnedVmChanged = composerImpl.h(viewModel1)
+        var rememberedPinnedConsumed = composerImpl.L()
+        if (pinnedVmChanged || rememberedPinnedConsumed === empty) {
+            rememberedPinnedConsumed = EventConsumedLambda(viewModel1, 6)
+            composerImpl.k0(rememberedPinnedConsumed)
+        }
+        val onPinnedConsumed = rememberedPinnedConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342324674)
+        val pinnedChanged = ((dirty and 0x1c00) == 2048) or (channelIdDirty == 67108864)
+        var rememberedPinnedHandler = composerImpl.L()
+        if (pinnedChanged || rememberedPinnedHandler === empty) {
+            rememberedPinnedHandler = PinnedMessagesClickLambda(null, onPinnedMessagesClick, channelId)
+            composerImpl.k0(rememberedPinnedHandler)
+        }
+        val pinnedHandler = rememberedPinnedHandler as Zs.l_2
+        composerImpl.p(false)
+        EventEffects.CollectEvent(pinnedMessagesClickEvent, onPinnedConsumed, pinnedHandler, composerImpl)
+
+        val addMembersClickEvent = (uiState.value as ChannelInfoUiState).addMembersClickEvent
+        composerImpl.Z(-1342320291)
+        val addMembersVmChanged = composerImpl.h(viewModel1)
+        var rememberedAddMembersConsumed = composerImpl.L()
+        if (addMembersVmChanged || rememberedAddMembersConsumed === empty) {
+            rememberedAddMembersConsumed = EventConsumedLambda(viewModel1, 7)
+            composerImpl.k0(rememberedAddMembersConsumed)
+        }
+        val onAddMembersConsumed = rememberedAddMembersConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342317541)
+        // The add-members, thread and contact-info handlers take a payload and capture no
+        // channelId, so only their own callback slot keys them.
+        val addMembersChanged = (0xe000 and dirty) == 16384
+        var rememberedAddMembersHandler = composerImpl.L()
+        if (addMembersChanged || rememberedAddMembersHandler === empty) {
+            rememberedAddMembersHandler = AddMembersClickLambda(onAddMembersClick, null)
+            composerImpl.k0(rememberedAddMembersHandler)
+        }
+        val addMembersHandler = rememberedAddMembersHandler as Zs.p_2
+        composerImpl.p(false)
+        EventEffects.CollectPayloadEvent(addMembersClickEvent, onAddMembersConsumed, addMembersHandler, composerImpl)
+
+        val navigateToThreadEvent = (uiState.value as ChannelInfoUiState).navigateToThreadEvent
+        composerImpl.Z(-1342312225)
+        val threadVmChanged = composerImpl.h(viewModel1)
+        var rememberedThreadConsumed = composerImpl.L()
+        if (threadVmChanged || rememberedThreadConsumed === empty) {
+            rememberedThreadConsumed = EventConsumedLambda(viewModel1, 8)
+            composerImpl.k0(rememberedThreadConsumed)
+        }
+        val onThreadConsumed = rememberedThreadConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342309452)
+        val threadChanged = (0x380000 and dirty) == 1048576
+        var rememberedThreadHandler = composerImpl.L()
+        if (threadChanged || rememberedThreadHandler === empty) {
+            rememberedThreadHandler = NavigateToThreadLambda(onNavigateToThread, null)
+            composerImpl.k0(rememberedThreadHandler)
+        }
+        val threadHandler = rememberedThreadHandler as Zs.p_2
+        composerImpl.p(false)
+        EventEffects.CollectPayloadEvent(navigateToThreadEvent, onThreadConsumed, threadHandler, composerImpl)
+
+        val contactInfoClickEvent = (uiState.value as ChannelInfoUiState).contactInfoClickEvent
+        composerImpl.Z(-1342305445)
+        val contactInfoVmChanged = composerImpl.h(viewModel1)
+        var rememberedContactInfoConsumed = composerImpl.L()
+        if (contactInfoVmChanged || rememberedContactInfoConsumed === empty) {
+            rememberedContactInfoConsumed = EventConsumedLambda(viewModel1, 9)
+            composerImpl.k0(rememberedContactInfoConsumed)
+        }
+        val onContactInfoConsumed = rememberedContactInfoConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342302796)
+        val contactInfoChanged = (0x1c00000 and dirty) == 8388608
+        var rememberedContactInfoHandler = composerImpl.L()
+        if (contactInfoChanged || rememberedContactInfoHandler === empty) {
+            rememberedContactInfoHandler = ContactInfoClickLambda(onContactInfoClick, null)
+            composerImpl.k0(rememberedContactInfoHandler)
+        }
+        val contactInfoHandler = rememberedContactInfoHandler as Zs.p_2
+        composerImpl.p(false)
+        EventEffects.CollectPayloadEvent(contactInfoClickEvent, onContactInfoConsumed, contactInfoHandler, composerImpl)
+
+        composerImpl.Z(-1342300624)
+        // Snackbar visibility and message are created once. The three result handlers below share
+        // them and write to them.
+        var rememberedShowSnackbar = composerImpl.L()
+        if (rememberedShowSnackbar === empty) {
+            rememberedShowSnackbar = w_2.u(false)
+            composerImpl.k0(rememberedShowSnackbar)
+        }
+        val showSnackbar = rememberedShowSnackbar as c0_2
+        composerImpl.p(false)
+        val context = composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context
+        composerImpl.Z(-1342296357)
+        var rememberedSnackbarMessage = composerImpl.L()
+        if (rememberedSnackbarMessage === empty) {
+            rememberedSnackbarMessage = w_2.u(NamedSnackbarMessage(""))
+            composerImpl.k0(rememberedSnackbarMessage)
+        }
+        val snackbarMessage = rememberedSnackbarMessage as c0_2
+        composerImpl.p(false)
+
+        val actionResultEvent = (uiState.value as ChannelInfoUiState).actionResultEvent
+        composerImpl.Z(-1342290337)
+        val actionVmChanged = composerImpl.h(viewModel1)
+        var rememberedActionConsumed = composerImpl.L()
+        if (actionVmChanged || rememberedActionConsumed === empty) {
+            rememberedActionConsumed = EventConsumedLambda(viewModel1, 1)
+            composerImpl.k0(rememberedActionConsumed)
+        }
+        val onActionConsumed = rememberedActionConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342286935)
+        // These handlers also capture context and uiState, so a change in either rebuilds them.
+        // The message handler below captures only the view model and the snackbar states.
+        val actionInputsChanged = composerImpl.h(context) or composerImpl.f(uiState) or composerImpl.h(viewModel1)
+        var rememberedActionHandler = composerImpl.L()
+        if (actionInputsChanged || rememberedActionHandler === empty) {
+            rememberedActionHandler = ActionResultLambda(context, viewModel1, uiState, snackbarMessage, showSnackbar, null)
+            composerImpl.k0(rememberedActionHandler)
+        }
+        val actionHandler = rememberedActionHandler as Zs.p_2
+        composerImpl.p(false)
+        ResultEventEffects.CollectResultEvent(actionResultEvent, onActionConsumed, actionHandler, composerImpl)
+
+        val messageResultEvent = (uiState.value as ChannelInfoUiState).messageResultEvent
+        composerImpl.Z(-1342263782)
+        val messageVmChanged = composerImpl.h(viewModel1)
+        var rememberedMessageConsumed = composerImpl.L()
+        if (messageVmChanged || rememberedMessageConsumed === empty) {
+            rememberedMessageConsumed = EventConsumedLambda(viewModel1, 2)
+            composerImpl.k0(rememberedMessageConsumed)
+        }
+        val onMessageConsumed = rememberedMessageConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342260897)
+        val messageHandlerVmChanged = composerImpl.h(viewModel1)
+        var rememberedMessageHandler = composerImpl.L()
+        if (messageHandlerVmChanged || rememberedMessageHandler === empty) {
+            rememberedMessageHandler = MessageResultLambda(viewModel1, snackbarMessage, showSnackbar, null)
+            composerImpl.k0(rememberedMessageHandler)
+        }
+        val messageHandler = rememberedMessageHandler as Zs.p_2
+        composerImpl.p(false)
+        ResultEventEffects.CollectResultEvent(messageResultEvent, onMessageConsumed, messageHandler, composerImpl)
+
+        val updateResultEvent = (uiState.value as ChannelInfoUiState).updateResultEvent
+        composerImpl.Z(-1342248932)
+        val updateVmChanged = composerImpl.h(viewModel1)
+        var rememberedUpdateConsumed = composerImpl.L()
+        if (updateVmChanged || rememberedUpdateConsumed === empty) {
+            rememberedUpdateConsumed = EventConsumedLambda(viewModel1, 3)
+            composerImpl.k0(rememberedUpdateConsumed)
+        }
+        val onUpdateConsumed = rememberedUpdateConsumed as Zs.a_2
+        composerImpl.p(false)
+        composerImpl.Z(-1342245364)
+        val updateInputsChanged = composerImpl.h(context) or composerImpl.f(uiState) or composerImpl.h(viewModel1)
+        var rememberedUpdateHandler = composerImpl.L()
+        if (updateInputsChanged || rememberedUpdateHandler === empty) {
+            rememberedUpdateHandler = UpdateResultLambda(context, viewModel1, uiState, snackbarMessage, showSnackbar, null)
+            composerImpl.k0(rememberedUpdateHandler)
+        }
+        val updateHandler = rememberedUpdateHandler as Zs.p_2
+        composerImpl.p(false)
+        ResultEventEffects.CollectResultEvent(updateResultEvent, onUpdateConsumed, updateHandler, composerImpl)
+
+        val message = snackbarMessage.value as SnackbarMessage
+        val isSnackbarVisible = showSnackbar.value as Boolean
+        val snackbarText: String
+        // A NamedSnackbarMessage with a name formats resource 2132017599 with that name. A
+        // zero-length name uses 2132017597 without formatting. Any SnackbarMessage other than the
+        // three handled here throws.
+        if (message is NamedSnackbarMessage) {
+            composerImpl.Z(1340745516)
+            if (message.name.length > 0) {
+                snackbarText = u0_2.M(2132017599, arrayOf<Any>(message.name), composerImpl)
+            } else {
+                snackbarText = context.resources.getString(2132017597)
+            }
+            composerImpl.p(false)
+        } else if (message is TextSnackbarMessage) {
+            composerImpl.Z(1341050680)
+            composerImpl.p(false)
+            snackbarText = message.text
+        } else {
+            if (message !is FormattedSnackbarMessage) {
+                throw r2.p_2.w(-1342225363, composerImpl, false)
+            }
+            composerImpl.Z(1341164016)
+            snackbarText = u0_2.M(2132017681, arrayOf<Any>(message.argument), composerImpl)
+            composerImpl.p(false)
+        }
+        composerImpl.Z(-1342203522)
+        var rememberedDismiss = composerImpl.L()
+        if (rememberedDismiss === empty) {
+            // Created once. This lambda captures only showSnackbar, so dismissing cannot change
+            // the stored message.
+            rememberedDismiss = StateResetLambda(4, showSnackbar)
+            composerImpl.k0(rememberedDismiss)
+        }
+        val onDismissSnackbar = rememberedDismiss as Zs.a_2
+        composerImpl.p(false)
+        yv.g_2.a(isSnackbarVisible, snackbarText, onDismissSnackbar, null, 0L, composerImpl, 384)
+
+        val currentState = uiState.value as ChannelInfoUiState
+        composerImpl.Z(-1342199748)
+        val eventVmChanged = composerImpl.h(viewModel1)
+        var rememberedEvent = composerImpl.L()
+        if (eventVmChanged || rememberedEvent === empty) {
+            rememberedEvent = ChannelInfoEventReference(
+                1, viewModel1, ChannelInfoViewModel::class.java, "add", "add(Ljava/lang/Object;)V", 0, 17
+            )
+            composerImpl.k0(rememberedEvent)
+        }
+        val eventReference = rememberedEvent as et.g_2
+        composerImpl.p(false)
+        val onEvent = eventReference as Zs.l_2
+        composerImpl.Z(-1342198009)
+        // 131072 is the changed value of onThreadSettingsClick's slot (bits 16–18).
+        val threadSettingsChanged = (dirty and 0x70000) == 131072
+        var rememberedThreadSettings = composerImpl.L()
+        if (threadSettingsChanged || rememberedThreadSettings === empty) {
+            rememberedThreadSettings = CallbackLambda(20, onThreadSettingsClick)
+            composerImpl.k0(rememberedThreadSettings)
+        }
+        val threadSettingsHandler = rememberedThreadSettings as Zs.l_2
+        composerImpl.p(false)
+        // The flags are realigned for the callee. channelId moves from bits 25–27 to 4–6 (shr 21),
+        // and contacts moves from bits 1–3 of dirty2 to 7–9 (shl 6). modifier moves from bits
+        // 28–30 to 16–18 (shr 12). The factory and view model are passed as null, so
+        // ChatInfoContent resolves its own.
+        ChatInfoContent(
+            currentState, channelId, contacts, onEvent, threadSettingsHandler, modifier, null, null, composerImpl,
+            ((dirty shr 21) and 0x70) or ((dirty2 shl 6) and 0x380) or ((dirty shr 12) and 0x70000)
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ChatInfoScreenRestartLambda(
+            onNavigateBack, onMediaClick, onFileClick, onPinnedMessagesClick, onAddMembersClick,
+            onThreadSettingsClick, onNavigateToThread, onContactInfoClick, channelId, modifier, contacts, viewModel1,
+            changed
+        )
+    }
+}
+
+/**
+ * Resolves a ChannelViewModel for channelId, unless the passed arguments are kept, and shows the
+ * info body inside ChatScaffold.
+ */
+fun ChatInfoContent(
+    state: ChannelInfoUiState?,
+    channelId: String?,
+    contacts: Array<ContactsSectionItemUI>?,
+    onEvent: Zs.l_2?,
+    onThreadSettingsClick: Zs.l_2?,
+    modifier: s_2?,
+    viewModelFactory: ChannelViewModelFactory?,
+    channelViewModel: ChannelViewModel?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(159487871)
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composerImpl.h(state)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.f(channelId)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.h(contacts)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(onEvent)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.h(onThreadSettingsClick)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composerImpl.f(modifier)) 131072 else 65536)
+    }
+    // The factory and view model slots are preset to unchanged (0x80000 and 0x400000), because
+    // they are resolved here rather than compared.
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or 0x80000
+    }
+    val dirty1 = if ((0xc00000 and changed) == 0) dirty or 0x400000 else dirty
+    val viewModelFactory1: ChannelViewModelFactory?
+    var channelViewModel1: ChannelViewModel?
+    if ((dirty1 and 0x492493) == 4793490 && composerImpl.A()) {
+        composerImpl.T()
+        viewModelFactory1 = viewModelFactory
+        channelViewModel1 = channelViewModel
+    } else {
+        composerImpl.V()
+        val dirty2: Int
+        if ((changed and 1) != 0 && !composerImpl.z()) {
+            composerImpl.T()
+            dirty2 = dirty1 and 0x1f80000.inv()
+            viewModelFactory1 = viewModelFactory
+            channelViewModel1 = channelViewModel
+        } else {
+            // The factory is built from the composition Context and channelId. channelId is also
+            // passed to F together with the factory.
+            viewModelFactory1 = ChannelViewModelFactory(
+                composerImpl.j(AndroidCompositionLocals_androidKt.b) as Context, channelId, null, null, 33554428
+            )
+            val owner: r0_2 = C2.b_2.a(composerImpl)
+                ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            val extras: B2.c_2 = if (owner is y2.s_2) owner.i() else B2.a_2.b
+            channelViewModel1 = yv.g_2.F(owner, ChannelViewModel::class, channelId, viewModelFactory1, extras) as ChannelViewModel
+            dirty2 = dirty1 and 0x1f80000.inv()
+        }
+        composerImpl.q()
+        composerImpl.Z(-1342173008)
+        var rememberedFlag = composerImpl.L()
+        val empty: W = e0.j_2.a
+        if (rememberedFlag === empty) {
+            rememberedFlag = w_2.u(false)
+            composerImpl.k0(rememberedFlag)
+        }
+        val flagState = rememberedFlag as c0_2
+        composerImpl.p(false)
+        // When the passed arguments are kept, channelViewModel must be non-null, or !! throws.
+        val channel: Channel = channelViewModel1!!.currentChannel()
+        val channelState: c0_2 = kh.a_2.d(channelViewModel1.channelState, composerImpl)
+        // More than two members counts as a group: 3 members gives true and 2 gives false.
+        val isGroupChannel = channel.members.size > 2
+        composerImpl.Z(-1342165103)
+        // The lambda is rebuilt when contacts changes, when onEvent's slot reads changed (2048 in
+        // bits 10–12), or when channel differs.
+        val contactsChanged = composerImpl.h(contacts) or ((dirty2 and 0x1c00) == 2048) or composerImpl.f(channel)
+        var rememberedContactsEffect = composerImpl.L()
+        if (contactsChanged || rememberedContactsEffect === empty) {
+            rememberedContactsEffect = ContactsSectionLambda(contacts, onEvent, channel, null)
+            composerImpl.k0(rememberedContactsEffect)
+        }
+        val contactsEffect = rememberedContactsEffect as Zs.p_2
+        composerImpl.p(false)
+        w_2.f(contactsEffect, composerImpl, onEvent)
+        ChatScaffolds.ChatScaffold(false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, false, null, false, null, null, null, null, null, null, null, null, null, null, null,
+                m0.c_2.d(
+                    -592296724,
+                    ChatInfoContentLambda(
+                        modifier, onEvent, state, isGroupChannel, channel, onThreadSettingsClick, channelId,
+                        channelState, flagState
+                    ),
+                    composerImpl
+                ), composerImpl, 0, 0,
+                Int.MAX_VALUE, 524287)
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ChatInfoContentRestartLambda(
+            state, channelId, contacts, onEvent, onThreadSettingsClick, modifier, viewModelFactory1,
+            channelViewModel1, changed
+        )
+    }
+}
+
+/**
+ * A clickable row with a title and an optional subtitle, and the icon at the end. 0x2000 fixes the
+ * subtitle slot. Unless the passed arguments are kept, the subtitle is replaced by a zero-length
+ * string and no subtitle text is drawn.
+ */
+fun InfoNavigationRow(
+    onClick: Zs.a_2?,
+    title: String?,
+    icon: C0.c_2?,
+    modifier: s_2?,
+    subtitle: String?,
+    composer: e0.k_2,
+    changed: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-2122592149)
+    val dirty = changed or (if (composerImpl.h(onClick)) 4 else 2) or (if (composerImpl.f(title)) 32 else 16) or
+        (if (composerImpl.h(icon)) 256 else 128) or 0x2000
+    val subtitle1: String?
+    if ((dirty and 0x2493) == 9362 && composerImpl.A()) {
+        composerImpl.T()
+        subtitle1 = subtitle
+    } else {
+        composerImpl.V()
+        val dirty1: Int
+        if ((changed and 1) != 0 && !composerImpl.z()) {
+            composerImpl.T()
+            subtitle1 = subtitle
+            dirty1 = dirty and 0xe000.inv()
+        } else {
+            dirty1 = dirty and 0xe000.inv()
+            subtitle1 = ""
+        }
+        composerImpl.q()
+        composerImpl.Z(14498606)
+        val rememberedSource = composerImpl.L()
+        val empty: W = e0.j_2.a
+        // When the slot is empty, a source from A_2.h is used instead.
+        val interactionSource = (if (rememberedSource === empty) A_2.h(composerImpl) else rememberedSource) as E.k_2
+        composerImpl.p(false)
+        composerImpl.Z(14504338)
+        val onClickChanged = (dirty1 and 0xe) == 4
+        var rememberedClick = composerImpl.L()
+        if (onClickChanged || rememberedClick === empty) {
+            // Keyed on onClick's slot, where 4 means changed in bits 1–3.
+            rememberedClick = InvokeLambda(4, onClick)
+            composerImpl.k0(rememberedClick)
+        }
+        val onRowClick = rememberedClick as Zs.a_2
+        composerImpl.p(false)
+        val clickableModifier: s_2 = androidx.compose.foundation.d_2.b(modifier, interactionSource, null, false, null, onRowClick, 28)
+        val rowPolicy: G0_2 = E0_2.a(G.m_2.a, r0.d_2.J, composerImpl, 0)
+        val rowKey = composerImpl.P
+        val rowLocals: n0_2 = composerImpl.l()
+        val rowModifier: s_2 = r0.a_2.d(composerImpl, clickableModifier)
+        val nodeFactory = P0.k_2.b
+        composerImpl.d0()
+        if (composerImpl.O) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        val setMeasurePolicy = P0.k_2.f
+        w_2.B(setMeasurePolicy, composerImpl, rowPolicy)
+        val setLocals = P0.k_2.e
+        w_2.B(setLocals, composerImpl, rowLocals)
+        val setCompositeKey = P0.k_2.g
+        if (composerImpl.O || composerImpl.L() != rowKey) {
+            r2.p_2.x(rowKey, composerImpl, rowKey, setCompositeKey)
+        }
+        val setModifier = P0.k_2.d
+        w_2.B(setModifier, composerImpl, rowModifier)
+        val base = r0.p_2.b
+        val columnPolicy: G.B_2 = G.A_2.a(G.m_2.c, r0.d_2.M, composerImpl, 0)
+        val columnKey = composerImpl.P
+        val columnLocals: n0_2 = composerImpl.l()
+        val columnModifier: s_2 = r0.a_2.d(composerImpl, base)
+        composerImpl.d0()
+        if (composerImpl.O) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        w_2.B(setMeasurePolicy, composerImpl, columnPolicy)
+        w_2.B(setLocals, composerImpl, columnLocals)
+        if (composerImpl.O || composerImpl.L() != columnKey) {
+            r2.p_2.x(columnKey, composerImpl, columnKey, setCompositeKey)
+        }
+        w_2.B(setModifier, composerImpl, columnModifier)
+        val titleStyle: Y_2 = AppTypography.titleStyle
+        val titleColor = AppColors.textPrimary
+        V3_2.b(
+            title, null, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
+            ((dirty1 shr 3) and 0xe) or 0x180, 1572864, 65530
+        )
+        composerImpl.Z(1235305893)
+        if (subtitle1!!.length > 0) {
+            val subtitleStyle: Y_2 = AppTypography.subtitleStyle
+            V3_2.b(
+                subtitle1, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
+                composerImpl, 384, 1572864, 65530
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        // The weight is the constant 1, so this check never fails. The weight is also capped at
+        // Float.MAX_VALUE.
+        if (!(1.0f > 0.0)) {
+            H.a_2.a("invalid weight; must be greater than zero")
+        }
+        G.d_2.b(composerImpl, LayoutWeightElement(Ap.c0_2.q(1.0f, Float.MAX_VALUE), true))
+        // The icon slot moves from bits 7–9 to 1–3 (shr 6), and the title slot stays in 4–6. 0xc00
+        // fixes the color slot.
+        u1_2.a(icon, title, null, titleColor, composerImpl, ((dirty1 shr 6) and 0xe) or 0xc00 or (dirty1 and 0x70), 4)
+        composerImpl.p(true)
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = ComposableRestartLambda(onClick, title, icon, modifier, subtitle1, changed, 14)
+    }
+}
+
+/**
+ * A row with a title, an optional subtitle and, when showButton is true, an icon button of size 32
+ * that calls onClick. With showButton false, onClick is never reachable.
+ */
+fun InfoActionRow(
+    title: String?,
+    icon: C0.c_2?,
+    onClick: Zs.a_2?,
+    contentDescription: String?,
+    modifier: s_2?,
+    subtitle: String?,
+    showButton: Boolean,
+    composer: e0.k_2,
+    changed: Int,
+    defaults: Int,
+) {
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(-712027652)
+    val dirty = (if (composerImpl.f(title)) 4 else 2) or changed or (if (composerImpl.h(icon)) 32 else 16)
+    var dirty1 = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.h(onClick)) 256 else 128) else dirty) or
+        (if (composerImpl.f(contentDescription)) 2048 else 1024)
+    val modifierDefault = defaults and 0x10
+    var modifier1 = modifier
+    if (modifierDefault != 0) {
+        dirty1 = dirty1 or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty1 = dirty1 or (if (composerImpl.f(modifier)) 16384 else 8192)
+    }
+    val subtitleDirty: Int
+    var subtitle1 = subtitle
+    // A defaulted subtitle still gets 65536 (unchanged) here. Its slot is cleared below before
+    // use.
+    if ((defaults and 0x20) == 0) {
+        if (composerImpl.f(subtitle)) {
+            subtitleDirty = 131072
+        } else {
+            subtitleDirty = 65536
+        }
+    } else {
+        subtitleDirty = 65536
+    }
+    var dirty2 = dirty1 or subtitleDirty or (if (composerImpl.g(showButton)) 1048576 else 524288)
+    // 599186 is 0x92492: the seven slots are unchanged and bit 0 is clear.
+    if ((0x92493 and dirty2) == 599186 && composerImpl.A()) {
+        composerImpl.T()
+    } else {
+        composerImpl.V()
+        val base = r0.p_2.b
+        if ((changed and 1) != 0 && !composerImpl.z()) {
+            composerImpl.T()
+            if ((defaults and 0x20) != 0) {
+                dirty2 = dirty2 and 0x70000.inv()
+            }
+        } else {
+            if (modifierDefault != 0) {
+                modifier1 = base
+            }
+            // A defaulted subtitle becomes zero-length. A non-defaulted null subtitle throws at
+            // the !! below.
+            if ((defaults and 0x20) != 0) {
+                dirty2 = dirty2 and 0x70000.inv()
+                subtitle1 = ""
+            }
+        }
+        composerImpl.q()
+        val verticalAlignment = r0.d_2.K
+        val rowPolicy: G0_2 = E0_2.a(G.m_2.a, verticalAlignment, composerImpl, 48)
+        val rowKey = composerImpl.P
+        val rowLocals: n0_2 = composerImpl.l()
+        val rowModifier: s_2 = r0.a_2.d(composerImpl, modifier1)
+        val nodeFactory = P0.k_2.b
+        composerImpl.d0()
+        if (composerImpl.O) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        val setMeasurePolicy = P0.k_2.f
+        w_2.B(setMeasurePolicy, composerImpl, rowPolicy)
+        val setLocals = P0.k_2.e
+        w_2.B(setLocals, composerImpl, rowLocals)
+        val setCompositeKey = P0.k_2.g
+        if (composerImpl.O || composerImpl.L() != rowKey) {
+            r2.p_2.x(rowKey, composerImpl, rowKey, setCompositeKey)
+        }
+        val setModifier = P0.k_2.d
+        w_2.B(setModifier, composerImpl, rowModifier)
+        if (!(1.0f > 0.0)) {
+            H.a_2.a("invalid weight; must be greater than zero")
+        }
+        val weightElement = LayoutWeightElement(Ap.c0_2.q(1.0f, Float.MAX_VALUE), true)
+        val columnPolicy: G.B_2 = G.A_2.a(G.m_2.c, r0.d_2.M, composerImpl, 0)
+        val columnKey = composerImpl.P
+        val columnLocals: n0_2 = composerImpl.l()
+        val columnModifier: s_2 = r0.a_2.d(composerImpl, weightElement)
+        composerImpl.d0()
+        if (composerImpl.O) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.n0()
+        }
+        w_2.B(setMeasurePolicy, composerImpl, columnPolicy)
+        w_2.B(setLocals, composerImpl, columnLocals)
+        if (composerImpl.O || composerImpl.L() != columnKey) {
+            r2.p_2.x(columnKey, composerImpl, columnKey, setCompositeKey)
+        }
+        w_2.B(setModifier, composerImpl, columnModifier)
+        val titleModifier: s_2 = androidx.compose.foundation.layout.a_2.p(base, 0.0f, 0.0f, 8f, 0.0f, 11)
+        val titleStyle: Y_2 = AppTypography.titleStyle
+        V3_2.b(
+            title, titleModifier, AppColors.textPrimary, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, titleStyle,
+            composerImpl, (dirty2 and 0xe) or 0x1b0, 1575984, 55288
+        )
+        composerImpl.Z(-1332750185)
+        if (subtitle1!!.length > 0) {
+            val subtitleStyle: Y_2 = AppTypography.subtitleStyle
+            V3_2.b(
+                subtitle1, null, AppColors.textSecondary, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, subtitleStyle,
+                composerImpl, ((dirty2 shr 15) and 0xe) or 0x180, 1572864, 65530
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+        composerImpl.Z(699561855)
+        if (showButton) {
+            val buttonShape: O.f_2 = O.g_2.a
+            // The container uses the brand primary at 0.1 alpha. The same disabled color serves
+            // both container and content.
+            val containerColor = y0.q_2.b(0.1f, BrandColors.primary)
+            val contentColor = BrandColors.primary
+            val disabledColor = y0.q_2.i
+            val buttonColors = t1_2(containerColor, contentColor, disabledColor, disabledColor)
+            val buttonModifier: s_2 = androidx.compose.foundation.layout.c_2.m(base, 32f)
+            composerImpl.Z(699564665)
+            // 256 is the changed value of onClick's slot (bits 7–9).
+            val onClickChanged = (dirty2 and 0x380) == 256
+            var rememberedClick = composerImpl.L()
+            if (onClickChanged || rememberedClick === e0.j_2.a) {
+                rememberedClick = InvokeLambda(5, onClick)
+                composerImpl.k0(rememberedClick)
+            }
+            val onButtonClick = rememberedClick as Zs.a_2
+            composerImpl.p(false)
+            G2_2.h(
+                onButtonClick, buttonModifier, false, buttonShape, buttonColors,
+                m0.c_2.d(-217265411, IconContentLambda(18, icon, contentDescription), composerImpl), composerImpl,
+                1572912, 36
+            )
+        }
+        composerImpl.p(false)
+        composerImpl.p(true)
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = InfoActionRowRestartLambda(
+            title, icon, onClick, contentDescription, modifier1, subtitle1, showButton, changed, defaults
+        )
+    }
+}
+
+fun AspectRatioImage(painter: C0.c_2, modifier: r0.p_2?, composer: e0.k_2, changed: Int) {
+    val contentScale: U_2 = N0.j_2.b
+    val composerImpl = composer as e0.o_2
+    composerImpl.b0(1240875237)
+    val dirty = (if (composerImpl.h(painter)) 4 else 2) or changed or 0x30
+    var modifier1 = modifier
+    if ((((if (composerImpl.f(contentScale)) 256 else 128) or dirty) and 0x93) == 146 && composerImpl.A()) {
+        composerImpl.T()
+    } else {
+        // The modifier argument is replaced by r0.p_2.b. For example, an intrinsic size of 200 x
+        // 100 gives a ratio of 2.0. This is float division, so a zero height gives Infinity
+        // instead of throwing.
+        modifier1 = r0.p_2.b
+        // The intrinsic size is packed as width in the high and height in the low 32 bits.
+        G.d_2.a(
+            androidx.compose.foundation.layout.a_2.d(
+                modifier1,
+                Float.fromBits((painter.h() shr 32).toInt()) / Float.fromBits((painter.h() and 0xffffffffL).toInt()),
+                false
+            ),
+            null, m0.c_2.d(1703198287, PainterContentLambda(painter, 27), composerImpl), composerImpl, 3072, 6
+        )
+    }
+    val scope: t0_2? = composerImpl.t()
+    if (scope != null) {
+        scope.d = PainterRestartLambda(changed, 9, painter, modifier1)
+    }
+}
+
+/**
+ * Copies every entry of builder into the receiver through K. Keys must be String, or the cast
+ * throws. Values are only checked to be a List, not their element types.
+ */
+fun ts.m_2.appendAll(builder: ts.m_2) {
+    for (entry in builder.d() as Set<Map.Entry<*, *>>) {
+        K(entry.key as String, entry.value as List<String>)
+    }
+}
+
+/**
+ * Reads the declared annotations of klass into an Ft.e_2 and returns a wrapper around the
+ * resulting header. It returns null when no kind or no version was found. It also returns null
+ * when a class, file facade or multifile class part of a compatible version has no d.
+ */
+fun loadKotlinClass(klass: Class<*>): st.b_2? {
+    val visitor = Ft.e_2()
+    visitor.a = null
+    visitor.b = null
+    visitor.c = 0
+    visitor.d = null
+    visitor.e = null
+    visitor.f = null
+    visitor.g = null
+    visitor.h = null
+    for (annotation in klass.declaredAnnotations) {
+        val annotationClass = et.L_2.N(et.L_2.L(annotation))
+        val classId: Lt.b_2 = tt.c_2.a(annotationClass)
+        val fqName: Lt.c_2 = classId.a()
+        val argumentVisitor: Ft.c_2?
+        if (fqName == y_2.a) {
+            argumentVisitor = Ft.c_2(visitor, 0)
+        } else if (fqName == y_2.o) {
+            argumentVisitor = Ft.c_2(visitor, 1)
+        } else if (!Ft.e_2.i && visitor.g == null) {
+            val kind = Ft.e_2.j.get(classId) as Ft.a_2?
+            if (kind != null) {
+                visitor.g = kind
+                argumentVisitor = Ft.c_2(visitor, 2)
+            } else {
+                argumentVisitor = null
+            }
+        } else {
+            argumentVisitor = null
+        }
+        if (argumentVisitor != null) {
+            l0.c_2.k(argumentVisitor, annotation, annotationClass)
+        }
+    }
+    val currentVersion = Kt.f_2.g
+    val header: Al.a_2? = run {
+        if (visitor.g != null && visitor.a != null) {
+            // Bit 8 of c is passed along with the version numbers.
+            val metadataVersion = Kt.f_2(visitor.a, (visitor.c and 8) != 0)
+            // For an incompatible version, d moves to f and d is cleared. The header is still
+            // built, but without d.
+            if (!metadataVersion.b(currentVersion)) {
+                visitor.f = visitor.d
+                visitor.d = null
+            } else {
+                val kind = visitor.g
+                if ((kind == Ft.a_2.CLASS || kind == Ft.a_2.FILE_FACADE || kind == Ft.a_2.MULTIFILE_CLASS_PART) &&
+                    visitor.d == null
+                ) {
+                    return@run null
+                }
+            }
+            val strings = visitor.h
+            if (strings != null) {
+                Kt.a_2.a(strings)
+            }
+            Al.a_2(visitor.g, metadataVersion, visitor.d, visitor.f, visitor.e, visitor.b, visitor.c)
+        } else {
+            null
+        }
+    }
+    if (header == null) {
+        return null
+    }
+    return st.b_2(klass, header)
+}
+
+/**
+ * Encodes input from fromIndex up to, but not including, toIndex with this encoder's charset.
+ * Out-of-range indices throw from substring. The whole-string case avoids the substring copy.
+ */
+fun CharsetEncoder.encodeToByteArray(input: String, fromIndex: Int, toIndex: Int): ByteArray {
+    if (input != null) {
+        if (fromIndex == 0 && toIndex == input.length) {
+            // String.toByteArray replaces malformed or unmappable characters with the charset's
+            // default replacement. It does not follow this encoder's own error actions.
+            return input.toByteArray(charset())
+        }
+        val substring = input.substring(fromIndex, toIndex)
+        return substring.toByteArray(charset())
+    }
+    val buffer: ByteBuffer = encode(CharBuffer.wrap(input, fromIndex, toIndex))
+    var bytes: ByteArray? = null
+    if (buffer.hasArray() && buffer.arrayOffset() == 0) {
+        val array = buffer.array()
+        if (array.size == buffer.remaining()) {
+            bytes = array
+        }
+    }
+    if (bytes == null) {
+        bytes = ByteArray(buffer.remaining())
+        buffer.get(bytes)
+    }
+    return bytes
+}
+
+/**
+ * Returns the canonical name, never an alias.
+ */
+fun Charset.charsetName(): String {
+    val name = name()
+    return name
+}
+
+/**
+ * Returns null when strokeWidth is zero, negative or NaN, since each of these fails the > 0 test,
+ * so callers must handle null. Otherwise it returns an anti-aliased, stroke-only Paint.
+ */
+fun createStrokePaint(color: Int, strokeWidth: Float): Paint? {
+    val paint: Paint?
+    if (strokeWidth > 0.0f) {
+        paint = Paint()
+        paint.color = color
+        paint.strokeWidth = strokeWidth
+        paint.style = Paint.Style.STROKE
+        paint.isAntiAlias = true
+    } else {
+        paint = null
+    }
+    return paint
+}
