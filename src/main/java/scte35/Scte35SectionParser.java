@@ -68,7 +68,7 @@ public final class Scte35SectionParser extends L1_2 {
         // 33-bit pts_adjustment: one high bit shifted up by 32, then 32 low bits. For example, 1
         // and 0 give 4294967296.
         long ptsAdjustment =
-                (((long) sectionHeader.l(1)) << 32) | sectionHeader.l(32);
+                (((long) sectionHeader.l(1)) << 32) | (sectionHeader.l(32) & 0xFFFFFFFFL);
         sectionHeader.x(20); // cw_index(8), tier(12)
         int spliceCommandLength = sectionHeader.l(12);
         int spliceCommandType = sectionHeader.l(8);

@@ -1,0 +1,5 @@
+package scte35;
+
+/** Represents a splice null command. */
+public final class SpliceNullCommand extends SpliceCommand {
+}
