@@ -1,0 +1,391 @@
+// Replacement for the client of Stream's chat SDK and for its chat service (io.getstream.chat.android.client.ChatClient),
+// neither of which can be had here. It connects one user at a time and keeps, in memory on this machine, the users,
+// channels and their members, messages and replies, reactions, pins, reads, mutes, hidden and archived state, drafts
+// and polls, and answers queries, filters and sorts from that state. Each call is answered at once.
+package io.getstream.chat.android.client
+
+import io.getstream.chat.android.client.call.Call
+import io.getstream.chat.android.client.call.LocalCall
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ChannelUserRead
+import io.getstream.chat.android.models.DraftMessage
+import io.getstream.chat.android.models.FilterObject
+import io.getstream.chat.android.models.Member
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Option
+import io.getstream.chat.android.models.Poll
+import io.getstream.chat.android.models.PollConfig
+import io.getstream.chat.android.models.QueryDraftsResult
+import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.SearchMessagesResult
+import io.getstream.chat.android.models.User
+import io.getstream.chat.android.models.Vote
+import io.getstream.chat.android.models.querysort.QuerySorter
+import io.getstream.result.Error
+import io.getstream.result.Result
+import java.util.Date
+import java.util.UUID
+
+open class ChatClient {
+    private val users = LinkedHashMap<String, User>()
+    private val channels = LinkedHashMap<String, Channel>() // by cid; members live here, messages below
+    private val messages = LinkedHashMap<String, Message>() // by id, in the order sent
+    private val reads = HashMap<String, MutableMap<String, Read>>() // cid -> user id -> last read
+    private val hidden = HashMap<String, MutableSet<String>>() // cid -> user ids that hid it
+    private val mutedChannels = HashMap<String, MutableSet<String>>() // user id -> cids
+    private val mutedUsers = HashMap<String, MutableSet<String>>() // user id -> muted user ids
+    private val drafts = LinkedHashMap<String, DraftMessage>() // "userId/cid/parentId" -> draft
+    private val polls = LinkedHashMap<String, Poll>()
+
+    private var currentUser: User? = null
+
+    init {
+        instance = this
+    }
+
+    fun getCurrentUser(): User? = currentUser
+
+    fun connectUser(user: User, token: String): Call<User> = LocalCall {
+        if (token.isBlank()) return@LocalCall failure("A token is needed to connect ${user.id}")
+        val known = users[user.id]
+        val connected = if (known == null) user.copy(createdAt = Date()) else user.copy(createdAt = known.createdAt)
+        users[user.id] = connected
+        currentUser = connected
+        Result.Success(connected)
+    }
+
+    fun disconnect(flushPersistence: Boolean): Call<Unit> = LocalCall {
+        currentUser = null
+        Result.Success(Unit)
+    }
+
+    fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =
+        userCall { me ->
+            val cid = "$channelType:$channelId"
+            channels[cid]?.let { return@userCall Result.Success(viewOf(it, me)) }
+            val now = Date()
+            val members = (listOf(me.id) + memberIds).distinct().map { Member(user = userOf(it), createdAt = now) }
+            val channel = Channel(
+                id = channelId, type = channelType, name = extraData["name"] as? String ?: "",
+                image = extraData["image"] as? String ?: "", createdBy = me, memberCount = members.size,
+                members = members, createdAt = now, updatedAt = now, extraData = extraData - "name" - "image",
+            )
+            channels[cid] = channel
+            Result.Success(viewOf(channel, me))
+        }
+
+    fun queryChannel(channelType: String, channelId: String, messageLimit: Int): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            Result.Success(viewOf(channel, me).let { it.copy(messages = it.messages.takeLast(messageLimit)) })
+        }
+
+    /** Channels that hold the current user and pass [filter]; ones the user hid only when the filter asks for them. */
+    fun queryChannels(filter: FilterObject, sort: QuerySorter<Channel>, offset: Int, limit: Int): Call<List<Channel>> =
+        userCall { me ->
+            val asksHidden = filter.toString().contains("hidden")
+            val found = channels.values.asSequence()
+                .filter { channel -> channel.members.any { it.user.id == me.id } }
+                .map { viewOf(it, me) }
+                .filter { (asksHidden || it.hidden != true) && filter.matches(it) }
+                .sortedWith(sort.comparator)
+                .drop(offset).take(limit).toList()
+            Result.Success(found)
+        }
+
+    fun updateChannel(channelType: String, channelId: String, extraData: Map<String, Any>): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            val updated = channel.copy(
+                name = extraData["name"] as? String ?: channel.name, image = extraData["image"] as? String ?: channel.image,
+                extraData = channel.extraData + (extraData - "name" - "image"), updatedAt = Date(),
+            )
+            channels[updated.cid] = updated
+            Result.Success(viewOf(updated, me))
+        }
+
+    fun deleteChannel(channelType: String, channelId: String): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            channels.remove(channel.cid)
+            messages.values.removeAll { it.cid == channel.cid }
+            Result.Success(viewOf(channel, me).copy(deletedAt = Date()))
+        }
+
+    fun addMembers(channelType: String, channelId: String, memberIds: List<String>): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            val now = Date()
+            val added = memberIds.filter { id -> channel.members.none { it.user.id == id } }.map { Member(user = userOf(it), createdAt = now) }
+            Result.Success(viewOf(store(channel, channel.members + added), me))
+        }
+
+    fun removeMembers(channelType: String, channelId: String, memberIds: List<String>): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            Result.Success(viewOf(store(channel, channel.members.filterNot { it.user.id in memberIds }), me))
+        }
+
+    fun queryMembers(
+        channelType: String, channelId: String, offset: Int, limit: Int,
+        filter: FilterObject, sort: QuerySorter<Member>, members: List<Member>,
+    ): Call<List<Member>> = channelCall(channelType, channelId) { _, channel ->
+        Result.Success(channel.members.filter { filter.matches(it) }.sortedWith(sort.comparator).drop(offset).take(limit))
+    }
+
+    /** Refused unless the sender is a member of the channel and the message has text, attachments or a poll. */
+    fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> =
+        channelCall(channelType, channelId) { me, channel ->
+            if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
+            if (message.text.isBlank() && message.attachments.isEmpty() && message.poll == null) {
+                return@channelCall failure("Message is empty: it needs text, attachments or a poll")
+            }
+            val parent = message.parentId?.let { messages[it] ?: return@channelCall failure("No message $it to reply to") }
+            val now = Date()
+            val sent = message.copy(
+                id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = channel.cid, user = me,
+                createdAt = message.createdAt ?: now, updatedAt = now,
+            )
+            messages[sent.id] = sent
+            if (parent != null) messages[parent.id] = parent.copy(replyCount = parent.replyCount + 1)
+            channels[channel.cid] = channel.copy(lastMessageAt = now)
+            hidden[channel.cid]?.clear() // a new message shows a hidden channel again
+            markReadBy(channel.cid, me)
+            Result.Success(sent)
+        }
+
+    fun getMessage(messageId: String): Call<Message> = messageCall(messageId) { _, message -> Result.Success(message) }
+
+    fun updateMessage(message: Message): Call<Message> = messageCall(message.id) { me, old ->
+        if (old.user.id != me.id) return@messageCall failure("Only ${old.user.id} can edit message ${old.id}")
+        val updated = old.copy(text = message.text, attachments = message.attachments, extraData = message.extraData, updatedAt = Date())
+        messages[updated.id] = updated
+        Result.Success(updated)
+    }
+
+    fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = messageCall(messageId) { _, message ->
+        val deleted = message.copy(text = "", attachments = emptyList(), type = "deleted", deletedAt = Date())
+        if (hard) messages.remove(messageId) else messages[messageId] = deleted
+        Result.Success(deleted)
+    }
+
+    fun getReplies(messageId: String, limit: Int): Call<List<Message>> = messageCall(messageId) { _, parent ->
+        Result.Success(messages.values.filter { it.parentId == parent.id && it.deletedAt == null }.takeLast(limit))
+    }
+
+    fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = messageCall(reaction.messageId) { me, message ->
+        val sent = reaction.copy(user = me, userId = me.id, createdAt = Date(), enforceUnique = enforceUnique)
+        val kept = message.latestReactions.filterNot { it.userId == me.id && (enforceUnique || it.type == reaction.type) }
+        messages[message.id] = withReactions(message, kept + sent)
+        Result.Success(sent)
+    }
+
+    fun deleteReaction(messageId: String, reactionType: String): Call<Message> = messageCall(messageId) { me, message ->
+        val updated = withReactions(message, message.latestReactions.filterNot { it.userId == me.id && it.type == reactionType })
+        messages[messageId] = updated
+        Result.Success(updated)
+    }
+
+    fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = messageCall(message.id) { me, old ->
+        val pinned = old.copy(pinned = true, pinnedAt = Date(), pinnedBy = me, pinExpires = expirationDate)
+        messages[pinned.id] = pinned
+        Result.Success(pinned)
+    }
+
+    fun unpinMessage(message: Message): Call<Message> = messageCall(message.id) { _, old ->
+        val unpinned = old.copy(pinned = false, pinnedAt = null, pinnedBy = null, pinExpires = null)
+        messages[unpinned.id] = unpinned
+        Result.Success(unpinned)
+    }
+
+    fun markRead(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
+        markReadBy(channel.cid, me)
+        Result.Success(Unit)
+    }
+
+    fun muteChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
+        mutedChannels.getOrPut(me.id) { HashSet() }.add(channel.cid)
+        Result.Success(Unit)
+    }
+
+    fun unmuteChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
+        mutedChannels[me.id]?.remove(channel.cid)
+        Result.Success(Unit)
+    }
+
+    fun muteUser(userId: String): Call<Unit> = userCall { me ->
+        mutedUsers.getOrPut(me.id) { HashSet() }.add(userId)
+        Result.Success(Unit)
+    }
+
+    fun unmuteUser(userId: String): Call<Unit> = userCall { me ->
+        mutedUsers[me.id]?.remove(userId)
+        Result.Success(Unit)
+    }
+
+    fun isChannelMuted(cid: String): Boolean = currentUser?.let { mutedChannels[it.id]?.contains(cid) } == true
+
+    fun isUserMuted(userId: String): Boolean = currentUser?.let { mutedUsers[it.id]?.contains(userId) } == true
+
+    fun hideChannel(channelType: String, channelId: String, clearHistory: Boolean): Call<Unit> =
+        channelCall(channelType, channelId) { me, channel ->
+            hidden.getOrPut(channel.cid) { HashSet() }.add(me.id)
+            Result.Success(Unit)
+        }
+
+    fun showChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
+        hidden[channel.cid]?.remove(me.id)
+        Result.Success(Unit)
+    }
+
+    fun archiveChannel(channelType: String, channelId: String): Call<Channel> = membershipCall(channelType, channelId) {
+        it.copy(archivedAt = Date())
+    }
+
+    fun unarchiveChannel(channelType: String, channelId: String): Call<Channel> = membershipCall(channelType, channelId) {
+        it.copy(archivedAt = null)
+    }
+
+    fun createDraftMessage(channelType: String, channelId: String, message: DraftMessage): Call<DraftMessage> =
+        channelCall(channelType, channelId) { me, channel ->
+            val draft = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = channel.cid)
+            drafts["${me.id}/${channel.cid}/${draft.parentId}"] = draft
+            Result.Success(draft)
+        }
+
+    fun deleteDraftMessages(channelType: String, channelId: String, message: DraftMessage): Call<Unit> =
+        channelCall(channelType, channelId) { me, channel ->
+            drafts.remove("${me.id}/${channel.cid}/${message.parentId}")
+            Result.Success(Unit)
+        }
+
+    /** The current user's drafts that pass [filter], sorted, one page of [limit] after the page [next] names. */
+    fun queryDrafts(filter: FilterObject, limit: Int, next: String?, sort: QuerySorter<DraftMessage>): Call<QueryDraftsResult> =
+        userCall { me ->
+            val all = drafts.filterKeys { it.startsWith("${me.id}/") }.values.filter { filter.matches(it) }.sortedWith(sort.comparator)
+            val from = next?.toIntOrNull() ?: 0
+            val page = all.drop(from).take(limit)
+            Result.Success(QueryDraftsResult(page, (from + page.size).takeIf { it < all.size }?.toString()))
+        }
+
+    fun createPoll(pollConfig: PollConfig): Call<Poll> = userCall { me ->
+        val poll = Poll(
+            id = UUID.randomUUID().toString(), name = pollConfig.name, description = pollConfig.description,
+            options = pollConfig.options.map { Option(UUID.randomUUID().toString(), it) },
+            votingVisibility = pollConfig.votingVisibility, enforceUniqueVote = pollConfig.enforceUniqueVote,
+            maxVotesAllowed = pollConfig.maxVotesAllowed, allowUserSuggestedOptions = pollConfig.allowUserSuggestedOptions,
+            allowAnswers = pollConfig.allowAnswers, createdBy = me,
+        )
+        polls[poll.id] = poll
+        Result.Success(poll)
+    }
+
+    fun castPollVote(messageId: String, pollId: String, option: Option): Call<Vote> = pollCall(messageId, pollId) { me, poll ->
+        if (poll.closed) return@pollCall failure("Poll ${poll.name} is closed")
+        if (poll.options.none { it.id == option.id }) return@pollCall failure("Poll ${poll.name} has no option ${option.text}")
+        val vote = Vote(UUID.randomUUID().toString(), poll.id, option.id, me, Date())
+        val kept = poll.votes.filterNot { it.user?.id == me.id && (poll.enforceUniqueVote || it.optionId == option.id) }
+        savePoll(messageId, poll.copy(votes = kept + vote))
+        Result.Success(vote)
+    }
+
+    fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = pollCall(messageId, pollId) { _, poll ->
+        savePoll(messageId, poll.copy(votes = poll.votes.filterNot { it.id == vote.id }))
+        Result.Success(vote)
+    }
+
+    fun closePoll(pollId: String): Call<Poll> = userCall {
+        val poll = polls[pollId] ?: return@userCall failure("No poll $pollId")
+        val closed = poll.copy(closed = true)
+        polls[pollId] = closed
+        messages.values.filter { it.poll?.id == pollId }.forEach { messages[it.id] = it.copy(poll = closed) }
+        Result.Success(closed)
+    }
+
+    /** Messages in the current user's channels that pass [channelFilter] whose own fields pass [messageFilter]. */
+    fun searchMessages(channelFilter: FilterObject, messageFilter: FilterObject, offset: Int?, limit: Int?): Call<SearchMessagesResult> =
+        userCall { me ->
+            val cids = channels.values.filter { c -> c.members.any { it.user.id == me.id } && channelFilter.matches(c) }.map { it.cid }.toSet()
+            val found = messages.values.filter { it.cid in cids && it.deletedAt == null && messageFilter.matches(it) }
+            Result.Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size)))
+        }
+
+    private fun failure(message: String): Result<Nothing> = Result.Failure(Error.GenericError(message))
+
+    private fun userOf(id: String): User = users.getOrPut(id) { User(id = id) }
+
+    private fun <T : Any> userCall(block: (User) -> Result<T>): Call<T> = LocalCall {
+        val me = currentUser ?: return@LocalCall failure("No user is connected")
+        block(me)
+    }
+
+    private fun <T : Any> channelCall(channelType: String, channelId: String, block: (User, Channel) -> Result<T>): Call<T> =
+        userCall { me ->
+            val channel = channels["$channelType:$channelId"] ?: return@userCall failure("No channel $channelType:$channelId")
+            block(me, channel)
+        }
+
+    private fun <T : Any> messageCall(messageId: String, block: (User, Message) -> Result<T>): Call<T> = userCall { me ->
+        val message = messages[messageId] ?: return@userCall failure("No message $messageId")
+        block(me, message)
+    }
+
+    private fun <T : Any> pollCall(messageId: String, pollId: String, block: (User, Poll) -> Result<T>): Call<T> =
+        messageCall(messageId) { me, message ->
+            val poll = polls[pollId]?.takeIf { message.poll?.id == pollId } ?: return@messageCall failure("No poll $pollId on $messageId")
+            block(me, poll)
+        }
+
+    private fun membershipCall(channelType: String, channelId: String, change: (Member) -> Member): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
+            Result.Success(viewOf(store(channel, channel.members.map { if (it.user.id == me.id) change(it) else it }), me))
+        }
+
+    private fun savePoll(messageId: String, poll: Poll) {
+        polls[poll.id] = poll
+        messages[messageId]?.let { messages[messageId] = it.copy(poll = poll) }
+    }
+
+    private fun store(channel: Channel, members: List<Member>): Channel =
+        channel.copy(members = members, memberCount = members.size, updatedAt = Date()).also { channels[it.cid] = it }
+
+    private fun withReactions(message: Message, reactions: List<Reaction>): Message = message.copy(
+        latestReactions = reactions,
+        reactionCounts = reactions.groupingBy { it.type }.eachCount(),
+        ownReactions = reactions.filter { it.userId == currentUser?.id },
+    )
+
+    private class Read(val at: Date, val seen: Int)
+
+    private fun inChannel(cid: String) = messages.values.filter { it.cid == cid && (it.parentId == null || it.showInChannel) }
+
+    /** [me] has read all the channel's messages so far. */
+    private fun markReadBy(cid: String, me: User) {
+        reads.getOrPut(cid) { HashMap() }[me.id] = Read(Date(), inChannel(cid).size)
+    }
+
+    /** The channel as [me] sees it: its top-level messages, pins, reads, and the user's membership and hidden flag. */
+    private fun viewOf(channel: Channel, me: User): Channel {
+        val inChannel = inChannel(channel.cid)
+        val lastReads = reads[channel.cid].orEmpty()
+        val read = channel.members.map { member ->
+            val lastRead = lastReads[member.user.id] ?: Read(Date(0), 0)
+            val unread = inChannel.drop(lastRead.seen).count { it.user.id != member.user.id && it.deletedAt == null }
+            ChannelUserRead(member.user, lastRead.at, unread, lastRead.at, inChannel.getOrNull(lastRead.seen - 1)?.id)
+        }
+        return channel.copy(
+            messages = inChannel,
+            pinnedMessages = inChannel.filter { it.pinned && (it.pinExpires == null || !it.pinExpires.before(Date())) },
+            read = read,
+            membership = channel.members.firstOrNull { it.user.id == me.id },
+            hidden = hidden[channel.cid]?.contains(me.id) == true,
+            unreadCount = read.firstOrNull { it.user.id == me.id }?.unreadMessages ?: 0,
+        )
+    }
+
+    companion object {
+        private var instance: ChatClient? = null
+
+        @JvmStatic
+        fun isInitialized(): Boolean = instance != null
+
+        @JvmStatic
+        fun instance(): ChatClient = instance ?: throw IllegalStateException("ChatClient is not built yet")
+    }
+}
