@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.userjob
 
 import kotlinx.coroutines.ChildJob

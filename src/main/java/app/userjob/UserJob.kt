@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.userjob
 
 import com.google.android.gms.internal.measurement.D1_2

@@ -1,6 +1,6 @@
 package com.branelor.assignments.provider.repository.models
 
-import Pl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 /**

@@ -1,6 +1,6 @@
 package com.branelor.materials.documents.provider.repository.remote.api.models
 
-import Pl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 @Keep

@@ -1,0 +1,15 @@
+// Stand-in for Stream log's taggedLogger (io.getstream.log.StreamLogExtensionKt) under a minified name.
+package com.google.android.gms.internal.measurement;
+
+import io.getstream.log.StreamLogExtensionKt;
+import io.getstream.log.TaggedLogger;
+import kotlin.Lazy;
+
+public final class D1_2 {
+    private D1_2() {}
+
+    /** owner.taggedLogger(tag) */
+    public static Lazy<TaggedLogger> N(Object owner, String tag) {
+        return StreamLogExtensionKt.taggedLogger(owner, tag);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a minified class of merged static helpers; t is the view-model NewInstanceFactory's
+// reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel).
+package com.launchdarkly.sdk.android;
+
+public final class G_2 {
+    private G_2() {}
+
+    /** Creates modelClass through its public no-argument constructor. */
+    public static <T> T t(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (NoSuchMethodException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+}
