@@ -318,29 +318,6 @@ fun NotificationPreference.toUpdateRequestBody(updatedSchedule: DeliverySchedule
     return UpdateNotificationRequestBodyDTO(preferenceDTO)
 }
 
-fun ChatIdHolder<*>.isFailure(): Boolean = this is ResultFailure
-
-fun ChatIdHolder<*>.isSuccess(): Boolean = this is ResultSuccess
-
-/**
- * When T is nullable, a success holding null looks the same as a failure.
- */
-fun <T> ChatIdHolder<T>.getValueOrNull(): T? = when (this) {
-    is ResultFailure -> null
-    is ResultSuccess -> value
-}
-
-fun <T> ChatIdHolder<T>.foldResult(
-    success: (T) -> Unit,
-    failure: () -> Unit,
-) {
-    // Exactly one of the two callbacks runs.
-    when (this) {
-        is ResultFailure -> failure.invoke()
-        is ResultSuccess -> success.invoke(value)
-    }
-}
-
 fun getMemberIds(members: List<Member>?): List<String>? {
     var memberIds: List<String>? = null
     // Ids are returned only for fewer than 50 members, so 49 gives ids and 50 gives null. A null

@@ -6,7 +6,7 @@ import events.CloseAction
  * The CloseAction fields are set to FreeProduct or DefaultCloseAction by the onboarding
  * coroutines.
  */
-data class State(
+data class OnboardingState(
     val isSplashScreenVisible: Boolean,
     val restartSplashAnimationBoolean: Boolean,
     val isRoomsUserGuardian: Boolean,

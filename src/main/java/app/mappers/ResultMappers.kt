@@ -1,0 +1,31 @@
+@file:JvmName("MapperUtilsKt")
+@file:JvmMultifileClass
+
+package app.mappers
+
+import results.ChatIdHolder
+import results.ResultFailure
+import results.ResultSuccess
+
+fun ChatIdHolder<*>.isFailure(): Boolean = this is ResultFailure
+
+fun ChatIdHolder<*>.isSuccess(): Boolean = this is ResultSuccess
+
+/**
+ * When T is nullable, a success holding null looks the same as a failure.
+ */
+fun <T> ChatIdHolder<T>.getValueOrNull(): T? = when (this) {
+    is ResultFailure -> null
+    is ResultSuccess -> value
+}
+
+fun <T> ChatIdHolder<T>.foldResult(
+    success: (T) -> Unit,
+    failure: () -> Unit,
+) {
+    // Exactly one of the two callbacks runs.
+    when (this) {
+        is ResultFailure -> failure.invoke()
+        is ResultSuccess -> success.invoke(value)
+    }
+}

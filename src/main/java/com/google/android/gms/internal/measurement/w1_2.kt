@@ -1,0 +1,79 @@
+@file:JvmName("w1_2")
+@file:JvmMultifileClass
+
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.mappers.getValueOrNull
+import app.onboarding.Initializer
+import app.onboarding.OnboardingViewModel
+import app.onboarding.Proceed
+import app.onboarding.Retry
+import app.status.LoadFailed
+import com.branelor.app.R
+import events.FreeProduct
+
+/**
+ * The splash and onboarding screen around the app's [content]: it starts the view model, then shows the load
+ * failure with a retry, the terms and language prompts, or the sign-in, until the splash is done.
+ */
+@Composable
+fun l(
+    onSignIn: () -> Unit,
+    onRequestNotifications: () -> Unit,
+    onOpenSettings: () -> Unit,
+    viewModel: OnboardingViewModel,
+    content: @Composable () -> Unit
+) {
+    val state by viewModel.state.collectAsState()
+    val session by viewModel.sessionSource.sessions().collectAsState(null)
+    LaunchedEffect(viewModel) { viewModel.onAction(Initializer) }
+    if (!state.isSplashScreenVisible) {
+        content()
+        return
+    }
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        when {
+            state.showFailure == LoadFailed -> {
+                Text(stringResource(R.string.onboarding_load_failed))
+                Button(onClick = { viewModel.onAction(Retry) }) { Text(stringResource(R.string.onboarding_retry)) }
+            }
+            state.showTermsOfUse == FreeProduct -> {
+                Text(stringResource(R.string.onboarding_terms_of_use))
+                Button(onClick = onOpenSettings) { Text(stringResource(R.string.onboarding_read_terms)) }
+            }
+            state.showLanguagePicker == FreeProduct -> {
+                val locale = session?.getValueOrNull()?.locale
+                Text(stringResource(R.string.onboarding_language, locale?.displayLanguage.orEmpty()))
+                Button(onClick = {
+                    locale?.let { viewModel.languageRepository.setLanguage(it.toLanguageTag().lowercase()) }
+                    viewModel.onAction(Proceed)
+                }) { Text(stringResource(R.string.onboarding_use_language)) }
+            }
+            session?.getValueOrNull()?.isSignedIn == false -> {
+                Button(onClick = onSignIn) { Text(stringResource(R.string.onboarding_sign_in)) }
+            }
+            else -> CircularProgressIndicator()
+        }
+    }
+}

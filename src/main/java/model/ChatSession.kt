@@ -1,0 +1,13 @@
+package model
+
+import java.util.Locale
+
+/** The signed-in user's session as the backend reports it. */
+data class ChatSession(
+    val isSignedIn: Boolean,
+    val mustAcceptTerms: Boolean,
+    val locale: Locale,
+    val guardian: Boolean
+) {
+    fun isRoomsUserGuardian(): Boolean = guardian
+}

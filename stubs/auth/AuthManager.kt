@@ -1,0 +1,27 @@
+// Stand-in for the FusionAuth sign-in that the app's AuthManager wraps (no sign-in service here): it signs the
+// user in at the local backend's token endpoint (backend.LocalBackend) and hands back the tokens.
+package auth
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+
+class AuthManager(val config: String, private val client: OkHttpClient = OkHttpClient()) {
+    val state = MutableStateFlow<AuthState?>(null)
+
+    suspend fun signIn(username: String): AuthState = withContext(Dispatchers.IO) {
+        val request = Request.Builder()
+            .url(config.trimEnd('/') + "/oauth2/token")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", username).build())
+            .build()
+        client.newCall(request).execute().use { response ->
+            check(response.isSuccessful) { "sign-in failed: HTTP ${response.code}" }
+            val json = JSONObject(response.body!!.string())
+            AuthState(json.getString("access_token"), json.getString("refresh_token")).also { state.value = it }
+        }
+    }
+}

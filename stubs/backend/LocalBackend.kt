@@ -1,0 +1,76 @@
+// Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
+// a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
+// the start (session, remote config). start() sets the system property that the app reads as its base URL.
+package backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+object LocalBackend {
+    const val URL_PROPERTY = "branelor.backend.url"
+
+    class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, val guardian: Boolean = true)
+
+    private val users = ConcurrentHashMap<String, User>()
+    private val tokens = ConcurrentHashMap<String, User>()
+    private var server: HttpServer? = null
+    @Volatile var sessionCheck = true
+    @Volatile var languageCheck = true
+
+    /** Starts the server (on [port], 0 for any free one) and points the app at it; returns its base URL. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        server?.let { return url(it) }
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/oauth2/token") { ex -> token(ex) }
+        s.createContext("/v1/session") { ex -> session(ex) }
+        s.createContext("/v1/remote-config") { ex ->
+            respond(ex, 200, JSONObject().put("sessionCheck", JSONObject().put("enabled", sessionCheck))
+                .put("languageCheck", JSONObject().put("enabled", languageCheck)))
+        }
+        s.start()
+        server = s
+        return url(s).also { System.setProperty(URL_PROPERTY, it) }
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
+
+    private fun token(ex: HttpExchange) {
+        if (ex.requestMethod != "POST") return respond(ex, 405, JSONObject().put("error", "method"))
+        val form = ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }
+            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val name = form["username"]
+        if (name.isNullOrBlank()) return respond(ex, 400, JSONObject().put("error", "invalid_request"))
+        val user = users.getOrPut(name) { User(name) }
+        val access = UUID.randomUUID().toString()
+        tokens[access] = user
+        respond(ex, 200, JSONObject().put("access_token", access).put("refresh_token", UUID.randomUUID().toString()))
+    }
+
+    private fun session(ex: HttpExchange) {
+        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = token?.let { tokens[it] }
+        respond(
+            ex, 200, JSONObject().put("signedIn", user != null).put("mustAcceptTerms", user?.mustAcceptTerms ?: false)
+                .put("locale", user?.locale ?: "en-US").put("guardian", user?.guardian ?: false)
+        )
+    }
+
+    private fun respond(ex: HttpExchange, code: Int, body: JSONObject) {
+        val bytes = body.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+}
