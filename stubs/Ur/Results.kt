@@ -1,9 +1,17 @@
-// Stand-ins for Stream's result types under their minified names (Ur.*): each names the replacement type in
-// io.getstream.result (stubs/io/getstream/result/Result.kt).
+// Stand-ins for Stream's result types under their minified names (Ur.*). The project holds those types as
+// app.result (LoadResult, Success, Failure, Token for the error); these names hand on to them, and a_2 is the
+// generic error with a message.
 package Ur
 
-typealias a_2 = io.getstream.result.Error.GenericError
-typealias d_2 = io.getstream.result.Error
-typealias e_2 = io.getstream.result.Result.Failure
-typealias f_2<A> = io.getstream.result.Result.Success<A>
-typealias g_2<A> = io.getstream.result.Result<A>
+typealias d_2 = app.result.Token
+typealias e_2 = app.result.Failure
+
+class a_2(val message: String) : app.result.Token() {
+    override fun getValue(): String = message
+
+    override fun equals(other: Any?) = other is a_2 && other.message == message
+
+    override fun hashCode() = message.hashCode()
+
+    override fun toString() = "GenericError($message)"
+}

@@ -1,9 +1,10 @@
 package app.chat.channels
 
+import app.result.Failure
+import app.result.LoadResult
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
-import io.getstream.result.Error
-import io.getstream.result.Result
 import jo.B0_2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,26 +21,26 @@ class SendMessageActionTest {
 
     private fun send(text: String, channelId: String = "messaging:class-4b") = runBlocking {
         SendMessageAction(repository, { results += it }, channelId, Message(text = text)).run()
-        results.last()
+        results.last() as LoadResult
     }
 
     private fun connect(id: String) = client.connectUser(User(id = id, name = id.replaceFirstChar { it.uppercase() }), "token-$id").execute()
+
+    private fun channel() = client.queryChannel("messaging", "class-4b", 30).execute().data as Channel
 
     @Test
     fun membersOfAChannelSendAndReadBackMessages() {
         connect("teacher")
         val created = client.createChannel("messaging", "class-4b", listOf("parent"), mapOf("name" to "Class 4B")).execute()
-        assertEquals(listOf("teacher", "parent"), (created as Result.Success).value.members.map { it.user.id })
+        assertEquals(listOf("teacher", "parent"), (created.data as Channel).members.map { it.user.id })
 
-        val sent = send("Trip forms are due Friday")
-        assertEquals("teacher", ((sent as Result.Success<*>).value as Message).user.id)
+        assertEquals("teacher", (send("Trip forms are due Friday").data as Message).user.id)
         connect("parent")
         send("Thanks, we sent ours")
 
-        val channel = (client.queryChannel("messaging", "class-4b", 30).execute() as Result.Success).value
-        assertEquals(listOf("Trip forms are due Friday", "Thanks, we sent ours"), channel.messages.map { it.text })
-        assertEquals(listOf("teacher", "parent"), channel.messages.map { it.user.id })
-        assertEquals(1, channel.read.single { it.user.id == "teacher" }.unreadMessages)
+        assertEquals(listOf("Trip forms are due Friday", "Thanks, we sent ours"), channel().messages.map { it.text })
+        assertEquals(listOf("teacher", "parent"), channel().messages.map { it.user.id })
+        assertEquals(1, channel().read.single { it.user.id == "teacher" }.unreadMessages)
     }
 
     @Test
@@ -47,13 +48,13 @@ class SendMessageActionTest {
         connect("teacher")
         client.createChannel("messaging", "class-4b", listOf("parent"), emptyMap()).execute()
 
-        assertTrue(send("") is Result.Failure)
-        assertTrue(send("Hello", channelId = "messaging:class-9z") is Result.Failure)
-        assertTrue((client.queryChannel("messaging", "class-4b", 30).execute() as Result.Success).value.messages.isEmpty())
+        assertTrue(send("") is Failure)
+        assertTrue(send("Hello", channelId = "messaging:class-9z") is Failure)
+        assertTrue(channel().messages.isEmpty())
     }
 
     @Test
     fun nothingIsSentWithoutAConnectedUser() {
-        assertEquals(Result.Failure(Error.GenericError("Connection failed")), send("Hello"))
+        assertEquals("Connection failed", send("Hello").error?.value)
     }
 }

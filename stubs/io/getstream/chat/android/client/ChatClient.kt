@@ -21,8 +21,10 @@ import io.getstream.chat.android.models.SearchMessagesResult
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.querysort.QuerySorter
-import io.getstream.result.Error
-import io.getstream.result.Result
+import Ur.a_2
+import app.result.Failure
+import app.result.LoadResult
+import app.result.Success
 import java.util.Date
 import java.util.UUID
 
@@ -51,18 +53,18 @@ open class ChatClient {
         val connected = if (known == null) user.copy(createdAt = Date()) else user.copy(createdAt = known.createdAt)
         users[user.id] = connected
         currentUser = connected
-        Result.Success(connected)
+        Success(connected)
     }
 
     fun disconnect(flushPersistence: Boolean): Call<Unit> = LocalCall {
         currentUser = null
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun createChannel(channelType: String, channelId: String, memberIds: List<String>, extraData: Map<String, Any>): Call<Channel> =
         userCall { me ->
             val cid = "$channelType:$channelId"
-            channels[cid]?.let { return@userCall Result.Success(viewOf(it, me)) }
+            channels[cid]?.let { return@userCall Success(viewOf(it, me)) }
             val now = Date()
             val members = (listOf(me.id) + memberIds).distinct().map { Member(user = userOf(it), createdAt = now) }
             val channel = Channel(
@@ -71,12 +73,12 @@ open class ChatClient {
                 members = members, createdAt = now, updatedAt = now, extraData = extraData - "name" - "image",
             )
             channels[cid] = channel
-            Result.Success(viewOf(channel, me))
+            Success(viewOf(channel, me))
         }
 
     fun queryChannel(channelType: String, channelId: String, messageLimit: Int): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
-            Result.Success(viewOf(channel, me).let { it.copy(messages = it.messages.takeLast(messageLimit)) })
+            Success(viewOf(channel, me).let { it.copy(messages = it.messages.takeLast(messageLimit)) })
         }
 
     /** Channels that hold the current user and pass [filter]; ones the user hid only when the filter asks for them. */
@@ -89,7 +91,7 @@ open class ChatClient {
                 .filter { (asksHidden || it.hidden != true) && filter.matches(it) }
                 .sortedWith(sort.comparator)
                 .drop(offset).take(limit).toList()
-            Result.Success(found)
+            Success(found)
         }
 
     fun updateChannel(channelType: String, channelId: String, extraData: Map<String, Any>): Call<Channel> =
@@ -99,33 +101,33 @@ open class ChatClient {
                 extraData = channel.extraData + (extraData - "name" - "image"), updatedAt = Date(),
             )
             channels[updated.cid] = updated
-            Result.Success(viewOf(updated, me))
+            Success(viewOf(updated, me))
         }
 
     fun deleteChannel(channelType: String, channelId: String): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
             channels.remove(channel.cid)
             messages.values.removeAll { it.cid == channel.cid }
-            Result.Success(viewOf(channel, me).copy(deletedAt = Date()))
+            Success(viewOf(channel, me).copy(deletedAt = Date()))
         }
 
     fun addMembers(channelType: String, channelId: String, memberIds: List<String>): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
             val now = Date()
             val added = memberIds.filter { id -> channel.members.none { it.user.id == id } }.map { Member(user = userOf(it), createdAt = now) }
-            Result.Success(viewOf(store(channel, channel.members + added), me))
+            Success(viewOf(store(channel, channel.members + added), me))
         }
 
     fun removeMembers(channelType: String, channelId: String, memberIds: List<String>): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
-            Result.Success(viewOf(store(channel, channel.members.filterNot { it.user.id in memberIds }), me))
+            Success(viewOf(store(channel, channel.members.filterNot { it.user.id in memberIds }), me))
         }
 
     fun queryMembers(
         channelType: String, channelId: String, offset: Int, limit: Int,
         filter: FilterObject, sort: QuerySorter<Member>, members: List<Member>,
     ): Call<List<Member>> = channelCall(channelType, channelId) { _, channel ->
-        Result.Success(channel.members.filter { filter.matches(it) }.sortedWith(sort.comparator).drop(offset).take(limit))
+        Success(channel.members.filter { filter.matches(it) }.sortedWith(sort.comparator).drop(offset).take(limit))
     }
 
     /** Refused unless the sender is a member of the channel and the message has text, attachments or a poll. */
@@ -146,76 +148,76 @@ open class ChatClient {
             channels[channel.cid] = channel.copy(lastMessageAt = now)
             hidden[channel.cid]?.clear() // a new message shows a hidden channel again
             markReadBy(channel.cid, me)
-            Result.Success(sent)
+            Success(sent)
         }
 
-    fun getMessage(messageId: String): Call<Message> = messageCall(messageId) { _, message -> Result.Success(message) }
+    fun getMessage(messageId: String): Call<Message> = messageCall(messageId) { _, message -> Success(message) }
 
     fun updateMessage(message: Message): Call<Message> = messageCall(message.id) { me, old ->
         if (old.user.id != me.id) return@messageCall failure("Only ${old.user.id} can edit message ${old.id}")
         val updated = old.copy(text = message.text, attachments = message.attachments, extraData = message.extraData, updatedAt = Date())
         messages[updated.id] = updated
-        Result.Success(updated)
+        Success(updated)
     }
 
     fun deleteMessage(messageId: String, hard: Boolean = false): Call<Message> = messageCall(messageId) { _, message ->
         val deleted = message.copy(text = "", attachments = emptyList(), type = "deleted", deletedAt = Date())
         if (hard) messages.remove(messageId) else messages[messageId] = deleted
-        Result.Success(deleted)
+        Success(deleted)
     }
 
     fun getReplies(messageId: String, limit: Int): Call<List<Message>> = messageCall(messageId) { _, parent ->
-        Result.Success(messages.values.filter { it.parentId == parent.id && it.deletedAt == null }.takeLast(limit))
+        Success(messages.values.filter { it.parentId == parent.id && it.deletedAt == null }.takeLast(limit))
     }
 
     fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = messageCall(reaction.messageId) { me, message ->
         val sent = reaction.copy(user = me, userId = me.id, createdAt = Date(), enforceUnique = enforceUnique)
         val kept = message.latestReactions.filterNot { it.userId == me.id && (enforceUnique || it.type == reaction.type) }
         messages[message.id] = withReactions(message, kept + sent)
-        Result.Success(sent)
+        Success(sent)
     }
 
     fun deleteReaction(messageId: String, reactionType: String): Call<Message> = messageCall(messageId) { me, message ->
         val updated = withReactions(message, message.latestReactions.filterNot { it.userId == me.id && it.type == reactionType })
         messages[messageId] = updated
-        Result.Success(updated)
+        Success(updated)
     }
 
     fun pinMessage(message: Message, expirationDate: Date?): Call<Message> = messageCall(message.id) { me, old ->
         val pinned = old.copy(pinned = true, pinnedAt = Date(), pinnedBy = me, pinExpires = expirationDate)
         messages[pinned.id] = pinned
-        Result.Success(pinned)
+        Success(pinned)
     }
 
     fun unpinMessage(message: Message): Call<Message> = messageCall(message.id) { _, old ->
         val unpinned = old.copy(pinned = false, pinnedAt = null, pinnedBy = null, pinExpires = null)
         messages[unpinned.id] = unpinned
-        Result.Success(unpinned)
+        Success(unpinned)
     }
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
         markReadBy(channel.cid, me)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun muteChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
         mutedChannels.getOrPut(me.id) { HashSet() }.add(channel.cid)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun unmuteChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
         mutedChannels[me.id]?.remove(channel.cid)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun muteUser(userId: String): Call<Unit> = userCall { me ->
         mutedUsers.getOrPut(me.id) { HashSet() }.add(userId)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun unmuteUser(userId: String): Call<Unit> = userCall { me ->
         mutedUsers[me.id]?.remove(userId)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun isChannelMuted(cid: String): Boolean = currentUser?.let { mutedChannels[it.id]?.contains(cid) } == true
@@ -225,12 +227,12 @@ open class ChatClient {
     fun hideChannel(channelType: String, channelId: String, clearHistory: Boolean): Call<Unit> =
         channelCall(channelType, channelId) { me, channel ->
             hidden.getOrPut(channel.cid) { HashSet() }.add(me.id)
-            Result.Success(Unit)
+            Success(Unit)
         }
 
     fun showChannel(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
         hidden[channel.cid]?.remove(me.id)
-        Result.Success(Unit)
+        Success(Unit)
     }
 
     fun archiveChannel(channelType: String, channelId: String): Call<Channel> = membershipCall(channelType, channelId) {
@@ -245,13 +247,13 @@ open class ChatClient {
         channelCall(channelType, channelId) { me, channel ->
             val draft = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = channel.cid)
             drafts["${me.id}/${channel.cid}/${draft.parentId}"] = draft
-            Result.Success(draft)
+            Success(draft)
         }
 
     fun deleteDraftMessages(channelType: String, channelId: String, message: DraftMessage): Call<Unit> =
         channelCall(channelType, channelId) { me, channel ->
             drafts.remove("${me.id}/${channel.cid}/${message.parentId}")
-            Result.Success(Unit)
+            Success(Unit)
         }
 
     /** The current user's drafts that pass [filter], sorted, one page of [limit] after the page [next] names. */
@@ -260,7 +262,7 @@ open class ChatClient {
             val all = drafts.filterKeys { it.startsWith("${me.id}/") }.values.filter { filter.matches(it) }.sortedWith(sort.comparator)
             val from = next?.toIntOrNull() ?: 0
             val page = all.drop(from).take(limit)
-            Result.Success(QueryDraftsResult(page, (from + page.size).takeIf { it < all.size }?.toString()))
+            Success(QueryDraftsResult(page, (from + page.size).takeIf { it < all.size }?.toString()))
         }
 
     fun createPoll(pollConfig: PollConfig): Call<Poll> = userCall { me ->
@@ -272,7 +274,7 @@ open class ChatClient {
             allowAnswers = pollConfig.allowAnswers, createdBy = me,
         )
         polls[poll.id] = poll
-        Result.Success(poll)
+        Success(poll)
     }
 
     fun castPollVote(messageId: String, pollId: String, option: Option): Call<Vote> = pollCall(messageId, pollId) { me, poll ->
@@ -281,12 +283,12 @@ open class ChatClient {
         val vote = Vote(UUID.randomUUID().toString(), poll.id, option.id, me, Date())
         val kept = poll.votes.filterNot { it.user?.id == me.id && (poll.enforceUniqueVote || it.optionId == option.id) }
         savePoll(messageId, poll.copy(votes = kept + vote))
-        Result.Success(vote)
+        Success(vote)
     }
 
     fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = pollCall(messageId, pollId) { _, poll ->
         savePoll(messageId, poll.copy(votes = poll.votes.filterNot { it.id == vote.id }))
-        Result.Success(vote)
+        Success(vote)
     }
 
     fun closePoll(pollId: String): Call<Poll> = userCall {
@@ -294,7 +296,7 @@ open class ChatClient {
         val closed = poll.copy(closed = true)
         polls[pollId] = closed
         messages.values.filter { it.poll?.id == pollId }.forEach { messages[it.id] = it.copy(poll = closed) }
-        Result.Success(closed)
+        Success(closed)
     }
 
     /** Messages in the current user's channels that pass [channelFilter] whose own fields pass [messageFilter]. */
@@ -302,30 +304,30 @@ open class ChatClient {
         userCall { me ->
             val cids = channels.values.filter { c -> c.members.any { it.user.id == me.id } && channelFilter.matches(c) }.map { it.cid }.toSet()
             val found = messages.values.filter { it.cid in cids && it.deletedAt == null && messageFilter.matches(it) }
-            Result.Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size)))
+            Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size)))
         }
 
-    private fun failure(message: String): Result<Nothing> = Result.Failure(Error.GenericError(message))
+    private fun failure(message: String): LoadResult = Failure(a_2(message))
 
     private fun userOf(id: String): User = users.getOrPut(id) { User(id = id) }
 
-    private fun <T : Any> userCall(block: (User) -> Result<T>): Call<T> = LocalCall {
+    private fun <T : Any> userCall(block: (User) -> LoadResult): Call<T> = LocalCall {
         val me = currentUser ?: return@LocalCall failure("No user is connected")
         block(me)
     }
 
-    private fun <T : Any> channelCall(channelType: String, channelId: String, block: (User, Channel) -> Result<T>): Call<T> =
+    private fun <T : Any> channelCall(channelType: String, channelId: String, block: (User, Channel) -> LoadResult): Call<T> =
         userCall { me ->
             val channel = channels["$channelType:$channelId"] ?: return@userCall failure("No channel $channelType:$channelId")
             block(me, channel)
         }
 
-    private fun <T : Any> messageCall(messageId: String, block: (User, Message) -> Result<T>): Call<T> = userCall { me ->
+    private fun <T : Any> messageCall(messageId: String, block: (User, Message) -> LoadResult): Call<T> = userCall { me ->
         val message = messages[messageId] ?: return@userCall failure("No message $messageId")
         block(me, message)
     }
 
-    private fun <T : Any> pollCall(messageId: String, pollId: String, block: (User, Poll) -> Result<T>): Call<T> =
+    private fun <T : Any> pollCall(messageId: String, pollId: String, block: (User, Poll) -> LoadResult): Call<T> =
         messageCall(messageId) { me, message ->
             val poll = polls[pollId]?.takeIf { message.poll?.id == pollId } ?: return@messageCall failure("No poll $pollId on $messageId")
             block(me, poll)
@@ -334,7 +336,7 @@ open class ChatClient {
     private fun membershipCall(channelType: String, channelId: String, change: (Member) -> Member): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
             if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
-            Result.Success(viewOf(store(channel, channel.members.map { if (it.user.id == me.id) change(it) else it }), me))
+            Success(viewOf(store(channel, channel.members.map { if (it.user.id == me.id) change(it) else it }), me))
         }
 
     private fun savePoll(messageId: String, poll: Poll) {

@@ -81,6 +81,7 @@ data class Message(
     val user: User = User(),
     val parentId: String? = null,
     val showInChannel: Boolean = false,
+    val skipEnrichUrl: Boolean = false,
     val attachments: List<Attachment> = emptyList(),
     val mentionedUsers: List<User> = emptyList(),
     val replyCount: Int = 0,
