@@ -2,6 +2,7 @@
 // user in at the local backend's token endpoint (backend.LocalBackend) and hands back the tokens.
 package auth
 
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -10,8 +11,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-class AuthManager(val config: String, private val client: OkHttpClient = OkHttpClient()) {
+class AuthManager(context: Context) {
+    /** The sign-in server: the setting `branelor.backend.url` when given (the local backend sets it). */
+    val config: String = System.getProperty("branelor.backend.url") ?: "https://id.schoolapp.example/"
     val state = MutableStateFlow<AuthState?>(null)
+    private val client = OkHttpClient()
 
     suspend fun signIn(username: String): AuthState = withContext(Dispatchers.IO) {
         val request = Request.Builder()

@@ -22,6 +22,9 @@ object LocalBackend {
     @Volatile var sessionCheck = true
     @Volatile var languageCheck = true
 
+    /** The user record of [name], made on first use (a sign-in makes it too). */
+    fun user(name: String): User = users.getOrPut(name) { User(name) }
+
     /** Starts the server (on [port], 0 for any free one) and points the app at it; returns its base URL. */
     @Synchronized
     fun start(port: Int = 0): String {
@@ -38,10 +41,13 @@ object LocalBackend {
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
     }
 
+    /** Stops the server; like a restarted server it forgets its users and tokens (they are kept in memory). */
     @Synchronized
     fun stop() {
         server?.stop(0)
         server = null
+        users.clear()
+        tokens.clear()
     }
 
     private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
@@ -52,7 +58,7 @@ object LocalBackend {
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val name = form["username"]
         if (name.isNullOrBlank()) return respond(ex, 400, JSONObject().put("error", "invalid_request"))
-        val user = users.getOrPut(name) { User(name) }
+        val user = user(name)
         val access = UUID.randomUUID().toString()
         tokens[access] = user
         respond(ex, 200, JSONObject().put("access_token", access).put("refresh_token", UUID.randomUUID().toString()))

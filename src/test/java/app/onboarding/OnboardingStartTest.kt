@@ -27,10 +27,10 @@ class OnboardingStartTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    private fun waitForText(text: String) {
+    private fun waitForText(text: String, shown: Boolean = true) {
         val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" never shown" }
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() == shown) {
+            check(System.currentTimeMillis() < end) { "\"$text\" shown=${!shown}" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -53,6 +53,20 @@ class OnboardingStartTest {
             scenario.onActivity { destination = runCatching { it.navController.currentDestination?.id }.getOrNull() }
         }
         assertEquals(R.id.main_screen, destination)
+    }
+
+    @Test
+    fun otherSessionLanguageOffersThePicker() {
+        LocalBackend.start()
+        LocalBackend.user("guardian").locale = "fr-FR"
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Sign in")
+        compose.onNodeWithText("Sign in").performClick()
+        waitForText("Use this language")
+        compose.onNodeWithText("Use this language").performClick()
+        waitForText("Use this language", shown = false)
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+        assertEquals("fr-fr", prefs.getString("app_language", null))
     }
 
     @Test

@@ -60,7 +60,6 @@ fun l(
             }
             state.showTermsOfUse == FreeProduct -> {
                 Text(stringResource(R.string.onboarding_terms_of_use))
-                Button(onClick = onOpenSettings) { Text(stringResource(R.string.onboarding_read_terms)) }
             }
             state.showLanguagePicker == FreeProduct -> {
                 val locale = session?.getValueOrNull()?.locale
