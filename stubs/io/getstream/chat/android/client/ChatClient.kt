@@ -130,10 +130,11 @@ open class ChatClient {
         Success(channel.members.filter { filter.matches(it) }.sortedWith(sort.comparator).drop(offset).take(limit))
     }
 
-    /** Refused unless the sender is a member of the channel and the message has text, attachments or a poll. */
+    /** Refused unless the sender is a member of the channel, it is not frozen, and the message has text, attachments or a poll. */
     fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> =
         channelCall(channelType, channelId) { me, channel ->
             if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
+            if (channel.frozen) return@channelCall failure("${channel.cid} is frozen")
             if (message.text.isBlank() && message.attachments.isEmpty() && message.poll == null) {
                 return@channelCall failure("Message is empty: it needs text, attachments or a poll")
             }

@@ -52,6 +52,8 @@ data class Channel(
     val read: List<ChannelUserRead> = emptyList(),
     val membership: Member? = null,
     val hidden: Boolean? = null,
+    val frozen: Boolean = false,
+    val ownCapabilities: Set<String> = emptySet(),
     val unreadCount: Int = 0,
     val createdAt: Date? = null,
     val updatedAt: Date? = null,
@@ -84,6 +86,7 @@ data class Message(
     val skipEnrichUrl: Boolean = false,
     val attachments: List<Attachment> = emptyList(),
     val mentionedUsers: List<User> = emptyList(),
+    val mentionedUsersIds: List<String> = emptyList(),
     val replyCount: Int = 0,
     val reactionCounts: Map<String, Int> = emptyMap(),
     val latestReactions: List<Reaction> = emptyList(),
@@ -107,7 +110,12 @@ data class Reaction(
     val user: User? = null,
     val userId: String = "",
     val createdAt: Date? = null,
+    val createdLocallyAt: Date? = null,
+    val updatedAt: Date? = null,
+    val deletedAt: Date? = null,
+    val syncStatus: SyncStatus = SyncStatus.COMPLETED,
     val enforceUnique: Boolean = false,
+    val extraData: Map<String, Any> = emptyMap(),
 )
 
 data class Attachment(
@@ -117,6 +125,8 @@ data class Attachment(
     val text: String? = null,
     val assetUrl: String? = null,
     val imageUrl: String? = null,
+    val titleLink: String? = null,
+    val ogUrl: String? = null,
     val mimeType: String? = null,
     val fileSize: Int = 0,
     val extraData: Map<String, Any> = emptyMap(),
