@@ -4,7 +4,7 @@ import android.media.MediaDataSource;
 
 import c5.f_2;
 
-import et.KClass;
+import kotlin.reflect.KClass;
 
 import kotlin.jvm.internal.Reflection;
 
