@@ -8,14 +8,12 @@ import io.getstream.chat.android.client.call.Call
 import io.getstream.chat.android.client.call.LocalCall
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ChannelUserRead
-import io.getstream.chat.android.models.DraftMessage
 import io.getstream.chat.android.models.FilterObject
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Poll
 import io.getstream.chat.android.models.PollConfig
-import io.getstream.chat.android.models.QueryDraftsResult
 import io.getstream.chat.android.models.Reaction
 import io.getstream.chat.android.models.SearchMessagesResult
 import io.getstream.chat.android.models.User
@@ -36,7 +34,6 @@ open class ChatClient {
     private val hidden = HashMap<String, MutableSet<String>>() // cid -> user ids that hid it
     private val mutedChannels = HashMap<String, MutableSet<String>>() // user id -> cids
     private val mutedUsers = HashMap<String, MutableSet<String>>() // user id -> muted user ids
-    private val drafts = LinkedHashMap<String, DraftMessage>() // "userId/cid/parentId" -> draft
     private val polls = LinkedHashMap<String, Poll>()
 
     private var currentUser: User? = null
@@ -167,10 +164,6 @@ open class ChatClient {
         Success(deleted)
     }
 
-    fun getReplies(messageId: String, limit: Int): Call<List<Message>> = messageCall(messageId) { _, parent ->
-        Success(messages.values.filter { it.parentId == parent.id && it.deletedAt == null }.takeLast(limit))
-    }
-
     fun sendReaction(reaction: Reaction, enforceUnique: Boolean): Call<Reaction> = messageCall(reaction.messageId) { me, message ->
         val sent = reaction.copy(user = me, userId = me.id, createdAt = Date(), enforceUnique = enforceUnique)
         val kept = message.latestReactions.filterNot { it.userId == me.id && (enforceUnique || it.type == reaction.type) }
@@ -188,12 +181,6 @@ open class ChatClient {
         val pinned = old.copy(pinned = true, pinnedAt = Date(), pinnedBy = me, pinExpires = expirationDate)
         messages[pinned.id] = pinned
         Success(pinned)
-    }
-
-    fun unpinMessage(message: Message): Call<Message> = messageCall(message.id) { _, old ->
-        val unpinned = old.copy(pinned = false, pinnedAt = null, pinnedBy = null, pinExpires = null)
-        messages[unpinned.id] = unpinned
-        Success(unpinned)
     }
 
     fun markRead(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
@@ -216,15 +203,6 @@ open class ChatClient {
         Success(Unit)
     }
 
-    fun unmuteUser(userId: String): Call<Unit> = userCall { me ->
-        mutedUsers[me.id]?.remove(userId)
-        Success(Unit)
-    }
-
-    fun isChannelMuted(cid: String): Boolean = currentUser?.let { mutedChannels[it.id]?.contains(cid) } == true
-
-    fun isUserMuted(userId: String): Boolean = currentUser?.let { mutedUsers[it.id]?.contains(userId) } == true
-
     fun hideChannel(channelType: String, channelId: String, clearHistory: Boolean): Call<Unit> =
         channelCall(channelType, channelId) { me, channel ->
             hidden.getOrPut(channel.cid) { HashSet() }.add(me.id)
@@ -235,36 +213,6 @@ open class ChatClient {
         hidden[channel.cid]?.remove(me.id)
         Success(Unit)
     }
-
-    fun archiveChannel(channelType: String, channelId: String): Call<Channel> = membershipCall(channelType, channelId) {
-        it.copy(archivedAt = Date())
-    }
-
-    fun unarchiveChannel(channelType: String, channelId: String): Call<Channel> = membershipCall(channelType, channelId) {
-        it.copy(archivedAt = null)
-    }
-
-    fun createDraftMessage(channelType: String, channelId: String, message: DraftMessage): Call<DraftMessage> =
-        channelCall(channelType, channelId) { me, channel ->
-            val draft = message.copy(id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = channel.cid)
-            drafts["${me.id}/${channel.cid}/${draft.parentId}"] = draft
-            Success(draft)
-        }
-
-    fun deleteDraftMessages(channelType: String, channelId: String, message: DraftMessage): Call<Unit> =
-        channelCall(channelType, channelId) { me, channel ->
-            drafts.remove("${me.id}/${channel.cid}/${message.parentId}")
-            Success(Unit)
-        }
-
-    /** The current user's drafts that pass [filter], sorted, one page of [limit] after the page [next] names. */
-    fun queryDrafts(filter: FilterObject, limit: Int, next: String?, sort: QuerySorter<DraftMessage>): Call<QueryDraftsResult> =
-        userCall { me ->
-            val all = drafts.filterKeys { it.startsWith("${me.id}/") }.values.filter { filter.matches(it) }.sortedWith(sort.comparator)
-            val from = next?.toIntOrNull() ?: 0
-            val page = all.drop(from).take(limit)
-            Success(QueryDraftsResult(page, (from + page.size).takeIf { it < all.size }?.toString()))
-        }
 
     fun createPoll(pollConfig: PollConfig): Call<Poll> = userCall { me ->
         val poll = Poll(
@@ -278,26 +226,9 @@ open class ChatClient {
         Success(poll)
     }
 
-    fun castPollVote(messageId: String, pollId: String, option: Option): Call<Vote> = pollCall(messageId, pollId) { me, poll ->
-        if (poll.closed) return@pollCall failure("Poll ${poll.name} is closed")
-        if (poll.options.none { it.id == option.id }) return@pollCall failure("Poll ${poll.name} has no option ${option.text}")
-        val vote = Vote(UUID.randomUUID().toString(), poll.id, option.id, me, Date())
-        val kept = poll.votes.filterNot { it.user?.id == me.id && (poll.enforceUniqueVote || it.optionId == option.id) }
-        savePoll(messageId, poll.copy(votes = kept + vote))
-        Success(vote)
-    }
-
     fun removePollVote(messageId: String, pollId: String, vote: Vote): Call<Vote> = pollCall(messageId, pollId) { _, poll ->
         savePoll(messageId, poll.copy(votes = poll.votes.filterNot { it.id == vote.id }))
         Success(vote)
-    }
-
-    fun closePoll(pollId: String): Call<Poll> = userCall {
-        val poll = polls[pollId] ?: return@userCall failure("No poll $pollId")
-        val closed = poll.copy(closed = true)
-        polls[pollId] = closed
-        messages.values.filter { it.poll?.id == pollId }.forEach { messages[it.id] = it.copy(poll = closed) }
-        Success(closed)
     }
 
     /** Messages in the current user's channels that pass [channelFilter] whose own fields pass [messageFilter]. */
@@ -332,12 +263,6 @@ open class ChatClient {
         messageCall(messageId) { me, message ->
             val poll = polls[pollId]?.takeIf { message.poll?.id == pollId } ?: return@messageCall failure("No poll $pollId on $messageId")
             block(me, poll)
-        }
-
-    private fun membershipCall(channelType: String, channelId: String, change: (Member) -> Member): Call<Channel> =
-        channelCall(channelType, channelId) { me, channel ->
-            if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
-            Success(viewOf(store(channel, channel.members.map { if (it.user.id == me.id) change(it) else it }), me))
         }
 
     private fun savePoll(messageId: String, poll: Poll) {
