@@ -57,7 +57,7 @@ import flagusecases.FeatureFlagUseCase
 import format.IntFormat
 import forms.FormsV2Mapper
 import generated.ComponentBuilder
-import generated.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import holders.CoroutineHolder
 import http.OkHttpClientWrapper
 import locale.GetCurrentLocaleUseCase

@@ -5,16 +5,16 @@ import Ak.f0_2;
 import Ak.q_2;
 import Zn.b_2;
 
-import imageeditor.ImageEditorComponent;
+import app.imageeditor.ui.ImageEditorActivityInjector;
 import app.messages.ui.ChatEventMarker;
-import onboarding.OnboardingComponent;
-import preferences.PreferencesComponent;
-import scope.ScopeComponent;
+import app.onboarding.MainActivityInjector;
+import app.preferences.CancelActivityInjector;
+import app.video.VideoPlayerActivityInjector;
 
 /**
  * One object serves as every component interface listed here.
  */
-public final class ComponentRegistry implements OnboardingComponent, ScopeComponent, ChatEventMarker, ImageEditorComponent, PreferencesComponent, Vn.a_2, Vn.g_2, Wn.g_2, Yn.a_2 {
+public final class ComponentRegistry implements MainActivityInjector, VideoPlayerActivityInjector, ChatEventMarker, ImageEditorActivityInjector, CancelActivityInjector, Vn.a_2, Vn.g_2, Wn.g_2, Yn.a_2 {
     public final ComponentRegistry self = this;
     public final AppComponent module;
     /**

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.components.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.components.GeneratedComponentHolder
 import app.di.ComponentRegistry
 import app.di.ModuleHolder
@@ -76,7 +76,7 @@ class ActivityComponentManager : GeneratedComponentHolder {
             ComponentBuilderEntryPoint::class.java
         ) as ModuleHolder
         val self = holder.self
-        return ComponentRegistry(holder.applicationComponent, self)
+        return ComponentRegistry(holder.module, self)
     }
 
     fun getViewModelComponent(): TaggedDelegate {

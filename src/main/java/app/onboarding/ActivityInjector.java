@@ -1,8 +1,8 @@
 package app.onboarding;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.auth.AuthManager;
-import app.di.ActivityComponentImpl;
+import auth.AuthManager;
+import app.di.ComponentRegistry;
 import app.di.AppComponent;
 import app.imageeditor.ui.ImageEditorActivityInjector;
 import app.main.AppCoordinator;
@@ -48,7 +48,7 @@ public final class ActivityInjector implements g.a_2 {
                 hilt_MainActivity.injected = true;
                 MainActivityInjector mainInjector = (MainActivityInjector) hilt_MainActivity.generatedComponent();
                 MainActivity mainActivity = (MainActivity) hilt_MainActivity;
-                AppComponent appComponent = ((ActivityComponentImpl) mainInjector).appComponent;
+                AppComponent appComponent = ((ComponentRegistry) mainInjector).module;
                 // MainActivity takes both appCoordinator and authManager from the app component,
                 // while CancelActivity below takes only authManager.
                 mainActivity.appCoordinator = (AppCoordinator) appComponent.appCoordinatorProvider.get();
@@ -62,7 +62,7 @@ public final class ActivityInjector implements g.a_2 {
                 hilt_CancelActivity.injected = true;
                 CancelActivityInjector cancelInjector = (CancelActivityInjector) hilt_CancelActivity.generatedComponent();
                 CancelActivity cancelActivity = (CancelActivity) hilt_CancelActivity;
-                cancelActivity.authManager = (AuthManager) ((ActivityComponentImpl) cancelInjector).appComponent.authManagerProvider.get();
+                cancelActivity.authManager = (AuthManager) ((ComponentRegistry) cancelInjector).module.authManagerProvider.get();
                 return;
             case 2:
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.activity;
@@ -100,7 +100,7 @@ public final class ActivityInjector implements g.a_2 {
                 hilt_ImageEditorActivity.injected = true;
                 ImageEditorActivityInjector imageEditorInjector = (ImageEditorActivityInjector) hilt_ImageEditorActivity.generatedComponent();
                 ImageEditorActivity imageEditorActivity = (ImageEditorActivity) hilt_ImageEditorActivity;
-                ((ActivityComponentImpl) imageEditorInjector).getClass();
+                ((ComponentRegistry) imageEditorInjector).getClass();
                 imageEditorActivity.mappingUtils = new AppMappingUtils(0);
                 return;
         }
