@@ -4,6 +4,7 @@ package auth
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import okhttp3.FormBody
@@ -15,6 +16,8 @@ class AuthManager(context: Context) {
     /** The sign-in server: the setting `branelor.backend.url` when given (the local backend sets it). */
     val config: String = System.getProperty("branelor.backend.url") ?: "https://id.schoolapp.example/"
     val state = MutableStateFlow<AuthState?>(null)
+    /** Failures of the signed-in session (a refused token); the main screen shows the session-expired error. */
+    val authErrors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
     private val client = OkHttpClient()
 
     suspend fun signIn(username: String): AuthState = withContext(Dispatchers.IO) {

@@ -9,4 +9,6 @@ class AuthRepository(private val preferences: SharedPreferences) {
     }
 
     fun accessToken(): String? = preferences.getString("access_token", null)
+
+    fun refreshToken(): String? = preferences.getString("refresh_token", null)
 }

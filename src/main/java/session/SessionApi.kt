@@ -1,15 +1,29 @@
 package session
 
 import model.RemoteConfig
+import app.badges.Badges
+import app.messages.badges.GlobalMessagesBadges
 import retrofit2.http.GET
+import retrofit2.http.Query
 
-/** The rooms API calls the start makes. */
+/** The rooms API calls that the start and the main screen make. */
 interface SessionApi {
     @GET("v1/session")
     suspend fun session(): SessionDTO
 
     @GET("v1/remote-config")
     suspend fun remoteConfig(): RemoteConfig
+
+    @GET("v1/badges")
+    suspend fun badges(): Badges
+
+    @GET("v1/global-messages/badges")
+    suspend fun globalMessagesBadges(
+        @Query("user") user: String?,
+        @Query("roomId") roomId: String?,
+        @Query("orgId") orgId: String?,
+        @Query("level") level: String?,
+    ): GlobalMessagesBadges
 }
 
 data class SessionDTO(

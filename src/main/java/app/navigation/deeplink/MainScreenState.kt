@@ -2,12 +2,13 @@ package app.navigation.deeplink
 
 import app.navigation.actions.CloseAction
 import app.navigation.actions.NavigationAction
+import main.MainTab
 
 /**
  * Complete main screen state. Only media and rooms are nullable, and a refresh token clears both.
  */
 internal data class MainScreenState(
-    val activeTab: ChatThreadViewModel,
+    val activeTab: MainTab,
     val media: Initializer?,
     val rooms: Rooms?,
     val isLoggingIn: Boolean,

@@ -2,18 +2,19 @@ package app.navigation.deeplink
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthManager
+import auth.AuthManager
 import app.auth.token.PaneState
 import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
 import app.messages.global.CoroutineHolder
-import app.messages.sync.MessagesHelper
+import app.messages.sync.AuthUserUseCase
 import app.navigation.actions.DefaultCloseAction
 import app.subscriptions.GetSubscriptionsUseCase
 import app.util.AnalyticsLogger
 import app.util.flow.wrapFlow
 import app.viewmodel.BaseViewModel
 import app.wards.SetCurrentWardUseCase
+import main.MainTab
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class MainViewModel(
     private val analytics: AnalyticsLogger,
-    private val getAuthUser: MessagesHelper,
+    private val getAuthUser: AuthUserUseCase,
     getSubscriptions: GetSubscriptionsUseCase,
     badgesNotifier: BadgesNotifier,
     private val getGlobalMessagesBadgesUseCase: CoroutineHolder,
@@ -151,7 +152,7 @@ internal class MainViewModel(
      * Consumed, so it does not fire on first show.
      */
     override fun createInitialState(): MainScreenState = MainScreenState(
-        activeTab = ChatThreadViewModel.MORE,
+        activeTab = MainTab.MORE,
         media = null,
         rooms = null,
         isLoggingIn = false,

@@ -1,6 +1,6 @@
 package app.navigation.deeplink
 
-import app.config.RemoteConfig
+import model.RemoteConfig
 
 /**
  * Sent for each value of the subscriptions flow. It decides chat refresh and global badge loading.
