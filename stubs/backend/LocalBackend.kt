@@ -1,6 +1,7 @@
 // Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
-// the start (session, remote config). start() sets the system property that the app reads as its base URL.
+// the start (session, remote config) and of the main screen (subscriptions, badge counts). start() sets the system
+// property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -14,13 +15,21 @@ import java.util.concurrent.ConcurrentHashMap
 object LocalBackend {
     const val URL_PROPERTY = "branelor.backend.url"
 
-    class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, val guardian: Boolean = true)
+    class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, val guardian: Boolean = true) {
+        /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
+        @Volatile var roomsUnread = 0
+        @Volatile var globalMessagesUnread = 0
+    }
 
     private val users = ConcurrentHashMap<String, User>()
     private val tokens = ConcurrentHashMap<String, User>()
     private var server: HttpServer? = null
     @Volatile var sessionCheck = true
     @Volatile var languageCheck = true
+    /** The features enabled for the users (the subscriptions the remote configuration gives). */
+    val features = ConcurrentHashMap(mapOf("feed" to true, "rooms" to true, "chat" to true, "globalMessages" to true))
+    /** The query of each global-message badge request, in order. */
+    val globalBadgeQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     /** The user record of [name], made on first use (a sign-in makes it too). */
     fun user(name: String): User = users.getOrPut(name) { User(name) }
@@ -33,8 +42,19 @@ object LocalBackend {
         s.createContext("/oauth2/token") { ex -> token(ex) }
         s.createContext("/v1/session") { ex -> session(ex) }
         s.createContext("/v1/remote-config") { ex ->
-            respond(ex, 200, JSONObject().put("sessionCheck", JSONObject().put("enabled", sessionCheck))
-                .put("languageCheck", JSONObject().put("enabled", languageCheck)))
+            val config = JSONObject().put("sessionCheck", JSONObject().put("enabled", sessionCheck))
+                .put("languageCheck", JSONObject().put("enabled", languageCheck))
+            features.forEach { (name, on) -> config.put(name, JSONObject().put("enabled", on)) }
+            respond(ex, 200, config)
+        }
+        s.createContext("/v1/badges") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            respond(ex, 200, JSONObject().put("unreadCount", user.roomsUnread))
+        }
+        s.createContext("/v1/global-messages/badges") { ex ->
+            globalBadgeQueries.add(ex.requestURI.rawQuery.orEmpty())
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            respond(ex, 200, JSONObject().put("unreadCount", user.globalMessagesUnread))
         }
         s.start()
         server = s
@@ -48,6 +68,8 @@ object LocalBackend {
         server = null
         users.clear()
         tokens.clear()
+        globalBadgeQueries.clear()
+        features.replaceAll { _, _ -> true }
     }
 
     private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
@@ -64,9 +86,11 @@ object LocalBackend {
         respond(ex, 200, JSONObject().put("access_token", access).put("refresh_token", UUID.randomUUID().toString()))
     }
 
+    private fun signedIn(ex: HttpExchange): User? =
+        ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+
     private fun session(ex: HttpExchange) {
-        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-        val user = token?.let { tokens[it] }
+        val user = signedIn(ex)
         respond(
             ex, 200, JSONObject().put("signedIn", user != null).put("mustAcceptTerms", user?.mustAcceptTerms ?: false)
                 .put("locale", user?.locale ?: "en-US").put("guardian", user?.guardian ?: false)

@@ -1,0 +1,79 @@
+package app.navigation.deeplink
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.auth.token.PaneState
+import app.badges.BadgesNotifier
+import app.classes.SetCurrentClassUseCase
+import app.messages.global.CoroutineHolder
+import app.messages.sync.AuthUserUseCase
+import app.subscriptions.GetSubscriptionsUseCase
+import app.util.AnalyticsLogger
+import app.wards.SetCurrentWardUseCase
+import auth.AuthManager
+import auth.AuthRepository
+import backend.LocalBackend
+import main.MainTab
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import session.SessionApi
+import session.SessionRepository
+
+@RunWith(RobolectricTestRunner::class)
+class MainViewModelTest {
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    private fun viewModel(): MainViewModel {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val api = Retrofit.Builder().baseUrl(LocalBackend.start()).client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(SessionApi::class.java)
+        val analytics = AnalyticsLogger(1194, "5.2.1")
+        return MainViewModel(
+            analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
+            CoroutineHolder(api), SavedStateHandle(), PaneState(AuthRepository(prefs)), analytics,
+            SetCurrentClassUseCase(prefs), SetCurrentWardUseCase(prefs), AuthManager(ctx),
+        )
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { what }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun startsOnMoreAndSwitchesTabs() {
+        val vm = viewModel()
+        assertEquals(MainTab.MORE, vm.state.value.activeTab)
+        vm.sendEvent(OnTabClicked(MainTab.MESSAGES))
+        waitUntil("tab") { vm.state.value.activeTab == MainTab.MESSAGES }
+    }
+
+    @Test
+    fun globalMessagesSubscriptionRequestsBadgesWithoutFilters() {
+        LocalBackend.start()
+        LocalBackend.features["globalMessages"] = false
+        viewModel()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), LocalBackend.globalBadgeQueries.toList())
+        LocalBackend.features["globalMessages"] = true
+        viewModel()
+        waitUntil("global badges request") { LocalBackend.globalBadgeQueries.isNotEmpty() }
+        assertEquals("", LocalBackend.globalBadgeQueries.single())
+    }
+}
