@@ -255,7 +255,7 @@ public class ViewModelFactory(public val key: Any, public val index: Int) : View
                 val context: Context = key as ComponentActivity
                 // Going through the application context means the component is app-wide rather
                 // than tied to this activity.
-                val appComponent = (EntryPoints.get(Contexts.getApplication(context.applicationContext), AppEntryPoint::class.java) as AppComponent).appComponent
+                val appComponent = (EntryPoints.get(Contexts.getApplication(context.applicationContext), AppEntryPoint::class.java) as AppComponent).self
                 val moduleHolder = ModuleHolder(appComponent)
                 // This branch ignores modelClass. Callers must request RetainedComponentViewModel
                 // or a supertype of it, or the unchecked cast fails at the call site.

@@ -23,6 +23,7 @@ import chatlocal.ChatLocalStore
 import chatmapping.ChatMapper
 import chatprefs.ChatPreferences
 import app.chat.ChatHolder
+import app.hilt.AppEntryPoint
 import chatsession.ChatSessionUseCase
 import chatstore.ChatDataRepository
 import chatusecases.ChannelsUseCase
@@ -96,7 +97,7 @@ import pairs.DependencyPair
 import prefs.SharedPreferencesStore
 import providers.LazyFactory
 import providers.ProviderFactory
-import providers.Supplier
+import javax.inject.Provider as Supplier
 import queries.RepositoryQuery
 import realtime.RealtimeClient
 import remoteapi.NotificationSchedulesApi
@@ -163,7 +164,7 @@ class AppComponent(
     val resourceHolder: ResourceHolder,
     val contextFactory: ContextFactory,
     val thirdFormsV2Mapper: FormsV2Mapper
-) : AppComponentEntryPoint, ComponentMarker, GeneratedComponent, ComponentBuilder, ScopedMarker {
+) : AppEntryPoint, ComponentMarker, GeneratedComponent, ComponentBuilder, ScopedMarker {
 
     /**
      * Property initializers run in declaration order, and `this` is handed to every provider

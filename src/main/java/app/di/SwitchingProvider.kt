@@ -4,7 +4,7 @@ import analytics.AnalyticsConfigurator
 import analytics.AnalyticsLogger
 import app.chat.ui3.AppUtils
 import authfactory.AuthFactory
-import authmanager.AuthManager
+import auth.AuthManager
 import authtoken.AuthTokenInterceptor
 import authtoken.Authenticator
 import authuser.GetAuthUserUseCase
@@ -55,6 +55,7 @@ import chatsync.ChatStateSync
 import chatuser.ChatUserUseCase
 import collections.ChatClientRunner
 import collections.EmptyList
+import com.branelor.app.main.activity.backendUrl
 import com.branelor.chat.provider.repository.local.MessagesListDB
 import com.branelor.db.BlackHatDb
 import com.facebook.stetho.okhttp3.StethoInterceptor
@@ -127,7 +128,7 @@ import subscriptions.SubscriptionsCache
 import subscriptionsapi.SubscriptionsApi
 import syncbatch.SyncBatcher
 import app.api.version.UpdateVersionApi
-import inject.Supplier
+import javax.inject.Provider as Supplier
 
 /**
  * Builds the dependency identified by [switchId] from the bindings held by [component].
@@ -207,7 +208,7 @@ class SwitchingProvider(
                     // The trailing slash is part of the value. Relative paths resolved against it
                     // are appended after it, while without it their last segment would be
                     // replaced.
-                    return "https://rooms-api.services.schoolapp.example/"
+                    return backendUrl("https://rooms-api.services.schoolapp.example/")
                 }
 
                 4 -> {
@@ -224,9 +225,9 @@ class SwitchingProvider(
                 6 -> {
                     val networkModule = component.networkConfigProvider
                     val prefsManager = component.sharedPreferencesManagerProvider.get()
-                    val defaultUrl = "https://id.schoolapp.example/"
+                    val defaultUrl = backendUrl("https://id.schoolapp.example/")
                     // The `!!` throws NullPointerException if this read yields null.
-                    var storedUrl: String? = prefsManager.getString("auth_url", "https://id.schoolapp.example/")
+                    var storedUrl: String? = prefsManager.getString("auth_url", defaultUrl)
                     // An empty stored value is replaced by null, so the default passed to the
                     // second read is the default URL and never an empty string.
                     if (storedUrl!!.length <= 0) {
@@ -256,7 +257,7 @@ class SwitchingProvider(
                     val token = component.tokenStore
                     val managerFunc = component.managerFunctionsProvider.get()
                     // Keeps its trailing slash for the same relative-path resolution.
-                    return "https://communications-backend.services.schoolapp.example/"
+                    return backendUrl("https://communications-backend.services.schoolapp.example/")
                 }
 
                 10 -> {
@@ -917,7 +918,7 @@ class SwitchingProvider(
                     val formsMapperProviderA = component.tokenStore
                     val manager = component.managerFunctionsProvider.get()
                     // Keeps its trailing slash so relative paths resolve below it.
-                    return "https://schoolapp.example/api/"
+                    return backendUrl("https://schoolapp.example/api/")
                 }
 
                 80 -> {
@@ -1099,7 +1100,7 @@ class SwitchingProvider(
                 97 -> {
                     val filesUploadRequestMapper = component.userIdProvider
                     // Keeps its trailing slash so relative paths resolve below it.
-                    return "https://files-api.services.schoolapp.example/"
+                    return backendUrl("https://files-api.services.schoolapp.example/")
                 }
 
                 98 -> {

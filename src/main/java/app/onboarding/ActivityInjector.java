@@ -1,6 +1,9 @@
 package app.onboarding;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import auth.AuthManager;
 import app.di.ComponentRegistry;
 import app.di.AppComponent;
@@ -24,7 +27,7 @@ import com.branelor.media.settings.ui.Hilt_CancelActivity;
  * Runs one-time setup for the activity type selected by index. Each branch casts activity, so a
  * mismatched index throws ClassCastException.
  */
-public final class ActivityInjector implements g.a_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int index;
     public final AppCompatActivity activity;
 
@@ -34,7 +37,7 @@ public final class ActivityInjector implements g.a_2 {
     }
 
     @Override
-    public final void a(e.j_2 context) {
+    public final void onContextAvailable(Context context) {
         switch (this.index) {
             case 0:
                 Hilt_MainActivity hilt_MainActivity = (Hilt_MainActivity) this.activity;
@@ -83,12 +86,11 @@ public final class ActivityInjector implements g.a_2 {
                 videoInjector.getClass();
                 return;
             case 4:
-                // Index 4 does no injection and has no injected guard. It calls c(), then r() with
-                // the "androidx:appcompat" key, then e(), and does so on every call.
-                k.k_2 delegate = this.activity.C();
-                delegate.c();
-                ((Mq.k_2) this.activity.D.C).r("androidx:appcompat");
-                delegate.e();
+                // Index 4 does no injection and has no injected guard. It installs the view factory, then
+                // creates the delegate from the state saved under "androidx:appcompat", on every call.
+                AppCompatDelegate delegate = this.activity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(this.activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             // Every index other than 0 to 4 is treated as ImageEditorActivity, which receives a
             // newly built AppMappingUtils.
