@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import Is.Unit;
-import Zs.Function0;
-import Zs.Function2;
-import Zs.Function3;
-import app.theme.AppTheme;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import theme.AppTheme;
 import com.branelor.app.main.activity.MainActivity;
 import com.google.android.gms.internal.measurement.w1_2;
 
