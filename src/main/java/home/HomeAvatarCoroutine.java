@@ -4,17 +4,17 @@ import com.branelor.media.home.ui.HomeFragment;
 
 import navigation.ProfileAvatar;
 
-import Is.Unit;
+import kotlin.Unit;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Handles each emitted ProfileAvatar; create stores it in value before the body runs.

@@ -10,9 +10,9 @@ import uikit.ChatSharedViewModel;
 
 import uikit.HeaderPosition;
 
-import Is.Unit;
+import kotlin.Unit;
 
-import Zs.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback: actions 0 and 1 take a permission-granted flag; any other action resets the

@@ -8,17 +8,17 @@ import et.L_2;
 
 import java.util.List;
 
-import Is.Unit;
+import kotlin.Unit;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
 import uikit.ThrottledClickListener;
 

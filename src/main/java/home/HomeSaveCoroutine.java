@@ -4,21 +4,21 @@ import app.viewmodel.e0_2;
 
 import et.L_2;
 
-import yu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import yu.G_2;
 
-import Is.Unit;
+import kotlin.Unit;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Stores the save time in the session state, then passes a new ItemHolder to G_2.C.

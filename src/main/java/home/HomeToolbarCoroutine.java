@@ -9,19 +9,19 @@ import app.viewmodel.e0_2;
 
 import yu.G_2;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import layout.HomeBinding;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Updates the toolbar for each emitted ChatParticipant, stored in value by create.

@@ -252,7 +252,7 @@ public final class ComposeDispatchB implements Zs.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int chg = changed;
-        Is.z_2 unit = Is.z_2.a;
+        kotlin.Unit unit = Is.z_2.a;
         Object third = thirdArg;
         Object second = secondArg;
         Object fifth = fifthArg;

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.result.LoadResult;
 import app.result.Success;

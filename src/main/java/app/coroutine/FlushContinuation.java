@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import Hu.Mutex;
-import Qs.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlushContinuation extends ContinuationImpl {
     public Object L$0;

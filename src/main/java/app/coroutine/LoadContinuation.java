@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import loading.LoadRequest;
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import result.ResultUtils;
 
-public final class DeepLinkArgsCollector extends SuspendLambda implements Function2 {
+public final class DeepLinkArgsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object args;
    public final Function2 onLinkReceived;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda of arity one, taking only the continuation. It runs action once per invocation.
  */
-public final class RefreshAction extends SuspendLambda implements Function1 {
+public final class RefreshAction extends SuspendLambda implements Function1<Object, Object> {
     public final Function0 action;
 
     public RefreshAction(Function0 function0, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Replaces the view model's state with one derived from its current state, once per invocation.
  */
-public final class RefreshLatest extends SuspendLambda implements Function1 {
+public final class RefreshLatest extends SuspendLambda implements Function1<Object, Object> {
     public final UserMetadataViewModel repository;
 
     public RefreshLatest(UserMetadataViewModel userMetadataViewModel, Continuation continuation) {

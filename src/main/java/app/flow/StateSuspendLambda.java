@@ -14,7 +14,7 @@ import result.ResultUtils;
  * Each event type maps to a fixed kind: ContentSlot 0, ToggleEvent 1, RefreshEvent 2, ClearEvent
  * 3. The event value itself is never read; only its type chooses the state change.
  */
-public final class StateSuspendLambda extends SuspendLambda implements Function3 {
+public final class StateSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public Function1 block;
    public final int kind;
    public final ChatScreenStore store;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend lambda. caseIndex selects one state update, and the result goes to the
  * Function1 passed as the second argument, not to repository.
  */
-public final class StateTransformer extends SuspendLambda implements Function3 {
+public final class StateTransformer extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * 0 to 9 each select their own update; any other value behaves as 10.
      */

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda that receives UserMetadataNavArgs and hands them to block.
  */
-public final class UserMetadataCollector extends SuspendLambda implements Function2 {
+public final class UserMetadataCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public Object args;
 

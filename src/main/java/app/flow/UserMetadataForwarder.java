@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda taking UserMetadataNavArgs and a continuation. It forwards the args to block once
  * per call.
  */
-public final class UserMetadataForwarder extends SuspendLambda implements Function2 {
+public final class UserMetadataForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public Object args;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that relays the UserMetadataNavArgs it is given to block, with no suspension
  * point of its own.
  */
-public final class UserMetadataRelay extends SuspendLambda implements Function2 {
+public final class UserMetadataRelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public Object args;
 

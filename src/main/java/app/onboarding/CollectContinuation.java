@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import Os.Continuation;
-import Qs.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow.FlowCollectorWrapper;
 
 public final class CollectContinuation extends ContinuationImpl {

@@ -1,11 +1,11 @@
 package app.onboarding;
 
 import android.content.Context;
-import Is.Unit;
-import Os.Continuation;
-import Ps.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Qs.SuspendLambda;
-import Zs.Function1;
+import kotlin.jvm.functions.Function1;
 import app.permissions.PermissionLaunchers;
 
 /**

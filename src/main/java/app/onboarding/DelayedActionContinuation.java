@@ -1,11 +1,11 @@
 package app.onboarding;
 
-import Is.Unit;
-import Os.Continuation;
-import Ps.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Qs.SuspendLambda;
-import Zs.Function0;
-import Zs.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs action once per invocation and returns Unit. invokeSuspend has no suspension point, so the

@@ -3,9 +3,9 @@ package app.onboarding;
 import Bu.i_2;
 import Bu.j_2;
 import Bu.y_2;
-import Is.Unit;
-import Os.Continuation;
-import Ps.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.flow.FlowCollectorWrapper;
 import app.messages.contacts.SuspendCaseInvoker;
 

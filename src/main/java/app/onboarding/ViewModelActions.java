@@ -2,8 +2,8 @@ package app.onboarding;
 
 import Bu.L0_2;
 import Bu.r0_2;
-import Is.Unit;
-import Zs.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.analytics.AnalyticsLogger;
 import app.status.LoadFailed;
 

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewModelLoadContinuation extends ContinuationImpl {
     public yu.D_2 loadState;

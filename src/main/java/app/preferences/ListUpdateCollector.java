@@ -10,8 +10,8 @@ public final class ListUpdateCollector extends Qs.i_2 implements Zs.p_2 {
     public final SchoolListViewModel viewModel;
 
     public ListUpdateCollector(SchoolListViewModel parent, Os.c_2 continuation) {
-        this.viewModel = parent;
         super(2, continuation);
+        this.viewModel = parent;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ListUpdateCollector extends Qs.i_2 implements Zs.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The cast to a raw List throws ClassCastException for any other non-null value.
         ListUpdateCollector record = (ListUpdateCollector) create((List) obj, (Os.c_2) obj2);
-        Is.z_2 unit = Is.z_2.a;
+        kotlin.Unit unit = Is.z_2.a;
         // The result of invokeSuspend is ignored, and callers always get unit back.
         record.invokeSuspend(unit);
         return unit;

@@ -8,8 +8,8 @@ public final class RunActionLambda extends Qs.i_2 implements Zs.l_2 {
     public final Zs.a_2 action;
 
     public RunActionLambda(Zs.a_2 action, Os.c_2 continuation) {
-        this.action = action;
         super(1, continuation);
+        this.action = action;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class RunActionLambda extends Qs.i_2 implements Zs.l_2 {
     @Override
     public final Object invoke(Object obj) {
         RunActionLambda record = (RunActionLambda) create((Os.c_2) obj);
-        Is.z_2 unit = Is.z_2.a;
+        kotlin.Unit unit = Is.z_2.a;
         record.invokeSuspend(unit);
         return unit;
     }

@@ -10,8 +10,8 @@ public final class StateUpdateCollector extends Qs.i_2 implements Zs.p_2 {
     public final NotificationSettingsViewModel2 viewModel;
 
     public StateUpdateCollector(NotificationSettingsViewModel2 parent, Os.c_2 continuation) {
-        this.viewModel = parent;
         super(2, continuation);
+        this.viewModel = parent;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class StateUpdateCollector extends Qs.i_2 implements Zs.p_2 {
         // Each call works on its own new copy. The cast throws ClassCastException for any non-null
         // value that is not NotificationSettings.
         StateUpdateCollector record = (StateUpdateCollector) create((NotificationSettings) obj, (Os.c_2) obj2);
-        Is.z_2 unit = Is.z_2.a;
+        kotlin.Unit unit = Is.z_2.a;
         // The result of invokeSuspend is ignored, and callers always get unit back.
         record.invokeSuspend(unit);
         return unit;

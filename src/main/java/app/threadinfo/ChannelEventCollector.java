@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards every emitted channel to the view model as a ChannelUpdateReceived event.
  */
-public final class ChannelEventCollector extends SuspendLambda implements Function2 {
+public final class ChannelEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelInfoViewModel store;
     public Object channel;
     public ChannelEventCollector(final ChannelInfoViewModel store, final Continuation continuation) {

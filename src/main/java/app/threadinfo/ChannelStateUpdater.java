@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Records the emitted channel's cid, id and this updater's position in the view model state as
  * ChannelRefParams.
  */
-public final class ChannelStateUpdater extends SuspendLambda implements Function2 {
+public final class ChannelStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelInfoViewModel store;
     public final int position;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * A suspend lambda that does no work. It rethrows a failed result and otherwise completes with
  * Unit.
  */
-public final class IdleContinuation extends SuspendLambda implements Function1 {
+public final class IdleContinuation extends SuspendLambda implements Function1<Object, Object> {
     public IdleContinuation(final int arity, final Continuation continuation) {
         super(arity, continuation);
     }

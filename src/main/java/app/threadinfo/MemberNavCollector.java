@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that forwards each ScoreButtonClickListener it receives to onClick, without
  * suspending.
  */
-public final class MemberNavCollector extends SuspendLambda implements Function2 {
+public final class MemberNavCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final Function1 onClick;
 

@@ -150,7 +150,7 @@ public final class SettingsPageLambda extends Qs.i_2 implements Zs.q_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Is.z_2 unit = Is.z_2.a;
+        kotlin.Unit unit = Is.z_2.a;
         ChannelInfoViewModel channelInfoViewModel = this.$state;
         Zs.l_2 action = this.action;
         // Every mask below is 8388607 (bits 0 to 22 set) with exactly one bit cleared. For

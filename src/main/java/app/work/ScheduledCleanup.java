@@ -1,13 +1,13 @@
 package app.work;
 
-import Is.Unit;
-import Os.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import Qs.SuspendLambda;
-import Zs.Function2;
-import ri.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import ui.HandleCloser;
 import ui.OptionalHandle;
-import yu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that closes the callback handle only when animate is true. Otherwise it does

@@ -13,7 +13,7 @@ import nq.f_2;
 
 import vp.c_2;
 
-import Zs.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MediaGalleryStateProvider implements Function0 {
     public final int caseIndex;

@@ -4,13 +4,13 @@ import io.getstream.chat.android.compose.ui.attachments.preview.MediaGalleryPrev
 
 import Qs.SuspendLambda;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import e.A_2;
 
@@ -24,10 +24,10 @@ public final class OrientationLockCoroutine extends SuspendLambda implements Fun
     public final MediaGalleryPreviewActivity value;
 
     public OrientationLockCoroutine(boolean z, int i, MediaGalleryPreviewActivity mediaGalleryPreviewActivity, Continuation continuation) {
+        super(2, continuation);
         this.landscape = z;
         this.size = i;
         this.value = mediaGalleryPreviewActivity;
-        super(2, continuation);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.chat.attachments;
 
 import G.y0_2;
 
-import Zs.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import a0.G2_2;
 

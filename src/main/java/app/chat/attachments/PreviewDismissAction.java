@@ -2,9 +2,9 @@ package app.chat.attachments;
 
 import android.widget.Toast;
 
-import Zs.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import io.getstream.chat.android.compose.ui.attachments.preview.MediaPreviewActivity;
 

@@ -4,11 +4,11 @@ import G.R0_2;
 import G.T0_2;
 import G.c_2;
 
-import Zs.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import io.getstream.chat.android.compose.ui.attachments.preview.MediaPreviewActivity;
 

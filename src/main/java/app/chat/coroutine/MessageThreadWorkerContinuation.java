@@ -2,7 +2,7 @@ package app.chat.coroutine;
 
 import com.branelor.chat.ui.worker.MessageThreadWorker;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MessageThreadWorkerContinuation extends ContinuationImpl {
 

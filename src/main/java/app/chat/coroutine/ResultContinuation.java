@@ -2,9 +2,9 @@ package app.chat.coroutine;
 
 import channels.ChannelSettingsSource;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
 

@@ -2,9 +2,9 @@ package app.chat.coroutine;
 
 import steps.Step;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl {
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Collects flag removal results and notifies the dialog when the flag was removed.
-public final class DismissOnFlagRemovedCollector extends SuspendLambda implements Function2 {
+public final class DismissOnFlagRemovedCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public DismissOnFlagRemovedCollector(RemoveMessageFlagBottomSheetDialog dialog, Continuation continuation) {

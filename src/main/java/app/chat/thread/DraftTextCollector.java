@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards draft events to draftEvents only when the text is non-empty.
  */
-public final class DraftTextCollector extends SuspendLambda implements Function2 {
+public final class DraftTextCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final EmitFunctionAdapter viewModel;
 

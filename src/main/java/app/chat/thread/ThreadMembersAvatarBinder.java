@@ -12,7 +12,7 @@ import navigation.NavigationCommand;
  * Receives navigation commands for the thread members screen and passes each one, with the
  * fragment, to com.bumptech.glide.c_2.V.
  */
-public final class ThreadMembersAvatarBinder extends SuspendLambda implements Function2 {
+public final class ThreadMembersAvatarBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MessagesThreadMembersFragment fragment;
 

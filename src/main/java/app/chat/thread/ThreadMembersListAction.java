@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Turns each emitted ChatIdHolder into a ListReceivedAction for the view model.
  */
-public final class ThreadMembersListAction extends SuspendLambda implements Function2 {
+public final class ThreadMembersListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ChannelListener viewModel;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that dispatches one ActionCount built from the thread id and message id it was
  * created with.
  */
-public final class ThreadMessageSelectedAction extends SuspendLambda implements Function2 {
+public final class ThreadMessageSelectedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String threadId;
     public final String messageId;
     public final ChannelListener viewModel;

@@ -11,7 +11,7 @@ import state.LoadState;
 /**
  * Reducer body: kind 0 clears the item list, any other kind resets the load state to INITIAL.
  */
-public final class ThreadStateUpdater extends SuspendLambda implements Function3 {
+public final class ThreadStateUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Function1 collector;
     public final int kind;
     public final ChannelListener viewModel;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the translations feature flag once per launch and writes it to the view model's
  * translationsEnabled.
  */
-public final class TranslationsEnabledCollector extends SuspendLambda implements Function2 {
+public final class TranslationsEnabledCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesThreadViewModel viewModel;
 
     public TranslationsEnabledCollector(MessagesThreadViewModel continuationImpl, Continuation continuation) {

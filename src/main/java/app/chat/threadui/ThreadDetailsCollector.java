@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * A suspend lambda for collecting NavigationCommand items. Each item is handed, together with the
  * fragment, to com.bumptech.glide.c_2.V.
  */
-public final class ThreadDetailsCollector extends SuspendLambda implements Function2 {
+public final class ThreadDetailsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessagesThreadDetailsFragment fragment;
     public Object item;
     public ThreadDetailsCollector(final MessagesThreadDetailsFragment fragment, final Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.imageeditor.ui;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import uikit.ViewVisibilityUtils;
 
@@ -10,17 +10,17 @@ import binding.ActivityBinding;
 
 import com.branelor.imageeditor.ImageEditorActivity;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
-import yu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Body never suspends: it shows a message on the root layout, then selects editorState.index.

@@ -1,6 +1,6 @@
 package app.imageeditor.ui;
 
-import Is.Unit;
+import kotlin.Unit;
 
 import uikit.ViewVisibilityUtils;
 
@@ -12,17 +12,17 @@ import com.branelor.imageeditor.ImageEditorActivity;
 
 import numbers.BadgeCountUtils;
 
-import Os.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ps.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Qs.SuspendLambda;
 
-import Zs.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ri.ResultKt;
+import kotlin.ResultKt;
 
-import yu.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Like the load variant, but tolerates a null editorState.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * One-argument suspend lambda that runs $action once per invocation, then completes with Unit
  * without suspending.
  */
-public final class ActionInvoker extends SuspendLambda implements Function1 {
+public final class ActionInvoker extends SuspendLambda implements Function1<Object, Object> {
 
     public final Function0 $action;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend effect that calls w0.p_2.c with $callback only while chips are expanded. The first
  * lambda argument is ignored.
  */
-public final class ContactChipsEffect extends SuspendLambda implements Function2 {
+public final class ContactChipsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final w0.p_2 $callback;
     public final SearchContactsState $state;

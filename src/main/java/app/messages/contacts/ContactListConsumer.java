@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that hands each emitted contact list to $onContactsLoaded, then
  * completes with Unit.
  */
-public final class ContactListConsumer extends SuspendLambda implements Function2 {
+public final class ContactListConsumer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object contacts;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that swaps a contacts section item for its entry in $userIdToItem.
  * It completes without suspending.
  */
-public final class ContactUserIdLookup extends SuspendLambda implements Function2 {
+public final class ContactUserIdLookup extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object item;
 

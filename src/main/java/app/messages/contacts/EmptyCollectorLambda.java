@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend block that ignores its input and finishes at once with Unit.
  */
-public final class EmptyCollectorLambda extends SuspendLambda implements Function2 {
+public final class EmptyCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity 2 whose body never suspends. It runs ri.o_2.x on the result and returns
  * Unit.
  */
-public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend block. Kinds 0 to 3 each replace different state fields, and any other
  * kind acts as kind 4. The new state goes to the Function1 passed as the second argument.
  */
-public final class ScreenBlockLambda extends SuspendLambda implements Function3 {
+public final class ScreenBlockLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Function1 L$0;
 
     public final int kind;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block taking an int. It never suspends and only forwards the value to the view model.
  */
-public final class SelectPageLambda extends SuspendLambda implements Function2 {
+public final class SelectPageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
 
     public final ContactsMessageViewModel viewModel;

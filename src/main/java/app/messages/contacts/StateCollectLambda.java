@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Splits each SendMessage and hands its two parts to block. Nothing suspends, and the return value
  * of block is ignored.
  */
-public final class StateCollectLambda extends SuspendLambda implements Function2 {
+public final class StateCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public final Function2 $block;

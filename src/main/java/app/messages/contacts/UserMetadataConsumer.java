@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that hands each emitted UserMetadataNavArgs to $onUserMetadata and
  * completes with Unit.
  */
-public final class UserMetadataConsumer extends SuspendLambda implements Function2 {
+public final class UserMetadataConsumer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object args;
 

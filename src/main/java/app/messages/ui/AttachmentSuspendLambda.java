@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that passes its first argument, an attachment, to callback and
  * completes with Unit.
  */
-public final class AttachmentSuspendLambda extends SuspendLambda implements Function2 {
+public final class AttachmentSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	
 	public Object attachment;

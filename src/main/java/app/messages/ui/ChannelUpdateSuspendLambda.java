@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Applies each emitted channel to viewModel state. The body never suspends, so the update lands
  * within invoke.
  */
-public final class ChannelUpdateSuspendLambda extends SuspendLambda implements Function2 {
+public final class ChannelUpdateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object channelValue;
     public final GlobalMessagesViewModel viewModel;
     public final User user;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Collector body that does nothing. invokeSuspend returns Unit without suspending, so invoke
  * completes at once.
  */
-public final class EmptySuspendLambdaB extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambdaB extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         return new EmptySuspendLambdaB(2, completion);

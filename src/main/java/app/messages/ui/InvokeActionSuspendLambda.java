@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument suspend lambda that runs action once and completes with Unit without suspending.
  */
-public final class InvokeActionSuspendLambda extends SuspendLambda implements Function1 {
+public final class InvokeActionSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
 	
 	
 	public final Function0 action;

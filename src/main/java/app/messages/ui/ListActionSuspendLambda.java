@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend lambda that runs action once and completes with Unit. The list argument is
  * cast but otherwise unused.
  */
-public final class ListActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class ListActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	
 	public final Function0 action;

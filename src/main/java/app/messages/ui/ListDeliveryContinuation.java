@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Delivers each collected list to onResult. The body never suspends, so delivery finishes inside
  * invoke.
  */
-public final class ListDeliveryContinuation extends SuspendLambda implements Function2 {
+public final class ListDeliveryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collected;
     public final Function1<? super ArrayList, Unit> onResult;
 

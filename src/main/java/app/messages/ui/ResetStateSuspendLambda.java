@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument suspend body that resets several viewModel fields in a single setState call.
  */
-public final class ResetStateSuspendLambda extends SuspendLambda implements Function1 {
+public final class ResetStateSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final GlobalMessagesViewModel viewModel;
 
     public ResetStateSuspendLambda(final GlobalMessagesViewModel viewModel, final Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * Resets one MediaState field to its default and passes the new state to callback. caseIndex picks
  * the field. No state is set on viewModel here.
  */
-public final class SelectorSuspendLambda extends SuspendLambda implements Function3 {
+public final class SelectorSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Function1<? super MediaState, Unit> callback;
     public final int caseIndex;
     public final GlobalMessagesViewModel viewModel;

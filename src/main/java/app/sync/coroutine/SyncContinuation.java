@@ -2,7 +2,7 @@ package app.sync.coroutine;
 
 import app.adapter.MultiTypeHolder;
 
-import Qs.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
 
