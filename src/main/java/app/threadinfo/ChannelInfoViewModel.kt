@@ -2,7 +2,7 @@ package app.threadinfo
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import app.util.AnalyticsLogger
 import app.channel.ChannelLambda
 import app.chatconnection.SubscriptionRepository
 import app.chatuser.ChatUserUseCase

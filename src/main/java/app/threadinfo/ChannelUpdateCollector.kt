@@ -1,22 +1,33 @@
 package app.threadinfo
 
-import app.assignment.presenter.ChatSuspendLambda
+import app.result.LoadResult
+import app.result.Success
+import io.getstream.chat.android.models.Channel
+import kotlin.coroutines.Continuation
 
 public class ChannelUpdateCollector(
     private val viewModel: ChannelInfoViewModel,
-    private val functionWrapper: ChatSuspendLambda
+    private val continuation: Continuation<Unit>?
 ) : suspend (Any?) -> Unit {
-    // Hands the event to the handler while holding the view model's mutex.
+    // Shows each channel that the channel lookup gives; any other value throws on this cast.
     override suspend fun invoke(value: Any?) {
-        val lock = viewModel.mutex
-        lock.lock()
-        try {
-            // Any other event type throws on this cast, and the finally block still releases the
-            // mutex.
-            functionWrapper.invoke(value as ThreadInfoEvent.OnChannelUpdateReceived, viewModel::emit)
-        } finally {
-            lock.unlock()
-        }
+        showChannel(viewModel, value as Channel)
     }
 
+}
+
+/** Puts [channel] into the screen's state: the channel, its name, and its members with the current user first. */
+internal fun showChannel(viewModel: ChannelInfoViewModel, channel: Channel) {
+    viewModel.dispatchOnMain {
+        copy(
+            channel = channel,
+            groupName = channel.name,
+            membersList = ChannelInfoViewModel.sortMembersCurrentUserFirst(viewModel, channel.members),
+        )
+    }
+}
+
+/** Shows [result]'s channel when it is one; a failed call leaves the state as it was. */
+internal fun showChannelOf(viewModel: ChannelInfoViewModel, result: LoadResult) {
+    if (result is Success) showChannel(viewModel, result.data as Channel)
 }

@@ -11,7 +11,7 @@ import io.getstream.chat.android.models.User
 data class ThreadInfoState(
     val channel: Channel,
     val currentUserIsStaff: Boolean,
-    val currentStreamUser: User?, // user info from stream
+    val currentUser: User?, // user info from stream
     val goBack: ClickCallback,
     val mediaClick: ClickCallback,
     val fileClick: ClickCallback,
@@ -20,8 +20,6 @@ data class ThreadInfoState(
     val addMembersClick: ValueCallback,
     val groupName: String,
     val membersList: List<Member>?,
-    val mediaAttachmentsCount: Int = 0,
-    val filesAttachmentsCount: Int = 0,
     val memberToRemove: Member,
     val channelNameEdited: ValueCallback,
     val memberRemoved: ValueCallback,
@@ -31,5 +29,7 @@ data class ThreadInfoState(
     val isUserMetaDataEnabled: Boolean,
     val userInfoClick: ValueCallback,
     val isOfficeHoursEnabled: Boolean,
-    val notificationSchedules: List<NotificationSchedule>
+    val notificationSchedules: List<NotificationSchedule>,
+    val mediaAttachmentsCount: Int = 0,
+    val filesAttachmentsCount: Int = 0
 )

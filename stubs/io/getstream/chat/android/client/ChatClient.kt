@@ -6,6 +6,7 @@ package io.getstream.chat.android.client
 
 import io.getstream.chat.android.client.call.Call
 import io.getstream.chat.android.client.call.LocalCall
+import io.getstream.chat.android.client.setup.state.ClientState
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.FilterObject
@@ -37,6 +38,12 @@ open class ChatClient {
     private val polls = LinkedHashMap<String, Poll>()
 
     private var currentUser: User? = null
+        set(value) {
+            field = value
+            clientState.mutableUser.value = value
+        }
+
+    val clientState = ClientState()
 
     init {
         instance = this

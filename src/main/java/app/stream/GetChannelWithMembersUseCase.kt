@@ -1,0 +1,20 @@
+package app.stream
+
+import app.chat.channels.ChatRepository
+import app.result.LoadResult
+import app.result.Success
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.querysort.QuerySortByField
+
+/** The connected user's channel whose members are exactly the given users and the connected user; null when there is none. */
+class GetChannelWithMembersUseCase(private val chatRepository: ChatRepository) {
+    suspend operator fun invoke(userIds: List<String>): LoadResult {
+        val client = chatRepository.chatClientProvider.get()
+        val wanted = (userIds + listOfNotNull(client.getCurrentUser()?.id)).toSet()
+        val result = client.queryChannels(Filters.`in`("members", userIds), QuerySortByField.descByName("last_updated"), 0, 30).execute()
+        if (result !is Success) return result
+        @Suppress("UNCHECKED_CAST")
+        return Success((result.data as List<Channel>).firstOrNull { channel -> channel.members.map { it.user.id }.toSet() == wanted })
+    }
+}
