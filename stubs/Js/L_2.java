@@ -1,0 +1,13 @@
+// Stand-in for kotlin.collections.MapsKt under its minified name (the members the project calls).
+package Js;
+
+import java.util.Map;
+
+public final class L_2 {
+    private L_2() {}
+
+    /** emptyMap(). */
+    public static <K, V> Map<K, V> K() {
+        return kotlin.collections.MapsKt.emptyMap();
+    }
+}
