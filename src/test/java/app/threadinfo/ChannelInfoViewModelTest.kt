@@ -15,6 +15,9 @@ import app.resources.StringResourceProvider
 import app.stream.GetChannelWithMembersUseCase
 import app.stream.SendMessageUseCase
 import app.subscriptions.GetChannelUseCase
+import app.ui.state.HiddenState
+import app.ui.state.VisibleState
+import app.users.ChatUser
 import app.util.AnalyticsLogger
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -93,5 +96,20 @@ class ChannelInfoViewModelTest {
         viewModel.sendEvent(RemoveMemberConfirmed)
         idle()
         assertEquals(listOf("teacher"), viewModel.state.value.membersList?.map { it.user.id })
+    }
+
+    @Test
+    fun aThreadWithExactlyThePickedMembersIsOfferedToContinueTo() = runBlocking {
+        connect("teacher")
+        client.createChannel("messaging", "class-4b", listOf("parent"), emptyMap()).execute()
+        client.createChannel("messaging", "class-4b-all", listOf("parent", "guardian"), emptyMap()).execute()
+        val viewModel = threadInfo("messaging:class-4b-all")
+
+        ChannelInfoViewModel.fetchChannelWithMembers(viewModel, 0, listOf(ChatUser("guardian")))
+        idle()
+        assertEquals(HiddenState, viewModel.state.value.continueToThread)
+        ChannelInfoViewModel.fetchChannelWithMembers(viewModel, 0, listOf(ChatUser("parent")))
+        idle()
+        assertEquals(VisibleState("messaging:class-4b"), viewModel.state.value.continueToThread)
     }
 }
