@@ -17,7 +17,18 @@ import auth.AuthRepository
 import backend.LocalBackend
 import main.MainTab
 import okhttp3.OkHttpClient
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import mainscreen.MainScreen
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +41,9 @@ import session.SessionRepository
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun stopBackend() = LocalBackend.stop()
 
@@ -56,11 +70,19 @@ class MainViewModelTest {
     }
 
     @Test
-    fun startsOnMoreAndSwitchesTabs() {
+    fun mainScreenStartsOnMoreAndSwitchesTabs() {
         val vm = viewModel()
-        assertEquals(MainTab.MORE, vm.state.value.activeTab)
-        vm.sendEvent(OnTabClicked(MainTab.MESSAGES))
-        waitUntil("tab") { vm.state.value.activeTab == MainTab.MESSAGES }
+        val reselected = mutableListOf<MainTab>()
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(ctx.packageManager).addActivityIfNotPresent(ComponentName(ctx, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { MainScreen({ tab -> reselected += tab }, {}, {}, {}, vm) { Text("page " + vm.state.collectAsState().value.activeTab) } }
+        }
+        compose.onNodeWithText("page MORE").assertExists()
+        compose.onNodeWithText("Messages").performClick()
+        compose.onNodeWithText("page MESSAGES").assertExists()
+        compose.onNodeWithText("Messages").performClick()
+        assertEquals(listOf(MainTab.MESSAGES), reselected)
     }
 
     @Test

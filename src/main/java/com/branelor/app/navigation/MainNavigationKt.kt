@@ -1,107 +1,53 @@
+@file:JvmName("MainNavigationKt")
+@file:JvmMultifileClass
+
 package com.branelor.app.navigation
 
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
-import androidx.annotation.Keep
+import androidx.compose.runtime.getValue
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.compose.LocalFragment
+import androidx.navigation.fragment.compose.LocalFragment
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.viewmodel.state.AttachmentSource
-import classdetail.ClassDetailScreen
-import classdetail.ClassDetailViewModel
 import classes.ClassroomsViewModel
 import classrooms.ClassroomsScreen
-import com.branelor.forms.ui.models.FormItemUI
-import com.branelor.materials.documents.ui.models.DocumentOptions
 import com.branelor.media.formsv2.details.models.FormV2UI
-import com.branelor.media.news.ui.model.NewsUI
-import app.materials.documents.DocumentDetailViewModel
-import documents.DocumentDetailsScreen
 import feed.FeedScreen
 import feedstate.FeedState
 import feedstate.FeedViewModel
-import feedstate.OrganizationFeedViewModel
-import formdetail.FormDetailScreen
-import forms.FormDetailViewModel
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.q_2
+import feedstate.q_2
 import kotlinx.coroutines.launch
 import main.MainTab
 import app.navigation.deeplink.MainViewModel
 import mainscreen.MainScreen
-import media.DocumentsMediaScreen
-import members.ChannelMembersViewModel
 import messaging.MessagingDeepLinks
 import more.MoreViewModel
 import moremodels.MoreSection
 import moreshared.MoreSharedViewModel
-import navgraph.ClassDetailToDocumentDetails
-import navgraph.ClassDetailToDocumentOptions
-import navgraph.ClassDetailToFormDetail
-import navgraph.DocumentPreviewToDocumentDetails
-import navgraph.DocumentsMediaToDocumentDetails
-import navgraph.DocumentsMediaToDocumentOptions
-import navgraph.LanguageScreenContent
 import navgraph.MoreToFormV2Detail
 import navgraph.MoreToSecondaryNavContent
 import navgraph.MoreToSectionScreen
-import navgraph.OrganizationFeedToImageGallery
-import navgraph.OrganizationFeedToNewsDetail
 import notifications.AnnouncementNotification
 import notifications.ChannelNotification
 import notifications.PushNotification
 import notifications.SchoolNotification
 import notifications.ThreadNotification
-import preferences.SettingsScreenContent
-import app.attachments.screen.AttachmentsViewModel
-import rooms.OrganizationRoomsScreen
-import screens.DocumentPreviewScreen
 import screens.FeedScreenContent
 import screens.MainScreenContent
-import app.preferences.SettingsScreenRenderer
-import theme.AppTheme
 import ui.GlobalMessagesScreen
 import ui.MoreScreen
-
-@Keep
-@Composable
-fun AnnouncementsNotificationsNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 1) }
-}
-
-/**
- * The fourth callback handed to ClassDetailScreen does nothing.
- */
-@Composable
-fun ClassDetailPageNavigation() {
-    val x_ = LocalFragment.current
-    val g_: ClassDetailViewModel = hiltViewModel()
-    val l_: (String) -> Unit = { it: String ->
-        x_.findNavController().navigate(ClassDetailToDocumentDetails(it))
-    }
-    val l_1: (DocumentOptions) -> Unit = { it: DocumentOptions ->
-        x_.findNavController().navigate(ClassDetailToDocumentOptions(it))
-    }
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    val a_1: () -> Unit = { }
-    val l_3: (FormItemUI) -> Unit = { it: FormItemUI ->
-        x_.findNavController().navigate(ClassDetailToFormDetail(it))
-    }
-    ClassDetailScreen(l_, l_1, a_, a_1, l_3, g_)
-}
 
 /**
  * The caller may supply the list state so the scroll position outlives this composable. Otherwise
@@ -116,69 +62,12 @@ fun ClassroomsPageNavigation(j: LazyListState = rememberLazyListState()) {
     ClassroomsScreen(a_, a_1, l0_, j)
 }
 
-@Keep
-@Composable
-fun ConsultTermsOfUseNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 2) }
-}
-
-@Keep
-@Composable
-fun DefaultOrganizationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 3) }
-}
-
-@Composable
-fun DocumentDetailsPageNavigation() {
-    // Looking up the nav controller inside each callback means it is resolved when the user acts,
-    // not at composition.
-    val x_ = LocalFragment.current
-    val j_: DocumentDetailViewModel = hiltViewModel()
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    DocumentDetailsScreen(a_, j_, null)
-}
-
-@Composable
-fun DocumentPreviewPageNavigation() {
-    val x_ = LocalFragment.current
-    val u_: ChannelMembersViewModel = hiltViewModel()
-    val l_: (String) -> Unit = { it: String ->
-        x_.findNavController().navigate(DocumentPreviewToDocumentDetails(it))
-    }
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    DocumentPreviewScreen(l_, a_, u_)
-}
-
-@Composable
-fun DocumentsMediaPageNavigation() {
-    val x_ = LocalFragment.current
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    val l_: (String) -> Unit = { it: String ->
-        x_.findNavController().navigate(DocumentsMediaToDocumentDetails(it))
-    }
-    val l_1: (DocumentOptions) -> Unit = { it: DocumentOptions ->
-        x_.findNavController().navigate(DocumentsMediaToDocumentOptions(it))
-    }
-    val l0_: AttachmentSource = hiltViewModel()
-    DocumentsMediaScreen(a_, l_, l_1, null, l0_)
-}
-
 @Composable
 fun FeedScreenPageNavigation(i_: FeedState = q_2.x(null)) {
     val x_ = LocalFragment.current
     val t_: FeedViewModel = hiltViewModel()
     val a_: () -> Unit = { x_.findNavController().navigate(2131362692) }
     FeedScreen(a_, { FeedScreenContent(i_, 4) }, null, t_, i_)
-}
-
-@Composable
-fun FormDetailPageNavigation() {
-    val x_ = LocalFragment.current
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    val l0_: FormDetailViewModel = hiltViewModel()
-    FormDetailScreen(a_, null, l0_)
 }
 
 @Composable
@@ -235,23 +124,6 @@ fun GlobalMessagesNavigation(j: LazyListState = rememberLazyListState()) {
     GlobalMessagesScreen(q_, l_, a_, a_1, l_1, null, null, j)
 }
 
-@Keep
-@Composable
-fun GroupsNotificationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 4) }
-}
-
-@Keep
-@Composable
-fun LanguageScreenNavigationPage() {
-    val x_ = LocalFragment.current
-    val q_ = x_.findNavController()
-    // False when the fragment has no arguments or no "isLoggedIn" entry.
-    val z1 = x_.arguments?.getBoolean("isLoggedIn") ?: false
-    AppTheme(0L, 0L, false) { LanguageScreenContent(z1, q_) }
-}
-
 @SuppressLint("ContextCastToActivity")
 @Composable
 fun MainScreenPageNavigation() {
@@ -278,13 +150,6 @@ fun MainScreenPageNavigation() {
     val a_: () -> Unit = { x_.findNavController().navigate(ActionOnlyNavDirections(2131362647)) }
     val a_1: () -> Unit = { x_.findNavController().navigate(ActionOnlyNavDirections(2131362660)) }
     MainScreen(l_, l_1, a_, a_1, f_1) { MainScreenContent(12, map, i_) }
-}
-
-@Keep
-@Composable
-fun MessageNotificationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 5) }
 }
 
 @Composable
@@ -324,69 +189,6 @@ fun MoreScreenPageNavigation(w_: MoreSharedViewModel, j: LazyListState = remembe
         x_.findNavController().navigate(2131363313, bundleOf("url" to url, "title" to s))
     }
     MoreScreen(a_, a_1, l_, l_1, l_3, i_, c_1, j)
-}
-
-@Keep
-@Composable
-fun MySubscriptionsNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 6) }
-}
-
-@Keep
-@Composable
-fun NotificationPreferencesNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 7) }
-}
-
-@Composable
-fun OrganizationFeedPageNavigation(i_: FeedState = q_2.x(null)) {
-    val x_ = LocalFragment.current
-    // The directions class takes an index and an Array<String>, so the list is copied into an
-    // array first.
-    val p_: (List<String>, Int) -> Unit = { images: List<String>, i2: Int ->
-        val ss: Array<String> = images.toTypedArray()
-        x_.findNavController().navigate(OrganizationFeedToImageGallery(i2, ss))
-    }
-    val l_: (NewsUI) -> Unit = { article: NewsUI ->
-        x_.findNavController().navigate(OrganizationFeedToNewsDetail(article))
-    }
-    val l_1: (String) -> Unit = { it: String ->
-        x_.findNavController().navigate(2131363313, bundleOf("url" to it))
-    }
-    val l0_: OrganizationFeedViewModel = hiltViewModel()
-    q_2.i(p_, l_, l_1, null, i_, l0_)
-}
-
-@Composable
-fun OrganizationRoomsPageNavigation() {
-    val l_: AttachmentsViewModel = hiltViewModel()
-    OrganizationRoomsScreen(true, l_)
-}
-
-@Keep
-@Composable
-fun SchoolsScreenNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8) }
-}
-
-@Keep
-@Composable
-fun SettingsScreenNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    val s = stringResource(2132018113)
-    val s1 = stringResource(2132018112)
-    stringResource(2132017772)
-    AppTheme(0L, 0L, false) { SettingsScreenContent(q_, s, s1, 3) }
-}
-
-@Keep
-@Composable
-fun TimeZoneNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9) }
 }
 
 /**

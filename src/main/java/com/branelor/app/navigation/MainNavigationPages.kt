@@ -1,0 +1,215 @@
+@file:JvmName("MainNavigationKt")
+@file:JvmMultifileClass
+
+package com.branelor.app.navigation
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.compose.LocalFragment
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.fragment.findNavController
+import app.viewmodel.state.AttachmentSource
+import classdetail.ClassDetailScreen
+import classdetail.ClassDetailViewModel
+import com.branelor.forms.ui.models.FormItemUI
+import com.branelor.materials.documents.ui.models.DocumentOptions
+import com.branelor.media.news.ui.model.NewsUI
+import app.materials.documents.DocumentDetailViewModel
+import documents.DocumentDetailsScreen
+import feedstate.FeedState
+import feedstate.OrganizationFeedViewModel
+import formdetail.FormDetailScreen
+import forms.FormDetailViewModel
+import feedstate.q_2
+import media.DocumentsMediaScreen
+import members.ChannelMembersViewModel
+import navgraph.ClassDetailToDocumentDetails
+import navgraph.ClassDetailToDocumentOptions
+import navgraph.ClassDetailToFormDetail
+import navgraph.DocumentPreviewToDocumentDetails
+import navgraph.DocumentsMediaToDocumentDetails
+import navgraph.DocumentsMediaToDocumentOptions
+import navgraph.LanguageScreenContent
+import navgraph.OrganizationFeedToImageGallery
+import navgraph.OrganizationFeedToNewsDetail
+import preferences.SettingsScreenContent
+import app.attachments.screen.AttachmentsViewModel
+import rooms.OrganizationRoomsScreen
+import screens.DocumentPreviewScreen
+import app.preferences.SettingsScreenRenderer
+import theme.AppTheme
+
+@Keep
+@Composable
+fun AnnouncementsNotificationsNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 1) }
+}
+
+/**
+ * The fourth callback handed to ClassDetailScreen does nothing.
+ */
+@Composable
+fun ClassDetailPageNavigation() {
+    val x_ = LocalFragment.current
+    val g_: ClassDetailViewModel = hiltViewModel()
+    val l_: (String) -> Unit = { it: String ->
+        x_.findNavController().navigate(ClassDetailToDocumentDetails(it))
+    }
+    val l_1: (DocumentOptions) -> Unit = { it: DocumentOptions ->
+        x_.findNavController().navigate(ClassDetailToDocumentOptions(it))
+    }
+    val a_: () -> Unit = { x_.findNavController().navigateUp() }
+    val a_1: () -> Unit = { }
+    val l_3: (FormItemUI) -> Unit = { it: FormItemUI ->
+        x_.findNavController().navigate(ClassDetailToFormDetail(it))
+    }
+    ClassDetailScreen(l_, l_1, a_, a_1, l_3, g_)
+}
+
+@Keep
+@Composable
+fun ConsultTermsOfUseNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 2) }
+}
+
+@Keep
+@Composable
+fun DefaultOrganizationNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 3) }
+}
+
+@Composable
+fun DocumentDetailsPageNavigation() {
+    // Looking up the nav controller inside each callback means it is resolved when the user acts,
+    // not at composition.
+    val x_ = LocalFragment.current
+    val j_: DocumentDetailViewModel = hiltViewModel()
+    val a_: () -> Unit = { x_.findNavController().navigateUp() }
+    DocumentDetailsScreen(a_, j_, null)
+}
+
+@Composable
+fun DocumentPreviewPageNavigation() {
+    val x_ = LocalFragment.current
+    val u_: ChannelMembersViewModel = hiltViewModel()
+    val l_: (String) -> Unit = { it: String ->
+        x_.findNavController().navigate(DocumentPreviewToDocumentDetails(it))
+    }
+    val a_: () -> Unit = { x_.findNavController().navigateUp() }
+    DocumentPreviewScreen(l_, a_, u_)
+}
+
+@Composable
+fun DocumentsMediaPageNavigation() {
+    val x_ = LocalFragment.current
+    val a_: () -> Unit = { x_.findNavController().navigateUp() }
+    val l_: (String) -> Unit = { it: String ->
+        x_.findNavController().navigate(DocumentsMediaToDocumentDetails(it))
+    }
+    val l_1: (DocumentOptions) -> Unit = { it: DocumentOptions ->
+        x_.findNavController().navigate(DocumentsMediaToDocumentOptions(it))
+    }
+    val l0_: AttachmentSource = hiltViewModel()
+    DocumentsMediaScreen(a_, l_, l_1, null, l0_)
+}
+
+@Composable
+fun FormDetailPageNavigation() {
+    val x_ = LocalFragment.current
+    val a_: () -> Unit = { x_.findNavController().navigateUp() }
+    val l0_: FormDetailViewModel = hiltViewModel()
+    FormDetailScreen(a_, null, l0_)
+}
+
+@Keep
+@Composable
+fun GroupsNotificationNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 4) }
+}
+
+@Keep
+@Composable
+fun LanguageScreenNavigationPage() {
+    val x_ = LocalFragment.current
+    val q_ = x_.findNavController()
+    // False when the fragment has no arguments or no "isLoggedIn" entry.
+    val z1 = x_.arguments?.getBoolean("isLoggedIn") ?: false
+    AppTheme(0L, 0L, false) { LanguageScreenContent(z1, q_) }
+}
+
+@Keep
+@Composable
+fun MessageNotificationNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 5) }
+}
+
+@Keep
+@Composable
+fun MySubscriptionsNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 6) }
+}
+
+@Keep
+@Composable
+fun NotificationPreferencesNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 7) }
+}
+
+@Composable
+fun OrganizationFeedPageNavigation(i_: FeedState = q_2.x(null)) {
+    val x_ = LocalFragment.current
+    // The directions class takes an index and an Array<String>, so the list is copied into an
+    // array first.
+    val p_: (List<String>, Int) -> Unit = { images: List<String>, i2: Int ->
+        val ss: Array<String> = images.toTypedArray()
+        x_.findNavController().navigate(OrganizationFeedToImageGallery(i2, ss))
+    }
+    val l_: (NewsUI) -> Unit = { article: NewsUI ->
+        x_.findNavController().navigate(OrganizationFeedToNewsDetail(article))
+    }
+    val l_1: (String) -> Unit = { it: String ->
+        x_.findNavController().navigate(2131363313, bundleOf("url" to it))
+    }
+    val l0_: OrganizationFeedViewModel = hiltViewModel()
+    q_2.i(p_, l_, l_1, null, i_, l0_)
+}
+
+@Composable
+fun OrganizationRoomsPageNavigation() {
+    val l_: AttachmentsViewModel = hiltViewModel()
+    OrganizationRoomsScreen(true, l_)
+}
+
+@Keep
+@Composable
+fun SchoolsScreenNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8) }
+}
+
+@Keep
+@Composable
+fun SettingsScreenNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    val s = stringResource(2132018113)
+    val s1 = stringResource(2132018112)
+    stringResource(2132017772)
+    AppTheme(0L, 0L, false) { SettingsScreenContent(q_, s, s1, 3) }
+}
+
+@Keep
+@Composable
+fun TimeZoneNavigationPage() {
+    val q_ = (LocalFragment.current).findNavController()
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9) }
+}

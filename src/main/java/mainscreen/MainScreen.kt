@@ -1,0 +1,80 @@
+package mainscreen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.navigation.actions.DataEvent
+import app.navigation.deeplink.MainViewModel
+import app.navigation.deeplink.OnTabClicked
+import com.branelor.app.R
+import events.FreeProduct
+import main.MainTab
+import notifications.PushNotification
+
+private val tabLabels = mapOf(
+    MainTab.FEED to R.string.tab_feed,
+    MainTab.ROOMS to R.string.tab_rooms,
+    MainTab.MESSAGES to R.string.tab_messages,
+    MainTab.MORE to R.string.tab_more,
+)
+
+/**
+ * The main screen: the active tab's [content] above the tab bar, whose rooms tab shows its badge count. Selecting
+ * the active tab again goes to [onTabReselected]; a raised push navigation, class detail or settings request goes to
+ * its callback.
+ */
+@Composable
+internal fun MainScreen(
+    onTabReselected: (MainTab) -> Unit,
+    onPushNotification: (PushNotification) -> Unit,
+    onClassDetail: () -> Unit,
+    onSettings: () -> Unit,
+    viewModel: MainViewModel,
+    content: @Composable () -> Unit,
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val push = state.navigatePushNotification
+    LaunchedEffect(push) {
+        if (push is DataEvent<*> && push.data is PushNotification) onPushNotification(push.data as PushNotification)
+    }
+    LaunchedEffect(state.navigateToClassDetail) { if (state.navigateToClassDetail == FreeProduct) onClassDetail() }
+    LaunchedEffect(state.navigateToSettings) { if (state.navigateToSettings == FreeProduct) onSettings() }
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                MainTab.entries.forEach { tab ->
+                    val badge = if (tab == MainTab.ROOMS) state.rooms?.roomsBadges?.count ?: 0 else 0
+                    NavigationBarItem(
+                        selected = tab == state.activeTab,
+                        onClick = {
+                            if (tab == state.activeTab) onTabReselected(tab) else viewModel.sendEvent(OnTabClicked(tab))
+                        },
+                        icon = {
+                            BadgedBox(badge = {
+                                if (badge > 0) {
+                                    Badge {
+                                        Text(if (badge > 99) stringResource(app.R.string.tabs_message_badge_max_number) else badge.toString())
+                                    }
+                                }
+                            }) { Icon(painterResource(R.drawable.tab_icon), null) }
+                        },
+                        label = { Text(stringResource(tabLabels.getValue(tab))) },
+                    )
+                }
+            }
+        },
+    ) { padding -> Box(Modifier.padding(padding)) { content() } }
+}

@@ -1,0 +1,6 @@
+package more
+
+import androidx.lifecycle.ViewModel
+
+/** The More tab's view model. */
+class MoreViewModel : ViewModel()
