@@ -1,7 +1,5 @@
-// Stand-in for Compose's composer implementation under its minified name: it wraps the real Composer and hands each
-// call on, under the real names (it is a Composer, so decompiled code hands it to real composables as it is) and under
-// the minified names that the decompiled composables call. Real Compose hands decompiled content the real Composer;
-// m0.c_2 wraps it once there, through of().
+// Hands every call of the real Composer interface on to the real composer it holds: the base of e0.o_2, the minified
+// composer (Composer is a sealed Kotlin interface, so only Java code may implement it).
 package e0;
 
 import androidx.compose.runtime.*;
@@ -13,56 +11,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class o_2 implements k_2 {
+public abstract class ComposerWrapper implements k_2 {
     public final Composer composer;
 
-    public o_2(Composer composer) {
+    protected ComposerWrapper(Composer composer) {
         this.composer = composer;
-    }
-
-    /** The minified composer for [composer]: itself when it is one already. */
-    public static o_2 of(Composer composer) {
-        return composer instanceof o_2 ? (o_2) composer : new o_2(composer);
-    }
-
-    /** skipping */
-    public boolean A() {
-        return composer.getSkipping();
-    }
-
-    /** skipToGroupEnd() */
-    public void T() {
-        composer.skipToGroupEnd();
-    }
-
-    /** startReplaceGroup(key) */
-    public void Z(int key) {
-        composer.startReplaceGroup(key);
-    }
-
-    /** end(isNode): the end of a group, or of a node. */
-    public void p(boolean isNode) {
-        if (isNode) {
-            composer.endNode();
-        } else {
-            composer.endReplaceGroup();
-        }
-    }
-
-    /** changedInstance(value) */
-    public boolean h(Object value) {
-        return composer.changedInstance(value);
-    }
-
-    /** rememberedValue(), with Composer.Empty read as the minified marker j_2.a that decompiled code compares. */
-    public Object L() {
-        Object value = composer.rememberedValue();
-        return value == Composer.Companion.getEmpty() ? j_2.a : value;
-    }
-
-    /** updateRememberedValue(value) */
-    public void k0(Object value) {
-        composer.updateRememberedValue(value);
     }
 
     @Override
