@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's collection helpers under a minified name (R8 merged them here).
+// Stand-in for Kotlin's collection helpers under a minified name (R8 merged them here), with the
+// class-presence check that the tracking locators use.
 package com.bumptech.glide;
 
 import java.util.List;
@@ -8,5 +9,15 @@ public final class d_2 {
     /** listOf(vararg elements) */
     public static List i(Object[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    /** Whether className can be loaded (from loader, else this class's loader). */
+    public static boolean T(String className, ClassLoader loader) {
+        try {
+            Class.forName(className, false, loader != null ? loader : d_2.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
     }
 }
