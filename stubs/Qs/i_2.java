@@ -1,24 +1,13 @@
-// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its minified name. It extends the real
-// ContinuationImpl and is a SuspendFunction, as SuspendLambda is; it does not extend SuspendLambda itself because
-// the decompiled lambdas implement raw function types, which Java can't join with SuspendLambda's
-// FunctionBase<Object>. The decompiled lambdas override create under the minified Continuation type; the real
-// create hands on to it.
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under its minified name: the same class as the
+// made-up-package stand-in Qs.SuspendLambda, which it extends. The decompiled lambdas override create under the
+// minified Continuation type; the real create hands on to it.
 package Qs;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 
-public abstract class i_2 extends ContinuationImpl implements Os.c_2<Object>, SuspendFunction {
-    private final int arity;
-
+public abstract class i_2 extends SuspendLambda implements Os.c_2<Object> {
     public i_2(int arity, Os.c_2 completion) {
-        super(completion);
-        this.arity = arity;
-    }
-
-    public int getArity() {
-        return arity;
+        super(arity, completion);
     }
 
     public Os.c_2 create(Os.c_2 completion) {
