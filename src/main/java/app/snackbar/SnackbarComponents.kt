@@ -49,8 +49,8 @@ import http.RootPathSegments
 import http.UrlBuilder
 import kotlinx.coroutines.flow.Flow
 import logger.LoggerImpl
-import logging.LogLevel
-import logging.LogTarget
+import app.logging.model.LogLevel
+import app.logging.model.LogTarget
 import logging.Logger
 import messages.SnackbarMessage
 import app.snackbar2.SnackbarData

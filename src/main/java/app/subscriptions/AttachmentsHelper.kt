@@ -27,7 +27,7 @@ import app.requests.BatchDescriptor
 import app.resources.ResourceHolder
 import app.results.UploadResult
 import app.sdk.SdkContext
-import app.shared.SdkCore
+import app.sdk.SdkCore
 import app.storage.BatchMetadata
 import app.storage.Encryptor
 import app.upload.UploadContext

@@ -23,7 +23,7 @@ import monitoring.Plugin
 import pagination.BasePaginationDataMapper
 import requests.RequestContext
 import requests.RequestPredicate
-import sdk.SdkCore
+import app.sdk.SdkCore
 import startup.Initializer
 import storage.Storage
 import teachers.TeacherModel

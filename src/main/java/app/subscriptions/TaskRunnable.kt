@@ -3,7 +3,7 @@ package app.subscriptions
 import android.os.Bundle
 import app.concurrency.Scheduler
 import app.mappers.ColorModifiers
-import app.shared.SdkCore
+import app.sdk.SdkCore
 import app.state.ViewType
 import app.vitals.EventObserver
 import app.vitals.EventReader
