@@ -44,4 +44,9 @@ abstract class BaseViewModel<S> : ViewModel() {
     fun dispatchOnMain(reduce: S.() -> S) {
         viewModelScope.launch(Dispatchers.Main) { mutableState.update(reduce) }
     }
+
+    /** Sets the state at once, for a handler that reads it back before the main thread has run again. */
+    fun setState(state: S) {
+        mutableState.value = state
+    }
 }

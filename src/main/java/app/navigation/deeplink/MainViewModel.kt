@@ -23,28 +23,28 @@ import kotlinx.coroutines.flow.onEach
  * MainScreenState copies dispatched on the main thread.
  */
 internal class MainViewModel(
-    private val analytics: AnalyticsLogger,
-    private val getAuthUser: AuthUserUseCase,
+    val analytics: AnalyticsLogger,
+    val getAuthUser: AuthUserUseCase,
     getSubscriptions: GetSubscriptionsUseCase,
     badgesNotifier: BadgesNotifier,
     private val getGlobalMessagesBadgesUseCase: CoroutineHolder,
     savedStateHandle: SavedStateHandle,
     getRefreshToken: PaneState,
     private val globalMessagesAnalytics: AnalyticsLogger,
-    private val setCurrentClassUseCase: SetCurrentClassUseCase,
-    private val setCurrentWardUseCase: SetCurrentWardUseCase,
+    val setCurrentClassUseCase: SetCurrentClassUseCase,
+    val setCurrentWardUseCase: SetCurrentWardUseCase,
     authManager: AuthManager,
 ) : BaseViewModel<MainScreenState>() {
     /**
      * Snapshot of state.value. The copy blocks below read rooms through it, not from the copy
      * receiver.
      */
-    private val currentState: MainScreenState
+    val currentState: MainScreenState
         get() = state.value
 
-    private val savedStateHandle: SavedStateHandle = savedStateHandle
+    val savedStateHandle: SavedStateHandle = savedStateHandle
 
-    private val refreshToken: PaneState = getRefreshToken
+    val refreshToken: PaneState = getRefreshToken
 
     init {
         onEvent(OnTabClicked::class.java) { event ->
@@ -96,6 +96,7 @@ internal class MainViewModel(
                 )
                 this@MainViewModel.getGlobalMessagesBadgesUseCase(params)
             }
+            DeepLinkNavigator(this@MainViewModel).navigate(event) { setState(it) }
         }
 
         // Forward subscription updates as events

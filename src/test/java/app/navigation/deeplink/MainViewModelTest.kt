@@ -11,6 +11,8 @@ import app.messages.global.CoroutineHolder
 import app.messages.sync.AuthUserUseCase
 import app.subscriptions.GetSubscriptionsUseCase
 import app.util.AnalyticsLogger
+import app.navigation.actions.DataEvent
+import app.navigation.actions.DefaultCloseAction
 import app.wards.SetCurrentWardUseCase
 import auth.AuthManager
 import auth.AuthRepository
@@ -26,7 +28,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import events.FreeProduct
 import mainscreen.MainScreen
+import notifications.PushMessage
+import notifications.SchoolNotification
+import notifications.ThreadNotification
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -47,7 +53,7 @@ class MainViewModelTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    private fun viewModel(): MainViewModel {
+    private fun viewModel(savedState: SavedStateHandle = SavedStateHandle()): MainViewModel {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val prefs = ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
         val api = Retrofit.Builder().baseUrl(LocalBackend.start()).client(OkHttpClient())
@@ -55,7 +61,7 @@ class MainViewModelTest {
         val analytics = AnalyticsLogger(1194, "5.2.1")
         return MainViewModel(
             analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
-            CoroutineHolder(api), SavedStateHandle(), PaneState(AuthRepository(prefs)), analytics,
+            CoroutineHolder(api), savedState, PaneState(AuthRepository(prefs)), analytics,
             SetCurrentClassUseCase(prefs), SetCurrentWardUseCase(prefs), AuthManager(ctx),
         )
     }
@@ -70,7 +76,7 @@ class MainViewModelTest {
     }
 
     @Test
-    fun mainScreenStartsOnMoreAndSwitchesTabs() {
+    fun mainScreenLandsOnFeedAndSwitchesTabs() {
         val vm = viewModel()
         val reselected = mutableListOf<MainTab>()
         val ctx = ApplicationProvider.getApplicationContext<Context>()
@@ -78,7 +84,8 @@ class MainViewModelTest {
         ActivityScenario.launch(ComponentActivity::class.java).onActivity {
             it.setContent { MainScreen({ tab -> reselected += tab }, {}, {}, {}, vm) { Text("page " + vm.state.collectAsState().value.activeTab) } }
         }
-        compose.onNodeWithText("page MORE").assertExists()
+        waitUntil("landing on the feed") { vm.state.value.activeTab == MainTab.FEED }
+        compose.onNodeWithText("page FEED").assertExists()
         compose.onNodeWithText("Messages").performClick()
         compose.onNodeWithText("page MESSAGES").assertExists()
         compose.onNodeWithText("Messages").performClick()
@@ -97,5 +104,31 @@ class MainViewModelTest {
         viewModel()
         waitUntil("global badges request") { LocalBackend.globalBadgeQueries.isNotEmpty() }
         assertEquals("", LocalBackend.globalBadgeQueries.single())
+    }
+
+    @Test
+    fun threadAndSchoolPushesRaiseTheirNavigation() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        AuthRepository(ctx.getSharedPreferences("app", Context.MODE_PRIVATE)).signIn("access", "refresh")
+        val thread = viewModel(SavedStateHandle(mapOf(
+            "content" to """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""", "contentType" to "responses",
+        )))
+        waitUntil("thread push") { thread.state.value.navigatePushNotification is DataEvent<*> }
+        assertEquals(DataEvent(ThreadNotification(PushMessage("c1", "m2"), "m1")), thread.state.value.navigatePushNotification)
+        assertEquals(MainTab.MESSAGES, thread.state.value.activeTab)
+        val school = viewModel(SavedStateHandle(mapOf("secondaryOrgId" to "42")))
+        waitUntil("school push") { school.state.value.navigatePushNotification is DataEvent<*> }
+        assertEquals(DataEvent(SchoolNotification(42)), school.state.value.navigatePushNotification)
+    }
+
+    @Test
+    fun pushWithoutContentTypeFallsThroughToTheRoomLink() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
+        AuthRepository(prefs).signIn("access", "refresh")
+        val vm = viewModel(SavedStateHandle(mapOf("content" to """{"channelId":"c1","messageId":"m2"}""", "roomId" to "r7")))
+        waitUntil("class detail") { vm.state.value.navigateToClassDetail == FreeProduct }
+        assertEquals(DefaultCloseAction.Consumed, vm.state.value.navigatePushNotification)
+        assertEquals("r7", prefs.getString("current_class_id", null))
     }
 }
