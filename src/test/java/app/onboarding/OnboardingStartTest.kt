@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +54,11 @@ class OnboardingStartTest {
             scenario.onActivity { destination = runCatching { it.navController.currentDestination?.id }.getOrNull() }
         }
         assertEquals(R.id.main_screen, destination)
+        // The main screen opens on the More tab; a tab click switches.
+        compose.onNodeWithText("Settings").assertExists()
+        compose.onNodeWithText("Rooms").performClick()
+        waitForText("Settings", shown = false)
+        compose.onNodeWithText("Rooms").assertIsSelected()
     }
 
     @Test

@@ -25,6 +25,25 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.compose.ComposableNavHostFragment
 import app.badges.BadgeNotifications
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.auth.token.PaneState
+import app.badges.BadgesNotifier
+import app.classes.SetCurrentClassUseCase
+import app.components.GeneratedComponentHolder
+import app.messages.global.CoroutineHolder
+import app.messages.sync.AuthUserUseCase
+import app.navigation.deeplink.MainViewModel
+import app.subscriptions.GetSubscriptionsUseCase
+import app.util.AnalyticsLogger
+import app.wards.SetCurrentWardUseCase
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
 import app.onboarding.CheckNotificationsPermission
 import app.onboarding.OnNotificationsPermissionResult
 import app.onboarding.OnboardingViewModel
@@ -49,7 +68,7 @@ import session.SessionRepository
  * The launcher: the onboarding splash runs first, then the main layout, whose nav host runs the main navigation
  * graph with the launch extras.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), GeneratedComponentHolder {
     lateinit var binding: MainBinding
     lateinit var navController: NavController
     lateinit var authManager: AuthManager
@@ -63,6 +82,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun getViewModel(): OnboardingViewModel = onboardingViewModel
+
+    private val component by lazy { ActivityComponent(applicationContext) }
+
+    /** The activity component that hiltViewModel() resolves the main screen's view model through. */
+    override fun generatedComponent(): Any = component
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,21 +144,62 @@ class MainActivity : AppCompatActivity() {
 /** The backend base URL: the setting `branelor.backend.url` when given (the local backend sets it), else [default]. */
 fun backendUrl(default: String): String = System.getProperty("branelor.backend.url") ?: default
 
-private fun onboardingViewModel(context: Context): OnboardingViewModel {
-    val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-    val authRepository = AuthRepository(preferences)
+private fun sessionApi(authRepository: AuthRepository): SessionApi {
     val client = OkHttpClient.Builder().addInterceptor { chain ->
         val token = authRepository.accessToken()
         val request = if (token == null) chain.request() else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
         chain.proceed(request)
     }.build()
-    val api = Retrofit.Builder().baseUrl(backendUrl("https://rooms-api.services.schoolapp.example/")).client(client)
+    return Retrofit.Builder().baseUrl(backendUrl("https://rooms-api.services.schoolapp.example/")).client(client)
         .addConverterFactory(GsonConverterFactory.create()).build().create(SessionApi::class.java)
+}
+
+private fun onboardingViewModel(context: Context): OnboardingViewModel {
+    val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+    val authRepository = AuthRepository(preferences)
     return OnboardingViewModel(
         PreferenceStore(PreferenceStore.Storage(preferences)),
         BadgeNotifications(),
-        SessionRepository(api),
+        SessionRepository(sessionApi(authRepository)),
         LanguageRepository(preferences),
         authRepository
     )
+}
+
+/**
+ * Until the app's DI (app/di) compiles, the activity component that Hilt's view-model factory asks for: it names
+ * [MainViewModel] as the one view model it creates (the others on the main graph have no-argument constructors and come
+ * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
+ */
+private class ActivityComponent(private val context: Context) : GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(MainViewModel::class.java to true)
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
+        private lateinit var handle: SavedStateHandle
+
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+
+        override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
+
+        override fun build(): ViewModelComponent = ViewModels(handle)
+    }
+
+    private inner class ViewModels(private val handle: SavedStateHandle) :
+        ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(MainViewModel::class.java to Provider { mainViewModel() })
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+        private fun mainViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val authRepository = AuthRepository(preferences)
+            val api = sessionApi(authRepository)
+            val analytics = AnalyticsLogger(1194, "5.2.1")
+            return MainViewModel(
+                analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
+                CoroutineHolder(api), handle, PaneState(authRepository), analytics,
+                SetCurrentClassUseCase(preferences), SetCurrentWardUseCase(preferences), AuthManager(context),
+            )
+        }
+    }
 }
