@@ -16,4 +16,9 @@ public final class q_2 {
     public static String j0(String s, String delimiter) {
         return StringsKt.substringBefore(s, delimiter, s);
     }
+
+    /** padStart(length, '0') */
+    public static String M(int length, String s) {
+        return StringsKt.padStart(s, length, '0');
+    }
 }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.concurrent.futures.AbstractResolvableFuture
 import androidx.concurrent.futures.DirectExecutor
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -14,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 import crypto.Key
 import java.util.concurrent.ExecutionException
 import keystore.StoredKey
@@ -65,7 +65,7 @@ suspend fun <T> ListenableFuture<T>.awaitFuture(): T {
         // Return immediately if the result has already been calculated
         if (isDone) {
             // The future is already done here, so this call does not block.
-            return AbstractResolvableFuture.getUninterruptibly(this)
+            return Uninterruptibles.getUninterruptibly(this)
         }
     } catch (e: ExecutionException) {
         throw e.cause!!
@@ -80,7 +80,7 @@ suspend fun <T> ListenableFuture<T>.awaitFuture(): T {
                 continuation.cancel()
             } else {
                 try {
-                    continuation.resume(AbstractResolvableFuture.getUninterruptibly(this))
+                    continuation.resume(Uninterruptibles.getUninterruptibly(this))
                 } catch (e: ExecutionException) {
                     continuation.resumeWithException(e.cause!!)
                 }

@@ -1,0 +1,4 @@
+package crypto
+
+/** A key whose id keyIdHex shows. */
+interface Key
