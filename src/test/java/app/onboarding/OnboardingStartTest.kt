@@ -6,6 +6,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertIsNotSelected
+import android.content.Intent
+import android.os.Bundle
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -37,28 +41,46 @@ class OnboardingStartTest {
         }
     }
 
+    /** Signs in where the onboarding asks, until the nav graph shows [destination]; returns its arguments. */
+    private fun landOn(scenario: ActivityScenario<MainActivity>, destination: Int): Bundle? {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            check(System.currentTimeMillis() < end) { "destination $destination not reached" }
+            compose.waitForIdle()
+            if (compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) compose.onNodeWithText("Sign in").performClick()
+            var entry: NavBackStackEntry? = null
+            scenario.onActivity { entry = runCatching { it.navController.currentBackStackEntry }.getOrNull() }
+            if (entry?.destination?.id == destination) return entry!!.arguments
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun firstRunSignsInAndShowsTheMainScreen() {
         LocalBackend.start()
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
-        val scenario = ActivityScenario.launch<MainActivity>(launch)
-        waitForText("Sign in")
-        compose.onNodeWithText("Sign in").performClick()
-        val end = System.currentTimeMillis() + 20_000
-        var destination: Int? = null
-        while (destination == null && System.currentTimeMillis() < end) {
-            compose.waitForIdle()
-            Thread.sleep(20)
-            scenario.onActivity { destination = runCatching { it.navController.currentDestination?.id }.getOrNull() }
-        }
-        assertEquals(R.id.main_screen, destination)
-        // The main screen opens on the More tab; a tab click switches.
-        compose.onNodeWithText("Settings").assertExists()
-        compose.onNodeWithText("Rooms").performClick()
+        landOn(ActivityScenario.launch(launch), R.id.main_screen)
+        // The main screen lands on the feed; a tab click switches.
         waitForText("Settings", shown = false)
+        compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Rooms").assertIsSelected()
+        compose.onNodeWithText("Feed").assertIsNotSelected()
+    }
+
+    @Test
+    fun pushPayloadsLandOnTheirDestinations() {
+        LocalBackend.start()
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val thread = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
+            .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+        landOn(ActivityScenario.launch(thread), R.id.message_thread).let {
+            assertEquals("c1", it!!.getString("channelId"))
+            assertEquals("m1", it.getString("parentMessageId"))
+        }
+        val school = Intent(ctx, MainActivity::class.java).putExtra("secondaryOrgId", "42")
+        assertEquals(42L, landOn(ActivityScenario.launch(school), R.id.notifications)!!.getLong("school_id"))
     }
 
     @Test
