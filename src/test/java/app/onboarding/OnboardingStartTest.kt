@@ -47,7 +47,8 @@ class OnboardingStartTest {
         while (true) {
             check(System.currentTimeMillis() < end) { "destination $destination not reached" }
             compose.waitForIdle()
-            if (compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) compose.onNodeWithText("Sign in").performClick()
+            // The button may go between the lookup and the click (the splash moves on).
+            if (compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) runCatching { compose.onNodeWithText("Sign in").performClick() }
             var entry: NavBackStackEntry? = null
             scenario.onActivity { entry = runCatching { it.navController.currentBackStackEntry }.getOrNull() }
             if (entry?.destination?.id == destination) return entry!!.arguments
