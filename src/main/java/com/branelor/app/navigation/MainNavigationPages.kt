@@ -35,7 +35,6 @@ import navgraph.DocumentsMediaToDocumentOptions
 import navgraph.LanguageScreenContent
 import navgraph.OrganizationFeedToImageGallery
 import navgraph.OrganizationFeedToNewsDetail
-import preferences.SettingsScreenContent
 import app.attachments.screen.AttachmentsViewModel
 import rooms.OrganizationRoomsScreen
 import screens.DocumentPreviewScreen
@@ -195,16 +194,6 @@ fun OrganizationRoomsPageNavigation() {
 fun SchoolsScreenNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
     AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8) }
-}
-
-@Keep
-@Composable
-fun SettingsScreenNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    val s = stringResource(2132018113)
-    val s1 = stringResource(2132018112)
-    stringResource(2132017772)
-    AppTheme(0L, 0L, false) { SettingsScreenContent(q_, s, s1, 3) }
 }
 
 @Keep
