@@ -15,7 +15,8 @@ import org.json.JSONObject
 class AuthManager(context: Context) {
     /** The sign-in server: the setting `branelor.backend.url` when given (the local backend sets it). */
     val config: String = System.getProperty("branelor.backend.url") ?: "https://id.schoolapp.example/"
-    val state = MutableStateFlow<AuthState?>(null)
+    /** The sign-in state: null before, the tokens ([AuthState]) once signed in, [AuthCancelledState] once cancelled. */
+    val state = MutableStateFlow<Any?>(null)
     /** Failures of the signed-in session (a refused token); the main screen shows the session-expired error. */
     val authErrors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
     private val client = OkHttpClient()

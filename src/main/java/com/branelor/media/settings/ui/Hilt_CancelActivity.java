@@ -1,34 +1,53 @@
 package com.branelor.media.settings.ui;
 
+import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.components.GeneratedComponentHolder;
-import app.hilt.ActivityComponentManager;
-import app.onboarding.ActivityInjector;
+import app.preferences.CancelActivityInjector;
+import auth.AuthManager;
 
 /**
  * Base for the activity: lazy component and one-time injection, which runs once a context is available (before
- * onCreate).
+ * onCreate). Until the app's DI (app/di) compiles, the component is a small one of this activity's own
+ * ({@link Component}) in place of ActivityComponentManager's, and the injection that ActivityInjector's case 1 does
+ * runs here.
  */
 public abstract class Hilt_CancelActivity extends AppCompatActivity implements GeneratedComponentHolder {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentManager componentManager;
+    public volatile Component component;
     public boolean injected = false;
 
     public Hilt_CancelActivity() {
-        addOnContextAvailableListener(new ActivityInjector(this, 1));
+        addOnContextAvailableListener(context -> {
+            if (injected) {
+                return;
+            }
+            injected = true;
+            CancelActivityInjector injector = (CancelActivityInjector) generatedComponent();
+            ((CancelActivity) this).authManager = ((Component) injector).authManager;
+        });
     }
 
     @Override // app.components.GeneratedComponentHolder
     public final Object generatedComponent() {
-        // Double-checked on a volatile field, so at most one manager exists per activity.
-        if (this.componentManager == null) {
+        // Double-checked on a volatile field, so at most one component exists per activity.
+        if (this.component == null) {
             synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                if (this.component == null) {
+                    this.component = new Component(getApplicationContext());
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.component;
+    }
+
+    /** The interim activity component: it provides the sign-in manager, as the app component's authManagerProvider does. */
+    public static final class Component implements CancelActivityInjector {
+        final AuthManager authManager;
+
+        Component(Context context) {
+            this.authManager = new AuthManager(context);
+        }
     }
 }
