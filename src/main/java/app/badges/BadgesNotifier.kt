@@ -3,6 +3,7 @@ package app.badges
 import app.util.flow.wrapFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -11,7 +12,19 @@ import session.SessionApi
 /** The user's badge counts as the backend gives them. */
 data class Badges(val unreadCount: Int)
 
-/** Tells the screens of the user's badge counts: each collection loads them from the backend. */
-class BadgesNotifier(private val source: SessionApi, private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
-    val badgesUpdates: Flow<Badges> = flow { emit(source.badges()) }.flowOn(dispatcher).wrapFlow()
+/**
+ * Tells the screens of the user's badge counts as they change: each collection loads them from the backend, and again
+ * every [intervalMs] (the plain replacement for the badges socket that pushes them).
+ */
+class BadgesNotifier(
+    private val source: SessionApi,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val intervalMs: Long = 2_000,
+) {
+    val badgesUpdates: Flow<Badges> = flow {
+        while (true) {
+            emit(source.badges())
+            delay(intervalMs)
+        }
+    }.flowOn(dispatcher).wrapFlow()
 }

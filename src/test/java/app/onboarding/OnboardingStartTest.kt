@@ -6,6 +6,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.deeplink.MainViewModel
 import androidx.compose.ui.test.assertIsNotSelected
 import android.content.Intent
 import android.os.Bundle
@@ -59,12 +63,29 @@ class OnboardingStartTest {
     @Test
     fun firstRunSignsInAndShowsTheMainScreen() {
         LocalBackend.start()
+        LocalBackend.user("guardian").roomsUnread = 120
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
-        landOn(ActivityScenario.launch(launch), R.id.main_screen)
-        // The main screen lands on the feed; a tab click switches.
-        waitForText("Settings", shown = false)
+        val scenario = ActivityScenario.launch<MainActivity>(launch)
+        landOn(scenario, R.id.main_screen)
+        // The main screen lands on the feed; its rooms badge count comes from the server; a tab click switches.
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "feed tab not selected" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        var viewModel: MainViewModel? = null
+        scenario.onActivity {
+            val page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+            viewModel = ViewModelProvider(page)[MainViewModel::class.java]
+        }
+        while (viewModel!!.state.value.rooms?.roomsBadges?.count != 120) {
+            check(System.currentTimeMillis() < end) { "rooms badge ${viewModel!!.state.value.rooms}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Rooms").assertIsSelected()
         compose.onNodeWithText("Feed").assertIsNotSelected()
