@@ -69,7 +69,8 @@ class OnboardingStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         val scenario = ActivityScenario.launch<MainActivity>(launch)
         landOn(scenario, R.id.main_screen)
-        // The main screen lands on the feed; its rooms badge count comes from the server; a tab click switches.
+        // The main screen lands on the feed; its rooms badge count comes from the server (over 99: the max string); a
+        // tab click switches.
         val end = System.currentTimeMillis() + 20_000
         while (compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "feed tab not selected" }
@@ -86,6 +87,8 @@ class OnboardingStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        compose.waitForIdle()
+        compose.onNodeWithText("99+", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Rooms").assertIsSelected()
         compose.onNodeWithText("Feed").assertIsNotSelected()

@@ -41,6 +41,7 @@ class LaunchApp {
     @Test
     fun launch() {
         println("backend at ${LocalBackend.start()}")
+        LocalBackend.user("guardian").roomsUnread = 3
         val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
         val launch: Intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -54,7 +55,9 @@ class LaunchApp {
         screenshot(root, cls.simpleName + "-onboarding.png")
         signIn.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { root.findViewById<View>(com.branelor.app.R.id.main_nav_host)?.takeIf { it.isAttachedToWindow } }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The main screen lands on its tab once the remote configuration is in, and the badges load.
+        val landed = System.currentTimeMillis() + 3_000
+        waitFor { if (System.currentTimeMillis() > landed) Unit else null }
         println("== signed in: main screen")
         dump(root, 0)
         screenshot(root, cls.simpleName + ".png")
