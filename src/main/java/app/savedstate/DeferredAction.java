@@ -1,9 +1,14 @@
 package app.savedstate;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.R;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.navigation.NavigationBarItemView;
 
 import handlers.ActionTarget;
+
+import java.lang.reflect.Method;
 
 import sinks.ActionSink;
 
@@ -66,12 +71,19 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 3:
-                ((MaterialCalendar) target).H0.m0(argument);
+                // H0 is the calendar's months RecyclerView, m0 its smoothScrollToPosition.
+                ((RecyclerView) ((MaterialCalendar) target).requireView().findViewById(R.id.mtrl_calendar_months)).smoothScrollToPosition(argument);
                 return;
             case 4:
-                // Reading the static field makes sure the class is initialized.
-                int[] ignored = NavigationBarItemView.j0;
-                ((NavigationBarItemView) target).i(argument);
+                // j0 and i are the item view's private CHECKED_STATE_SET and updateActiveIndicatorLayoutParams; the
+                // reflective call initializes the class as the field read did.
+                try {
+                    Method update = NavigationBarItemView.class.getDeclaredMethod("updateActiveIndicatorLayoutParams", int.class);
+                    update.setAccessible(true);
+                    update.invoke(target, argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 5:
                 ((ActionSink) target).accept(argument);

@@ -1,0 +1,5 @@
+package tasks;
+
+/** The result a completed task hands on. */
+public class TaskResult {
+}
