@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.navigation.deeplink.MainViewModel
 import androidx.compose.ui.test.assertIsNotSelected
 import android.content.Intent
-import android.os.Bundle
-import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -45,21 +43,6 @@ class OnboardingStartTest {
         }
     }
 
-    /** Signs in where the onboarding asks, until the nav graph shows [destination]; returns its arguments. */
-    private fun landOn(scenario: ActivityScenario<MainActivity>, destination: Int): Bundle? {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            check(System.currentTimeMillis() < end) { "destination $destination not reached" }
-            compose.waitForIdle()
-            // The button may go between the lookup and the click (the splash moves on).
-            if (compose.onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) runCatching { compose.onNodeWithText("Sign in").performClick() }
-            var entry: NavBackStackEntry? = null
-            scenario.onActivity { entry = runCatching { it.navController.currentBackStackEntry }.getOrNull() }
-            if (entry?.destination?.id == destination) return entry!!.arguments
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun firstRunSignsInAndShowsTheMainScreen() {
         LocalBackend.start()
@@ -68,7 +51,7 @@ class OnboardingStartTest {
         val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         val scenario = ActivityScenario.launch<MainActivity>(launch)
-        landOn(scenario, R.id.main_screen)
+        compose.landOn(scenario, R.id.main_screen)
         // The main screen lands on the feed; its rooms badge count comes from the server (over 99: the max string); a
         // tab click switches.
         val end = System.currentTimeMillis() + 20_000
@@ -100,12 +83,12 @@ class OnboardingStartTest {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val thread = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
             .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        landOn(ActivityScenario.launch(thread), R.id.message_thread).let {
+        compose.landOn(ActivityScenario.launch(thread), R.id.message_thread).let {
             assertEquals("c1", it!!.getString("channelId"))
             assertEquals("m1", it.getString("parentMessageId"))
         }
         val school = Intent(ctx, MainActivity::class.java).putExtra("secondaryOrgId", "42")
-        assertEquals(42L, landOn(ActivityScenario.launch(school), R.id.notifications)!!.getLong("school_id"))
+        assertEquals(42L, compose.landOn(ActivityScenario.launch(school), R.id.notifications)!!.getLong("school_id"))
     }
 
     @Test

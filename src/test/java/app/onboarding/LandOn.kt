@@ -1,0 +1,28 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavBackStackEntry
+import androidx.test.core.app.ActivityScenario
+import com.branelor.app.main.activity.MainActivity
+import org.robolectric.Shadows.shadowOf
+
+/** Signs in where the onboarding asks, until the nav graph shows [destination]; returns its arguments. */
+fun ComposeTestRule.landOn(scenario: ActivityScenario<MainActivity>, destination: Int): Bundle? {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
+        check(System.currentTimeMillis() < end) { "destination $destination not reached" }
+        waitForIdle()
+        // The button may go between the lookup and the click (the splash moves on).
+        if (onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) runCatching { onNodeWithText("Sign in").performClick() }
+        var entry: NavBackStackEntry? = null
+        scenario.onActivity { entry = runCatching { it.navController.currentBackStackEntry }.getOrNull() }
+        if (entry?.destination?.id == destination) return entry!!.arguments
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
