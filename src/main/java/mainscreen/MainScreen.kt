@@ -4,19 +4,20 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.actions.DataEvent
+import app.navigation.deeplink.BadgeIconContent
 import app.navigation.deeplink.MainViewModel
 import app.navigation.deeplink.OnTabClicked
 import com.branelor.app.R
@@ -69,7 +70,11 @@ internal fun MainScreen(
                                         Text(if (badge > 99) stringResource(app.R.string.tabs_message_badge_max_number) else badge.toString())
                                     }
                                 }
-                            }) { Icon(painterResource(R.drawable.tab_icon), null) }
+                            }) {
+                                // The tab's icon, in the item's content colour for its selection.
+                                BadgeIconContent(R.drawable.tab_icon_selected, R.drawable.tab_icon, LocalContentColor.current.value.toLong(), tab == state.activeTab)
+                                    .invoke(this, e0.o_2.of(currentComposer), 0)
+                            }
                         },
                         label = { Text(stringResource(tabLabels.getValue(tab))) },
                     )

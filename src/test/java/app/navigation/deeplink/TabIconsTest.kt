@@ -1,0 +1,60 @@
+package app.navigation.deeplink
+
+import android.graphics.Color
+import android.os.Looper
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabIconsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    /** The shape of [tab]'s icon: a filled corner of its drawn bounds is the unselected square, an empty one the circle. */
+    private fun icon(tab: String): String {
+        val image = compose.onNodeWithText(tab).captureToImage().asAndroidBitmap()
+        // The icon is the dark shape above the label.
+        fun dark(x: Int, y: Int) = image.getPixel(x, y).let { Color.red(it) + Color.green(it) + Color.blue(it) < 300 }
+        val drawn = (0 until image.height / 2).flatMap { y -> (0 until image.width).filter { dark(it, y) }.map { it to y } }
+        return if (dark(drawn.minOf { it.first }, drawn.minOf { it.second })) "square" else "circle"
+    }
+
+    @Test
+    fun tabsDrawTheSelectedIconOfTheActiveTab() {
+        LocalBackend.start()
+        compose.landOn(ActivityScenario.launch(MainActivity::class.java), R.id.main_screen)
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "feed tab not selected" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+        assertEquals(listOf("circle", "square"), listOf(icon("Feed"), icon("Rooms")))
+        compose.onNodeWithText("Rooms").performClick()
+        compose.waitForIdle()
+        assertEquals(listOf("square", "circle"), listOf(icon("Feed"), icon("Rooms")))
+    }
+}
