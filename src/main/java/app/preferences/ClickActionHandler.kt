@@ -1,5 +1,7 @@
 package app.preferences
 
+import M3.*
+
 class ClickActionHandler(val owner: M3.q_2, val caseId: Int) :
     () -> Any? {
     /**
