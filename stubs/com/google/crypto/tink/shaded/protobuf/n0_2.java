@@ -1,0 +1,10 @@
+// Stand-in for a minified class into which the shrinker merged static members of several libraries: b keeps the
+// process-wide component that ParcelUtils.getSharedInstance makes once.
+package com.google.crypto.tink.shaded.protobuf;
+
+public final class n0_2 {
+    public static vk.e_2 b;
+
+    private n0_2() {
+    }
+}

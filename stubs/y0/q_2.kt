@@ -1,0 +1,10 @@
+// Stand-in for Compose's Color under its minified name: b is Color.Black.
+package y0
+
+import androidx.compose.ui.graphics.Color
+
+class q_2 private constructor() {
+    companion object {
+        val b: Color = Color.Black
+    }
+}
