@@ -1,5 +1,5 @@
-// Stand-in for kotlin-reflect's member descriptor (CallableMemberDescriptor) under a made-up name (kotlin-reflect is
-// not on the class path): a member of a class, by name.
+// Stand-in for kotlin-reflect's member descriptor (CallableMemberDescriptor) under a made-up name: a member of a
+// class, by name.
 package declarations;
 
 public final class Declaration {
