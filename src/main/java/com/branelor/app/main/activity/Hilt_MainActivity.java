@@ -1,44 +1,45 @@
 package com.branelor.app.main.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.launchdarkly.sdk.android.G_2;
+import com.branelor.app.ApplicationComponent;
 
 import app.components.GeneratedComponentHolder;
-import app.hilt.ActivityComponentManager;
-import app.onboarding.ActivityInjector;
+import app.onboarding.MainActivityInjector;
 
 /**
  * Base for the activity: lazy component and one-time injection, which runs once a context is available (before
- * onCreate).
+ * onCreate). Until the app's DI (app/di) compiles, the component is a small one of this activity's own
+ * ({@link ActivityComponent}, built on the application's component) in place of ActivityComponentManager's, and the
+ * injection that ActivityInjector's case 0 does runs here.
  */
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentHolder {
     public final Object componentLock = new Object();
-    public volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponent component;
     public boolean injected = false;
 
     public Hilt_MainActivity() {
-        addOnContextAvailableListener(new ActivityInjector(this, 0));
+        addOnContextAvailableListener(context -> {
+            if (injected) {
+                return;
+            }
+            injected = true;
+            MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+            ((MainActivity) this).authManager = ((ActivityComponent) injector).getAuthManager();
+        });
     }
 
     @Override // app.components.GeneratedComponentHolder
     public final Object generatedComponent() {
-        // Double-checked on a volatile field, so at most one manager exists per activity.
-        if (this.componentManager == null) {
+        // Double-checked on a volatile field, so at most one component exists per activity.
+        if (this.component == null) {
             synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                if (this.component == null) {
+                    GeneratedComponentHolder application = (GeneratedComponentHolder) getApplication();
+                    this.component = new ActivityComponent((ApplicationComponent) application.generatedComponent());
                 }
             }
         }
-        return this.componentManager.generatedComponent();
-    }
-
-    @Override // androidx.activity.ComponentActivity
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // View models that the activity component's key set names come from the app's view-model factory; the
-        // others from the default factory.
-        return G_2.F(this, super.getDefaultViewModelProviderFactory());
+        return this.component;
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
@@ -30,7 +29,10 @@ import androidx.lifecycle.ViewModel
 import app.auth.token.PaneState
 import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
-import app.components.GeneratedComponentHolder
+import app.onboarding.MainActivityInjector
+import com.branelor.app.ApplicationComponent
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import app.messages.global.CoroutineHolder
 import app.messages.sync.AuthUserUseCase
 import app.navigation.deeplink.MainViewModel
@@ -68,9 +70,11 @@ import session.SessionRepository
  * The launcher: the onboarding splash runs first, then the main layout, whose nav host runs the main navigation
  * graph with the launch extras.
  */
-class MainActivity : AppCompatActivity(), GeneratedComponentHolder {
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
     lateinit var binding: MainBinding
     lateinit var navController: NavController
+    @Inject
     lateinit var authManager: AuthManager
     private var permissionChecked = false
     private val notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -83,14 +87,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentHolder {
 
     fun getViewModel(): OnboardingViewModel = onboardingViewModel
 
-    private val component by lazy { ActivityComponent(applicationContext) }
-
-    /** The activity component that hiltViewModel() resolves the main screen's view model through. */
-    override fun generatedComponent(): Any = component
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authManager = AuthManager(applicationContext)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 getViewModel().state.collect { state ->
@@ -167,11 +165,16 @@ private fun onboardingViewModel(context: Context): OnboardingViewModel {
 }
 
 /**
- * Until the app's DI (app/di) compiles, the activity component that Hilt's view-model factory asks for: it names
+ * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
+ * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
  * [MainViewModel] as the one view model it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
-private class ActivityComponent(private val context: Context) : GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+class ActivityComponent(private val app: ApplicationComponent) :
+    MainActivityInjector, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+    private val context: Context = app.context
+    val authManager: AuthManager = app.authManager
+
     override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(MainViewModel::class.java to true)
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -198,7 +201,7 @@ private class ActivityComponent(private val context: Context) : GeneratedCompone
             return MainViewModel(
                 analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
                 CoroutineHolder(api), handle, PaneState(authRepository), analytics,
-                SetCurrentClassUseCase(preferences), SetCurrentWardUseCase(preferences), AuthManager(context),
+                SetCurrentClassUseCase(preferences), SetCurrentWardUseCase(preferences), authManager,
             )
         }
     }

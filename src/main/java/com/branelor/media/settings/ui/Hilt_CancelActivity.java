@@ -1,7 +1,8 @@
 package com.branelor.media.settings.ui;
 
-import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.branelor.app.ApplicationComponent;
 
 import app.components.GeneratedComponentHolder;
 import app.preferences.CancelActivityInjector;
@@ -10,7 +11,7 @@ import auth.AuthManager;
 /**
  * Base for the activity: lazy component and one-time injection, which runs once a context is available (before
  * onCreate). Until the app's DI (app/di) compiles, the component is a small one of this activity's own
- * ({@link Component}) in place of ActivityComponentManager's, and the injection that ActivityInjector's case 1 does
+ * ({@link Component}, built on the application's component) in place of ActivityComponentManager's, and the injection that ActivityInjector's case 1 does
  * runs here.
  */
 public abstract class Hilt_CancelActivity extends AppCompatActivity implements GeneratedComponentHolder {
@@ -35,19 +36,20 @@ public abstract class Hilt_CancelActivity extends AppCompatActivity implements G
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new Component(getApplicationContext());
+                    GeneratedComponentHolder application = (GeneratedComponentHolder) getApplication();
+                    this.component = new Component((ApplicationComponent) application.generatedComponent());
                 }
             }
         }
         return this.component;
     }
 
-    /** The interim activity component: it provides the sign-in manager, as the app component's authManagerProvider does. */
+    /** The interim activity component: it provides the application's sign-in manager, as the app component's authManagerProvider does. */
     public static final class Component implements CancelActivityInjector {
         final AuthManager authManager;
 
-        Component(Context context) {
-            this.authManager = new AuthManager(context);
+        Component(ApplicationComponent application) {
+            this.authManager = application.getAuthManager();
         }
     }
 }

@@ -1,0 +1,25 @@
+package com.branelor.app
+
+import android.app.Application
+import android.content.Context
+import app.components.GeneratedComponentHolder
+import auth.AuthManager
+
+/**
+ * The app's Application: it holds the application component that each activity's component is built on (what
+ * ActivityComponentManager asks the application for as a [GeneratedComponentHolder]).
+ */
+class MainApplication : Application(), GeneratedComponentHolder {
+    private val component by lazy { ApplicationComponent(this) }
+
+    override fun generatedComponent(): Any = component
+}
+
+/**
+ * Until the app's DI (app/di, AppComponent) compiles, the application component: the app-wide objects that the
+ * activities' components take from it, one per application (as AppComponent's authManagerProvider gives the sign-in
+ * manager to MainActivity and CancelActivity).
+ */
+class ApplicationComponent(val context: Context) {
+    val authManager = AuthManager(context)
+}
