@@ -33,7 +33,7 @@ private val tabLabels = mapOf(
 )
 
 /**
- * The main screen: the active tab's [content] above the tab bar, whose rooms tab shows its badge count. Selecting
+ * The main screen: the active tab's [content] above the tab bar, whose rooms and messages tabs show their badge counts. Selecting
  * the active tab again goes to [onTabReselected]; a raised push navigation, class detail or settings request goes to
  * its callback.
  */
@@ -57,7 +57,11 @@ internal fun MainScreen(
         bottomBar = {
             NavigationBar {
                 MainTab.entries.forEach { tab ->
-                    val badge = if (tab == MainTab.ROOMS) state.rooms?.roomsBadges?.count ?: 0 else 0
+                    val badge = when (tab) {
+                        MainTab.ROOMS -> state.rooms?.roomsBadges?.count ?: 0
+                        MainTab.MESSAGES -> state.globalMessagesBadges?.unreadCount ?: 0
+                        else -> 0
+                    }
                     NavigationBarItem(
                         selected = tab == state.activeTab,
                         onClick = {

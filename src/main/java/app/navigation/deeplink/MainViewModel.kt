@@ -15,6 +15,7 @@ import app.util.flow.wrapFlow
 import app.viewmodel.BaseViewModel
 import app.wards.SetCurrentWardUseCase
 import main.MainTab
+import results.ResultSuccess
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -94,7 +95,8 @@ internal class MainViewModel(
                     orgId = null,
                     level = null
                 )
-                this@MainViewModel.getGlobalMessagesBadgesUseCase(params)
+                val badges = this@MainViewModel.getGlobalMessagesBadgesUseCase(params)
+                if (badges is ResultSuccess) sendEvent(OnGlobalMessagesBadgesReceived(badges.value))
             }
             DeepLinkNavigator(this@MainViewModel).navigate(event) { setState(it) }
         }
@@ -114,6 +116,10 @@ internal class MainViewModel(
                     rooms = currentState.rooms?.copy(roomsBadges = ConstantsHolder(event.badges.size)),
                 )
             }
+        }
+
+        onEvent(OnGlobalMessagesBadgesReceived::class.java) { event ->
+            dispatchOnMain { copy(globalMessagesBadges = event.globalMessagesBadges) }
         }
 
         onEvent(OnCurrentWardSelected::class.java) { event ->

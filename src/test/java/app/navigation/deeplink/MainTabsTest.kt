@@ -3,6 +3,7 @@ package app.navigation.deeplink
 import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TabIconsTest {
+class MainTabsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -41,17 +42,30 @@ class TabIconsTest {
         return if (dark(drawn.minOf { it.first }, drawn.minOf { it.second })) "square" else "circle"
     }
 
-    @Test
-    fun tabsDrawTheSelectedIconOfTheActiveTab() {
-        LocalBackend.start()
+    /** Starts the app, signs in and waits until [matcher] finds a node. */
+    private fun startAndWaitFor(matcher: SemanticsMatcher, useUnmergedTree: Boolean = false) {
         compose.landOn(ActivityScenario.launch(MainActivity::class.java), R.id.main_screen)
         val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "feed tab not selected" }
+        while (compose.onAllNodes(matcher, useUnmergedTree).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "$matcher not shown" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         compose.waitForIdle()
+    }
+
+    @Test
+    fun messagesTabShowsTheGlobalMessagesUnreadCount() {
+        LocalBackend.start()
+        LocalBackend.user("guardian").globalMessagesUnread = 7
+        // The tab bar clears its icons' semantics (the label is shown), so the badge is in the unmerged tree.
+        startAndWaitFor(hasText("7"), useUnmergedTree = true)
+    }
+
+    @Test
+    fun tabsDrawTheSelectedIconOfTheActiveTab() {
+        LocalBackend.start()
+        startAndWaitFor(hasText("Feed") and isSelected())
         assertEquals(listOf("circle", "square"), listOf(icon("Feed"), icon("Rooms")))
         compose.onNodeWithText("Rooms").performClick()
         compose.waitForIdle()
