@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mapper.getUserTimeZone
+import events.DefaultCloseAction
+import kotlinx.coroutines.flow.StateFlow
 import result.ResultError
 import result.ResultSuccess
 import timezone.SaveUserTimeZoneUseCase
@@ -48,6 +50,16 @@ class TimeZoneViewModel(
             .onEach(UserTimeZoneCollector(this, null))
             .launchIn(viewModelScope)
     }
+
+    /** The state as the time zone page reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val timeZoneUiState: StateFlow<TimeZoneScreenState> get() = state as StateFlow<TimeZoneScreenState>
+
+    /** The page's events (a tapped time zone) go to their handlers. */
+    fun add(event: SyntheticsTestResult) = emit(event)
+
+    /** The page has closed: the back request is handled. */
+    fun onNavigateBackConsumed() = setState(timeZoneUiState.value.copy(closeTimeZone = DefaultCloseAction))
 
     /**
      * Starts with no time zones, an empty selection and the default close action.

@@ -1,14 +1,24 @@
 package app.preferences
 
+import android.content.ComponentName
+import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.branelor.media.settings.ui.TimeZonePage
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
 import app.timezone.TimeZoneItem
 import events.DefaultCloseAction
-import events.FreeProduct
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +28,9 @@ import usecase.UseCase
 
 @RunWith(RobolectricTestRunner::class)
 class TimeZoneViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val userTimeZone = MutableStateFlow<Any?>(null)
     private val saved = mutableListOf<String>()
 
@@ -40,19 +53,25 @@ class TimeZoneViewModelTest {
     private val TimeZoneViewModel.screen get() = state.value as TimeZoneScreenState
 
     @Test
-    fun loadsTimeZonesAndSavesTheOneTapped() {
+    fun pageListsTimeZonesSavesTheOneTappedAndClosesOnBack() {
         userTimeZone.value = "Europe/Paris"
         val vm = viewModel(Success(listOf(TimeZoneItem("Europe/Paris"), TimeZoneItem("Asia/Tokyo"))))
-        assertEquals(TimeZoneScreenState(listOf("Europe/Paris", "Asia/Tokyo"), "Europe/Paris", DefaultCloseAction), vm.screen)
-
-        vm.emit(ClickedTimeZone(TimeZoneItem("Asia/Tokyo")))
-        idle()
+        var closed = 0
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(ctx.packageManager).addActivityIfNotPresent(ComponentName(ctx, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity {
+            it.setContent { TimeZonePage(navigateBack = { closed++ }, timeZoneViewModel = vm) }
+        }
+        compose.onNodeWithText("Europe/Paris").assertExists()
+        compose.onNodeWithText("Asia/Tokyo").performClick()
+        compose.waitForIdle()
         assertEquals("Asia/Tokyo", vm.screen.currentTimeZone)
         assertEquals(listOf("Asia/Tokyo"), saved)
 
         vm.emit(ClickBack)
-        idle()
-        assertEquals(FreeProduct, vm.screen.closeTimeZone)
+        compose.waitForIdle()
+        assertEquals(1, closed)
+        assertEquals(DefaultCloseAction, vm.screen.closeTimeZone)
     }
 
     @Test

@@ -34,14 +34,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import common.LocalFragment
+import androidx.navigation.fragment.compose.LocalFragment
 import components.SelectionIndicator
 import de.palm.composestateevents.EventEffect
-import settings.TimeZoneEvent
-import settings.TimeZoneUiState
+import app.preferences.SyntheticsTestResult as TimeZoneEvent
+import app.preferences.TimeZoneScreenState as TimeZoneUiState
+import app.preferences.ClickedTimeZone
 import app.preferences.TimeZoneViewModel
 import theme.AppTheme
-import timezone.TimeZoneOption
+import app.timezone.TimeZoneItem as TimeZoneOption
 
 @Keep
 @Composable
@@ -68,7 +69,7 @@ fun TimeZonePage(
     // The action runs once for each triggered navigateBackEvent. onConsumed clears the event in
     // the view model so it is not replayed on recomposition or configuration change.
     EventEffect(
-        event = viewState.navigateBackEvent,
+        event = viewState.closeTimeZone,
         onConsumed = { timeZoneViewModel.onNavigateBackConsumed() },
         action = { navigateBack() },
     )
@@ -86,7 +87,7 @@ fun TimeZoneList(
     modifier: Modifier = Modifier,
 ) {
     // Nothing is drawn until the time zones are available
-    if (state.itemList.isEmpty()) return
+    if (state.timeZones.isEmpty()) return
 
     // safeDrawing insets keep the list clear of the system bars and display cutouts.
     Scaffold(
@@ -108,12 +109,12 @@ fun TimeZoneList(
     ) { padding ->
         LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
             // There are no item keys, so rows are tracked by position in itemList.
-            items(state.itemList) { item ->
+            items(state.timeZones) { item ->
                 TimeZoneItem(
                     item = item,
-                    selectedTimeZone = state.selectedTimeZone,
+                    selectedTimeZone = state.currentTimeZone,
                     backgroundColor = MaterialTheme.colors.surface,
-                    onTimeZoneSelected = { onEvent(TimeZoneEvent.Select(it)) },
+                    onTimeZoneSelected = { onEvent(ClickedTimeZone(it)) },
                 )
             }
         }
