@@ -1,15 +1,17 @@
 package app.onboarding
 
+import Bu.L0_2
+import Bu.r0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.badges.BadgeNotifications
 import app.mappers.getValueOrNull
 import app.status.LoadFailed
+import app.util.AnalyticsLogger
 import auth.AuthRepository
 import events.DefaultCloseAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,11 +29,12 @@ class OnboardingViewModel(
     val badgeNotifications: BadgeNotifications,
     val sessionSource: SessionRepository,
     val languageRepository: LanguageRepository,
-    val authRepository: AuthRepository
+    val authRepository: AuthRepository,
+    @JvmField val analytics: AnalyticsLogger
 ) : ViewModel() {
     val sessionLoader: SessionRepository = sessionSource
 
-    private val mutable = MutableStateFlow(
+    private val mutable = L0_2(
         OnboardingState(
             isSplashScreenVisible = true,
             restartSplashAnimationBoolean = false,
@@ -43,7 +46,7 @@ class OnboardingViewModel(
             requestNotificationsPermission = DefaultCloseAction
         )
     )
-    val state: StateFlow<OnboardingState> = mutable
+    val state: r0_2<OnboardingState> = mutable
 
     fun mutableState(): MutableStateFlow<OnboardingState> = mutable
 

@@ -4,7 +4,7 @@ import Bu.L0_2;
 import Bu.r0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.analytics.AnalyticsLogger;
+import app.util.AnalyticsLogger;
 import app.status.LoadFailed;
 
 /**

@@ -7,4 +7,10 @@ class AnalyticsLogger(private val versionCode: Int, private val versionName: Str
     fun track(event: String) {
         Log.i("Analytics", "$event ($versionName, $versionCode)")
     }
+
+    companion object {
+        /** logEvent with its default arguments, the form the decompiled callers use: the event is tracked. */
+        @JvmStatic
+        fun logEvent(logger: AnalyticsLogger, event: String, params: Map<*, *>?, mask: Int) = logger.track(event)
+    }
 }

@@ -3,6 +3,7 @@ package app.onboarding
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.badges.BadgeNotifications
+import app.util.AnalyticsLogger
 import auth.AuthRepository
 import events.FreeProduct
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,8 @@ class NotificationPermissionTest {
         BadgeNotifications(),
         SessionRepository(Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(SessionApi::class.java)),
         LanguageRepository(prefs),
-        AuthRepository(prefs)
+        AuthRepository(prefs),
+        AnalyticsLogger(1, "test")
     )
 
     /** Checks the permission as the start does; when a request is raised, asks as the activity does. */

@@ -160,7 +160,8 @@ private fun onboardingViewModel(context: Context): OnboardingViewModel {
         BadgeNotifications(),
         SessionRepository(sessionApi(authRepository)),
         LanguageRepository(preferences),
-        authRepository
+        authRepository,
+        AnalyticsLogger(1194, "5.2.1")
     )
 }
 

@@ -20,10 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.mappers.getValueOrNull
-import app.onboarding.Initializer
 import app.onboarding.OnboardingViewModel
-import app.onboarding.Proceed
-import app.onboarding.Retry
+import app.onboarding.ViewModelActions
 import app.status.LoadFailed
 import com.branelor.app.R
 import events.FreeProduct
@@ -42,7 +40,7 @@ fun l(
 ) {
     val state by viewModel.state.collectAsState()
     val session by viewModel.sessionSource.sessions().collectAsState(null)
-    LaunchedEffect(viewModel) { viewModel.onAction(Initializer) }
+    LaunchedEffect(viewModel) { ViewModelActions(viewModel, 1).invoke() }
     if (!state.isSplashScreenVisible) {
         content()
         return
@@ -56,7 +54,7 @@ fun l(
         when {
             state.showFailure == LoadFailed -> {
                 Text(stringResource(R.string.onboarding_load_failed))
-                Button(onClick = { viewModel.onAction(Retry) }) { Text(stringResource(R.string.onboarding_retry)) }
+                Button(onClick = ViewModelActions(viewModel, 0)::invoke) { Text(stringResource(R.string.onboarding_retry)) }
             }
             state.showTermsOfUse == FreeProduct -> {
                 Text(stringResource(R.string.onboarding_terms_of_use))
@@ -66,7 +64,7 @@ fun l(
                 Text(stringResource(R.string.onboarding_language, locale?.displayLanguage.orEmpty()))
                 Button(onClick = {
                     locale?.let { viewModel.languageRepository.setLanguage(it.toLanguageTag().lowercase()) }
-                    viewModel.onAction(Proceed)
+                    ViewModelActions(viewModel, 2).invoke()
                 }) { Text(stringResource(R.string.onboarding_use_language)) }
             }
             session?.getValueOrNull()?.isSignedIn == false -> {
