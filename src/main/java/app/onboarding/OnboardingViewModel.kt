@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import languagedata.LanguageRepository
 import preferences.PreferenceStore
 import session.SessionRepository
+import yu.D_2
 
 /**
  * The splash and onboarding: loads the remote configuration, checks the session and the language, raises the
@@ -90,6 +91,12 @@ class OnboardingViewModel(
                     it.showTermsOfUse != DefaultCloseAction || it.showLanguagePicker != DefaultCloseAction
             )
         }
+    }
+
+    companion object {
+        /** [load] in the static form that its resumption frame, [ViewModelLoadContinuation], calls. */
+        @JvmStatic
+        suspend fun load(owner: OnboardingViewModel, scope: D_2?) = owner.load()
     }
 }
 
