@@ -31,7 +31,7 @@ class TimeZoneSelectionViewModel(val getTimeZonesUseCase: UseCase, saveUserTimeZ
                 is ResultSuccess -> {
                     // Unchecked cast; non-List data throws ClassCastException in the coroutine.
                     val timeZones = result.data as List<*>
-                    val list = X1_2.E0(timeZones)
+                    val list = X1_2.E0<Any?>(timeZones)
                     timeZonesFlow.value = list
                 }
             }

@@ -79,4 +79,19 @@ class TimeZoneViewModelTest {
         val vm = viewModel(Failure())
         assertEquals(TimeZoneScreenState(emptyList(), "", DefaultCloseAction), vm.screen)
     }
+
+    @Test
+    fun selectionListsTheLoadedTimeZonesAndKeepsNoneOnFailure() {
+        val timeZones = object : UseCase {
+            var result: LoadResult = Success(listOf(TimeZoneItem("Asia/Tokyo")))
+            override suspend fun invoke() = result
+            override fun observe() = MutableStateFlow<Any?>(null)
+        }
+        val save = object : SaveUserTimeZoneUseCase {
+            override suspend fun invoke(timeZone: String): LoadResult = Success(timeZone)
+        }
+        assertEquals(listOf(TimeZoneItem("Asia/Tokyo")), TimeZoneSelectionViewModel(timeZones, save).also { idle() }.timeZonesFlow.value)
+        timeZones.result = Failure()
+        assertEquals(emptyList<Any>(), TimeZoneSelectionViewModel(timeZones, save).also { idle() }.timeZonesFlow.value)
+    }
 }
