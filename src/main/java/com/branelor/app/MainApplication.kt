@@ -3,6 +3,7 @@ package com.branelor.app
 import android.app.Application
 import android.content.Context
 import app.components.GeneratedComponentHolder
+import app.util.AnalyticsLogger
 import auth.AuthManager
 
 /**
@@ -22,4 +23,7 @@ class MainApplication : Application(), GeneratedComponentHolder {
  */
 class ApplicationComponent(val context: Context) {
     val authManager = AuthManager(context)
+
+    /** The analytics logger with the app's version code and name, as AppComponent provides them. */
+    val analytics = AnalyticsLogger(1194, "5.2.1")
 }

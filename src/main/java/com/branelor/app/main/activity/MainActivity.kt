@@ -37,7 +37,6 @@ import app.messages.global.CoroutineHolder
 import app.messages.sync.AuthUserUseCase
 import app.navigation.deeplink.MainViewModel
 import app.subscriptions.GetSubscriptionsUseCase
-import app.util.AnalyticsLogger
 import app.wards.SetCurrentWardUseCase
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ViewModelComponent
@@ -82,7 +81,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private val onboardingViewModel: OnboardingViewModel by viewModels {
-        viewModelFactory { initializer { onboardingViewModel(applicationContext) } }
+        viewModelFactory { initializer { onboardingViewModel((generatedComponent() as ActivityComponent).app) } }
     }
 
     fun getViewModel(): OnboardingViewModel = onboardingViewModel
@@ -152,8 +151,8 @@ private fun sessionApi(authRepository: AuthRepository): SessionApi {
         .addConverterFactory(GsonConverterFactory.create()).build().create(SessionApi::class.java)
 }
 
-private fun onboardingViewModel(context: Context): OnboardingViewModel {
-    val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel {
+    val preferences = app.context.getSharedPreferences("app", Context.MODE_PRIVATE)
     val authRepository = AuthRepository(preferences)
     return OnboardingViewModel(
         PreferenceStore(PreferenceStore.Storage(preferences)),
@@ -161,7 +160,7 @@ private fun onboardingViewModel(context: Context): OnboardingViewModel {
         SessionRepository(sessionApi(authRepository)),
         LanguageRepository(preferences),
         authRepository,
-        AnalyticsLogger(1194, "5.2.1")
+        app.analytics
     )
 }
 
@@ -171,7 +170,7 @@ private fun onboardingViewModel(context: Context): OnboardingViewModel {
  * [MainViewModel] as the one view model it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
-class ActivityComponent(private val app: ApplicationComponent) :
+class ActivityComponent(val app: ApplicationComponent) :
     MainActivityInjector, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     private val context: Context = app.context
     val authManager: AuthManager = app.authManager
@@ -198,7 +197,7 @@ class ActivityComponent(private val app: ApplicationComponent) :
             val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
             val authRepository = AuthRepository(preferences)
             val api = sessionApi(authRepository)
-            val analytics = AnalyticsLogger(1194, "5.2.1")
+            val analytics = app.analytics
             return MainViewModel(
                 analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
                 CoroutineHolder(api), handle, PaneState(authRepository), analytics,
