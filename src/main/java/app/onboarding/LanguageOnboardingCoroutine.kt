@@ -1,8 +1,8 @@
 package app.onboarding
 
+import Bu.y_2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.onEach
 import model.RemoteConfig
 
 suspend fun languageOnboardingCoroutine(remoteConfig: RemoteConfig, viewModel: OnboardingViewModel): Any? {
@@ -10,12 +10,14 @@ suspend fun languageOnboardingCoroutine(remoteConfig: RemoteConfig, viewModel: O
     if (!remoteConfig.languageCheck.enabled) return true
 
     val mapped = FlowMapper(
-        viewModel.sessionSource
-            .sessions()
-            .onEach {
+        y_2(
+            viewModel.sessionSource.sessions(),
+            {
                 // Every emitted session triggers a language sync before mapping.
                 languageSyncCoroutine(viewModel, it)
             },
+            4
+        ),
         0
     )
 
