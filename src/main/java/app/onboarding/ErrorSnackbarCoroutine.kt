@@ -1,8 +1,8 @@
 package app.onboarding
 
 import android.content.Context
-import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.SnackbarResult
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarResult
 import app.snackbar2.SnackbarHostController
 import app.snackbar2.SnackbarType
 

@@ -57,7 +57,7 @@ class OnboardingViewModel(
         viewModelScope.launch {
             when (event) {
                 Initializer -> continueStartup(this)
-                Retry -> toggleNotificationsCoroutine(this@OnboardingViewModel, this)
+                Retry, QuickContactsLambda -> toggleNotificationsCoroutine(this@OnboardingViewModel, this)
                 Proceed -> splashScreenPromptCoroutine(this@OnboardingViewModel, this)
                 Cancel, Dismiss -> mutable.update {
                     it.copy(showLanguagePicker = DefaultCloseAction, showTermsOfUse = DefaultCloseAction)

@@ -17,3 +17,6 @@ object Cancel : SignInAction
 
 /** A prompt was dismissed. */
 object Dismiss : SignInAction
+
+/** The error snackbar's action: start over. */
+object QuickContactsLambda : SignInAction

@@ -1,6 +1,6 @@
 package app.snackbar2
 
-import app.ui.factories.SnackbarPayload
+import androidx.compose.material.SnackbarData as SnackbarPayload
 
 class SnackbarData(
     val type: SnackbarType,

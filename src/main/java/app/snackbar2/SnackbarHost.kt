@@ -3,8 +3,8 @@ package app.snackbar2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import app.ui.components.RememberLazyListPositionState
-import app.ui.factories.SnackbarHostState
+import androidx.compose.material.SnackbarHost as RememberLazyListPositionState
+import androidx.compose.material.SnackbarHostState
 
 /**
  * Default controller used where no provider supplies one.

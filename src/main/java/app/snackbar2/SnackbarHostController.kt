@@ -2,9 +2,9 @@ package app.snackbar2
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.ui.factories.SnackbarDuration
-import app.ui.factories.SnackbarHostState
-import app.ui.factories.SnackbarResult
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
 import kotlinx.coroutines.sync.Mutex
 
 class SnackbarHostController(
@@ -19,7 +19,7 @@ class SnackbarHostController(
 
     suspend fun showSnackbar(
         message: String,
-        type: SnackbarType,
+        snackbarType: SnackbarType,
         actionLabel: String? = null,
         duration: SnackbarDuration = SnackbarDuration.Short
     ): SnackbarResult {
@@ -27,7 +27,7 @@ class SnackbarHostController(
         scope.lock()
         try {
             try {
-                currentMessage.value = type
+                currentMessage.value = snackbarType
                 return snackbarHostState.showSnackbar(
                     message, actionLabel, duration
                 )

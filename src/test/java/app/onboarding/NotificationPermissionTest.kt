@@ -1,6 +1,9 @@
 package app.onboarding
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.badges.BadgeNotifications
 import app.util.AnalyticsLogger
@@ -12,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import preferences.PreferenceStore
 import retrofit2.Retrofit
 import session.SessionApi
@@ -40,6 +44,16 @@ class NotificationPermissionTest {
     @Test
     fun deniedPermissionIsAskedAtMostThreeTimes() {
         assertEquals(listOf(true, true, true, false), List(4) { checkAndAsk(enabled = false) })
+    }
+
+    @Test
+    fun blockedChannelAsksForThePermission() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSystemService(NotificationManager::class.java)!!
+            .createNotificationChannel(NotificationChannel("messages", "Messages", NotificationManager.IMPORTANCE_NONE))
+        runBlocking { PermissionCheckCoroutine(context, viewModel)() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FreeProduct, viewModel.state.value.requestNotificationsPermission)
     }
 
     @Test

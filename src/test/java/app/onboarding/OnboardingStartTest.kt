@@ -115,4 +115,15 @@ class OnboardingStartTest {
         compose.onNodeWithText("Retry").performClick()
         waitForText("Sign in")
     }
+
+    @Test
+    fun failedVerificationSnackbarStartsOver() {
+        val url = LocalBackend.start()
+        LocalBackend.stop()
+        ActivityScenario.launch(MainActivity::class.java)
+        waitForText("Your session could not be verified.")
+        LocalBackend.start(url.substringAfterLast(':').trimEnd('/').toInt())
+        compose.onNodeWithText("Try again").performClick()
+        waitForText("Sign in")
+    }
 }

@@ -12,7 +12,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +44,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
-import app.onboarding.CheckNotificationsPermission
+import app.onboarding.PermissionCheckCoroutine
 import app.onboarding.OnNotificationsPermissionResult
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SignInWithFusionAuth
@@ -95,7 +94,7 @@ class MainActivity : Hilt_MainActivity() {
                     // counted (at most 3 asks) and the system prompt shown.
                     if (!state.isSplashScreenVisible && !permissionChecked) {
                         permissionChecked = true
-                        getViewModel().onEvent(CheckNotificationsPermission(NotificationManagerCompat.from(this@MainActivity).areNotificationsEnabled()))
+                        PermissionCheckCoroutine(this@MainActivity, getViewModel())()
                     }
                     if (state.requestNotificationsPermission == FreeProduct) {
                         notificationsRequestCoroutine(getViewModel())

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Snackbar
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -17,11 +18,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.mappers.getValueOrNull
+import app.onboarding.ErrorSnackbarCoroutine
 import app.onboarding.OnboardingViewModel
 import app.onboarding.ViewModelActions
+import app.snackbar2.LocalSnackbarHost
+import app.snackbar2.SnackbarHost
 import app.status.LoadFailed
 import com.branelor.app.R
 import events.FreeProduct
@@ -45,6 +50,13 @@ fun l(
         content()
         return
     }
+    // A failed load also shows the error snackbar, whose action starts over; each retry shows it again.
+    val context = LocalContext.current
+    val snackbarHost = LocalSnackbarHost.current
+    LaunchedEffect(state.showFailure, state.restartSplashAnimationBoolean) {
+        if (state.showFailure == LoadFailed) ErrorSnackbarCoroutine(context, snackbarHost, viewModel)()
+    }
+    SnackbarHost(snackbarHost, Modifier.fillMaxSize()) { Snackbar(it.data) }
     Column(
         Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
