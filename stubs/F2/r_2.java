@@ -3,6 +3,7 @@
 package F2;
 
 import androidx.media3.common.Format;
+import java.util.List;
 
 public final class r_2 {
     public final Format format;
@@ -10,6 +11,8 @@ public final class r_2 {
     public final int D;
     /** sampleRate */
     public final int E;
+    /** initializationData */
+    public final List<byte[]> q;
     /** sampleMimeType */
     public final String n;
     /** width */
@@ -22,6 +25,7 @@ public final class r_2 {
         D = format.channelCount;
         E = format.sampleRate;
         n = format.sampleMimeType;
+        q = format.initializationData;
         u = format.width;
         v = format.height;
     }

@@ -17,6 +17,13 @@ import com.branelor.global.messages.ui.models.BranelorClassUI
 import com.branelor.global.messages.ui.models.BranelorUserUI
 import com.branelor.selectionbottomdialog.SelectionBottomSheetDialog
 import app.settings.FlagUtils
+import app.feed.ui.AnnouncementUI
+import app.feed.ui.AssignmentStatus
+import app.feed.ui.AssignmentSubmissionUI
+import app.feed.ui.AssignmentUI
+import app.feed.ui.AuthorUI
+import app.feed.ui.FeedItem
+import app.user.UserRole
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Calendar
@@ -98,10 +105,10 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
             lastName = user?.c ?: "",
             firstName = user?.d ?: "",
             role = when ((user?.e ?: "").lowercase(Locale.ROOT)) {
-                "Staff".lowercase(Locale.ROOT) -> L9.i_2.Staff
-                "Student".lowercase(Locale.ROOT) -> L9.i_2.Student
-                "Guardian".lowercase(Locale.ROOT) -> L9.i_2.Guardian
-                else -> L9.i_2.Student
+                "Staff".lowercase(Locale.ROOT) -> UserRole.Staff
+                "Student".lowercase(Locale.ROOT) -> UserRole.Student
+                "Guardian".lowercase(Locale.ROOT) -> UserRole.Guardian
+                else -> UserRole.Student
             },
             otherUsersList = otherUsers ?: user?.g,
             access = user?.h ?: emptyList(),
@@ -272,7 +279,7 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
             return flags.filter { !it.name.isNullOrBlank() }.associateByTo(
                 LinkedHashMap(),
                 keySelector = { it.name!! },
-                valueTransform = { FlagUtils.H(it.isEnabled) })
+                valueTransform = { FlagUtils.isTrue(it.isEnabled) })
         }
 
         // Bits of defaultsMask pick multi-selection and the default listeners
@@ -282,19 +289,19 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
             title: String?,
             items: Array<f9.a_2>?,
             selectedItems: Array<f9.a_2>?,
-            selectedValuesListener: Td.f_2?,
-            selectedItemsListener: eb.c_2?,
-            searchQueryListener: Td.e_2?,
+            selectedValuesListener: Td.f_2,
+            selectedItemsListener: eb.c_2,
+            searchQueryListener: Td.e_2,
             defaultsMask: Int
         ) {
             // Bit 0x20 set means multi-selection. Bits 0x200, 0x400 and 0x1000 each replace the
             // matching listener argument with a built-in one.
             val isSingleSelection = (defaultsMask and 0x20) == 0
             val dialog = SelectionBottomSheetDialog<Any>()
-            dialog.T0 = if ((defaultsMask and 0x200) != 0) vq.a_2(11) else selectedValuesListener
-            dialog.U0 = if ((defaultsMask and 0x400) != 0) vq.a_2(12) else selectedItemsListener
-            dialog.V0 = if ((defaultsMask and 0x1000) != 0) p4.c_2(6) else searchQueryListener
-            dialog.W0 = po.b_2(17)
+            dialog.onSingleSelection = if ((defaultsMask and 0x200) != 0) vq.a_2(11) else selectedValuesListener
+            dialog.onMultiSelection = if ((defaultsMask and 0x400) != 0) vq.a_2(12) else selectedItemsListener
+            dialog.onSelectionChanged = if ((defaultsMask and 0x1000) != 0) p4.c_2(6) else searchQueryListener
+            dialog.onEmptySelection = po.b_2(17)
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putSerializable("items", items)
@@ -304,8 +311,8 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
             bundle.putBoolean("min_one_selected", false)
             bundle.putBoolean("list_headers", false)
             bundle.putBoolean("is_search_active", false)
-            dialog.Z(bundle)
-            dialog.j0(fm, "javaClass")
+            dialog.arguments = bundle
+            dialog.show(fm, "javaClass")
         }
 
         // Null gives "unknown", as does the last ordinal of either enum. Any other subtype throws.
@@ -461,9 +468,9 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
         post: hf.d_2,
         guardianWardsList: List<Qe.c_2>,
         classesMap: Map<String, List<ue.a_2>>
-    ): qf.g_2 {
+    ): FeedItem {
         val author = post.g.let { postAuthor ->
-            qf.f_2("${postAuthor.a} ${postAuthor.b}", postAuthor.c)
+            AuthorUI("${postAuthor.a} ${postAuthor.b}", postAuthor.c)
         }
 
         val message = post.d
@@ -506,7 +513,7 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
                 // Set when the announcement's channel s differs from the channel the post appears
                 // in.
                 val isFromOtherChannel = channelId != postedInChannelId
-                qf.b_2(
+                AnnouncementUI(
                     postId,
                     post.b,
                     title,
@@ -543,11 +550,11 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
                     false
                 }
                 // Reviewed takes precedence over submitted.
-                val reviewStatus = if (submission.b) qf.c_2.REVIEWED
-                else if (isSubmitted) qf.c_2.NEEDS_REVIEW else qf.c_2.NOT_SUBMITTED
-                val review = qf.d_2(submission.d, reviewStatus)
+                val reviewStatus = if (submission.b) AssignmentStatus.REVIEWED
+                else if (isSubmitted) AssignmentStatus.NEEDS_REVIEW else AssignmentStatus.NOT_SUBMITTED
+                val review = AssignmentSubmissionUI(submission.d, reviewStatus)
 
-                qf.e_2(
+                AssignmentUI(
                     postId,
                     post.b,
                     title,
@@ -558,7 +565,7 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
                     postTime,
                     postAttachments,
                     assignment.A_3,
-                    visibleWardIds,
+                    ArrayList(visibleWardIds),
                     assignment.w,
                     assignment.x,
                     assignment.v,
@@ -573,18 +580,17 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
 
             // Ordinals 2 and 3 produce a placeholder with an empty author and no attachments.
             2, 3 -> {
-                qf.b_2(
-                    postId,
-                    post.b,
-                    qf.f_2("", ""),
-                    "",
-                    "",
-                    "",
-                    emptyList(),
-                    false,
-                    visibleWardIds,
-                    post.i,
-                    4608
+                AnnouncementUI(
+                    streamId = postId,
+                    streamIntId = post.b,
+                    author = AuthorUI("", ""),
+                    content = "",
+                    date = "",
+                    time = "",
+                    attachments = emptyList(),
+                    isTranslated = false,
+                    wardNames = visibleWardIds,
+                    seenByCurrentUser = post.i
                 )
             }
 

@@ -20,4 +20,9 @@ public final class d_2 {
             return false;
         }
     }
+
+    /** trim: the text without its surrounding whitespace (the feed's date label). */
+    public static String Y(String text) {
+        return text.trim();
+    }
 }

@@ -2,10 +2,26 @@ package app.shared
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationManagerCompat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** Helpers that callers reach through the object. */
 object ChatUtils {
     /** Whether notifications reach the user: allowed for the app, and no channel of it blocked. */
     fun areChannelsEnabled(manager: NotificationManagerCompat): Boolean =
         manager.areNotificationsEnabled() && manager.notificationChannels.none { it.importance == NotificationManager.IMPORTANCE_NONE }
+
+    /** The date of a "yyyy-MM-dd'T'HH:mm:ss" UTC string; null when it doesn't parse. */
+    fun parseUtcDate(dateString: String?): Date? = try {
+        dateString?.let {
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .parse(it)
+        }
+    } catch (e: ParseException) {
+        null
+    }
 }

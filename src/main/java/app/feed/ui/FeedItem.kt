@@ -1,0 +1,7 @@
+package app.feed.ui
+
+/** One entry of the feed (an announcement or an assignment). */
+abstract class FeedItem {
+    abstract val id: String
+    abstract var seenByCurrentUser: Boolean
+}
