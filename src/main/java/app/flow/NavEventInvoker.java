@@ -4,7 +4,7 @@ import com.branelor.global.messages.ui.usermetadata.UserMetadataDeepLinkNavArgs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import user.UserRole;
+import app.user.UserRole;
 
 /**
  * Kind 0 assumes state.title is a RoomTitle and fails the cast otherwise. Kinds 1 and up read

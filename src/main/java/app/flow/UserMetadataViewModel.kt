@@ -20,7 +20,7 @@ import models.ChatUser
 import models.GuardianUser
 import models.StaffUser
 import models.StudentUser
-import models.UserRole
+import app.user.UserRole
 import navigation.BaseNavArgs
 import resources.StringResourceProvider
 import results.Result

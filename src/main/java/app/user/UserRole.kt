@@ -1,8 +1,8 @@
 package app.user
 
-/** A school user's role. */
-enum class UserRole {
-    Staff,
-    Student,
-    Guardian,
+/** A school user's role; key is its name as the server gives and takes it. */
+enum class UserRole(val key: String) {
+    Staff("Staff"),
+    Student("Student"),
+    Guardian("Guardian"),
 }

@@ -45,7 +45,7 @@ import app.announcements.detail.AnnouncementIcons
 import app.announcements.detail.AnnouncementState
 import app.announcements.detail.AssignmentViewModel
 import app.callbacks.ConfirmDialog
-import app.chat.attachments.AttachmentKind
+import app.attachments.AttachmentKind
 import app.chat.attachments.AttachmentsGroup
 import app.compose.util.UiUtils
 import app.compose.util.collectAsStateToolKit

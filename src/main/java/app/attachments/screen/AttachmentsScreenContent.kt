@@ -1,7 +1,7 @@
 package app.attachments.screen
 
 import attachmentlist.AttachmentsListKt
-import attachments.AttachmentType
+import app.attachments.AttachmentKind as AttachmentType
 import callbacks.BoundClickAction
 import clicks.AttachmentClickHandler
 import clicks.ImageClickHandler

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AttachmentsListItemLayoutBinding
 import app.files.ExtensionFile
-import app.models.AttachmentKind
+import app.attachments.AttachmentKind
 import app.shared.ChatUtils
 import app.shared.orFalse
 import com.branelor.attachments.R

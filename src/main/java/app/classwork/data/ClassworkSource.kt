@@ -6,7 +6,7 @@ import app.mappers.MessageMapper
 import app.mappers.isSuccess
 import app.migration.result.Failure
 import app.migration.result.ScopedHolder
-import attachments.AttachmentType
+import app.attachments.AttachmentKind as AttachmentType
 import classes.ClassesRepository
 import if_.AppMappingUtils
 import classwork.GetClassworkUseCase

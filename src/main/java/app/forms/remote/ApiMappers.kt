@@ -10,7 +10,7 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import android.util.Log
-import attachments.AttachmentKind
+import app.attachments.AttachmentKind
 import booleans.isTrue
 import booleans.orFalse
 import chat.ChatList

@@ -55,7 +55,7 @@ import domain.ClassInfo
 import domain.ClassesPage
 import domain.ContactsPage
 import domain.CreatedChannel
-import domain.UserRole
+import app.user.UserRole
 import drawables.DrawableLoader
 import entries.Entry
 import entries.EntryData
