@@ -4,3 +4,12 @@ package result
 typealias ResultSuccess = app.result.Success
 
 typealias ResultError = app.result.Failure
+
+typealias Success = app.result.Success
+
+typealias Failure = app.result.Failure
+
+/** The one error of a failed call whose cause is not told apart (an exception or a non-success status). */
+object GenericError : app.result.Token() {
+    override fun getValue(): String = "GenericError"
+}

@@ -70,6 +70,12 @@ open class TaggedDelegate : LoaderFactory, ClassLookup, UpdateCallback, SimpleLo
 
     val tag: Int
 
+    /**
+     * Tag 5, the retained component's saved-state holder: the creation extras that the view-model factory hands it
+     * and an activity sets (once) and clears.
+     */
+    var extras: androidx.lifecycle.viewmodel.CreationExtras? = null
+
     constructor(tag: Int, flag: Boolean) {
         this.tag = tag
     }

@@ -3,8 +3,9 @@ package com.branelor.global.messages.ui.media
 import Ap.ComposeLambda
 import B2.f_2
 import G6.ActivityInjector
-import W6.a_2
-import Yn.b_2
+import app.bridge.TaggedDelegate
+import app.components.GeneratedComponentHolder
+import app.hilt.ActivityComponentManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.launchdarkly.sdk.android.G_2
@@ -12,14 +13,14 @@ import e.l_2
 import f.e_2
 import app.viewmodel.n0_2
 
-class MediaPlayerActivity : AppCompatActivity(), b_2 {
+class MediaPlayerActivity : AppCompatActivity(), GeneratedComponentHolder {
 
     @JvmField
-    var savedStateHandleHolder: a_2? = null
+    var savedStateHandleHolder: TaggedDelegate? = null
 
     @JvmField
     @Volatile
-    var activityComponentManager: Wn.b_2? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -32,13 +33,13 @@ class MediaPlayerActivity : AppCompatActivity(), b_2 {
     }
 
     /**
-     * The volatile field is re-checked under the lock, so concurrent first calls share one Wn.b_2.
+     * The volatile field is re-checked under the lock, so concurrent first calls share one ActivityComponentManager.
      */
-    fun componentManager(): Wn.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = Wn.b_2(this)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -48,20 +49,20 @@ class MediaPlayerActivity : AppCompatActivity(), b_2 {
     fun initSavedStateHandleHolder(bundle: Bundle?) {
         // super.onCreate runs here, so onCreate must not call it again.
         super.onCreate(bundle)
-        // Only when the application is b_2 is a holder taken; otherwise savedStateHandleHolder
+        // Only when the application is a GeneratedComponentHolder is a holder taken; otherwise savedStateHandleHolder
         // stays null and onDestroy skips it.
-        if (application is b_2) {
-            val holder = componentManager().b()
+        if (application is GeneratedComponentHolder) {
+            val holder = componentManager().getViewModelComponent()
             savedStateHandleHolder = holder
             // Supplies the default creation extras only once.
-            if ((holder.B as f_2?) == null) {
-                holder.B = i()
+            if ((holder.extras as f_2?) == null) {
+                holder.extras = i()
             }
         }
     }
 
-    override fun d(): Any {
-        return componentManager().d()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
     override fun h(): n0_2 {
@@ -79,8 +80,8 @@ class MediaPlayerActivity : AppCompatActivity(), b_2 {
         super.onDestroy()
         val holder = savedStateHandleHolder
         if (holder != null) {
-            // Clearing B lets a later pass through initSavedStateHandleHolder assign i() again.
-            holder.B = null
+            // Clearing the extras lets a later pass through initSavedStateHandleHolder assign i() again.
+            holder.extras = null
         }
     }
 }

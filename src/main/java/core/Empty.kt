@@ -1,0 +1,4 @@
+package core
+
+/** The value of a success that carries nothing. */
+object Empty
