@@ -17,7 +17,7 @@ import callbacks.TaggedCallback
 import com.branelor.attachments.provider.domain.models.Attachment
 import com.branelor.attachments.provider.repository.remote.api.models.CreateAttachmentRequestDTO
 import com.branelor.attachments.provider.repository.remote.api.models.CreateAttachmentResponse
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.M
 import com.google.android.material.internal.ScrimInsetsFrameLayout
 import core.Empty
 import descriptors.PackageFragment
@@ -410,7 +410,7 @@ open class TaggedDelegate : LoaderFactory, ClassLookup, UpdateCallback, SimpleLo
     }
 
     override fun compute(alignmentLine: Int, reference: Int): Int {
-        return w1_2.M(
+        return M(
             (delegate as LayoutState).resultState.value as LayoutResult,
             alignmentLine,
             reference
