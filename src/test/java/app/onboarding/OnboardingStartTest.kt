@@ -1,5 +1,7 @@
 package app.onboarding
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -125,5 +127,23 @@ class OnboardingStartTest {
         LocalBackend.start(url.substringAfterLast(':').trimEnd('/').toInt())
         compose.onNodeWithText("Try again").performClick()
         waitForText("Sign in")
+    }
+
+    @Test
+    fun blockedNotificationsAreAskedForAfterTheStart() {
+        LocalBackend.start()
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        shadowOf(ctx.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val scenario = ActivityScenario.launch<MainActivity>(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        val end = System.currentTimeMillis() + 20_000
+        var requested: List<String>? = null
+        while (requested == null) {
+            check(System.currentTimeMillis() < end) { "no permission request" }
+            scenario.onActivity { requested = shadowOf(it).lastRequestedPermission?.requestedPermissions?.toList() }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), requested)
     }
 }

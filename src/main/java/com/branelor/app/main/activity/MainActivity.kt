@@ -1,6 +1,5 @@
 package com.branelor.app.main.activity
 
-import android.Manifest
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -44,7 +43,11 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
+import app.onboarding.ContextSetupContinuation
 import app.onboarding.PermissionCheckCoroutine
+import app.permissions.PermissionLaunchers
+import app.shared.ChatUtils
+import androidx.core.app.NotificationManagerCompat
 import app.onboarding.OnNotificationsPermissionResult
 import app.onboarding.OnboardingViewModel
 import app.onboarding.SignInWithFusionAuth
@@ -75,9 +78,15 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var authManager: AuthManager
     private var permissionChecked = false
-    private val notificationPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        getViewModel().onEvent(OnNotificationsPermissionResult(granted))
-    }
+    private val permissionCallback: (Boolean) -> Unit = { granted -> getViewModel().onEvent(OnNotificationsPermissionResult(granted)) }
+    // Back from the notification settings, whether notifications are now allowed is read again.
+    private val settingsCallback: () -> Unit = { permissionCallback(ChatUtils.areChannelsEnabled(NotificationManagerCompat.from(this))) }
+    private val permissionLaunchers = PermissionLaunchers(
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> permissionCallback(granted) },
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { settingsCallback() },
+        permissionCallback,
+        settingsCallback
+    )
 
     private val onboardingViewModel: OnboardingViewModel by viewModels {
         viewModelFactory { initializer { onboardingViewModel((generatedComponent() as ActivityComponent).app) } }
@@ -98,7 +107,8 @@ class MainActivity : Hilt_MainActivity() {
                     }
                     if (state.requestNotificationsPermission == FreeProduct) {
                         notificationsRequestCoroutine(getViewModel())
-                        notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        @Suppress("UNCHECKED_CAST")
+                        (ContextSetupContinuation(permissionLaunchers, this@MainActivity, null) as suspend () -> Unit)()
                     }
                 }
             }

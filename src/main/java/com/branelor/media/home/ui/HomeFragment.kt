@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import common.ChatSharedViewModel
-import common.PermissionLaunchers
+import app.permissions.PermissionLaunchers
 import extensions.collectWithLifecycle
 import extensions.notificationsAllowed
 import home.FeedViewModel
