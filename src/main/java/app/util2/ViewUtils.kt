@@ -197,8 +197,8 @@ abstract class ViewUtils {
         @JvmStatic
         fun hasDifferentPrimitiveParameters(superDescriptor: nt.b_2, subDescriptor: nt.b_2): Boolean {
             if (subDescriptor is yt.e_2 && superDescriptor is nt.w_2) {
-                compose.runtime.W().size
-                compose.runtime.W().size
+                subDescriptor.W().size
+                superDescriptor.W().size
                 val subParameters = subDescriptor.a_5().W()
                 val superParameters = superDescriptor.a_5().W()
                 // Returns true at the first parameter pair where exactly one side maps to Et.j_2.

@@ -1,5 +1,5 @@
 // Stand-in for a minified class of merged static helpers; t is the view-model NewInstanceFactory's
-// reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel).
+// reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel); O is kotlin-reflect's mapToJvmType.
 package com.launchdarkly.sdk.android;
 
 public final class G_2 {
@@ -18,5 +18,10 @@ public final class G_2 {
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
+    }
+
+    /** Maps a Kotlin type to its JVM type (kotlin-reflect's mapToJvmType). */
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType O(kotlin.reflect.jvm.internal.impl.types.KotlinType type) {
+        return kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.mapToJvmType(type);
     }
 }

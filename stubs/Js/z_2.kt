@@ -1,0 +1,10 @@
+// Stand-in for kotlin.collections' CollectionsKt under its minified name: y1 is zip, f1 first (the real ones).
+package Js
+
+object z_2 {
+    @JvmStatic
+    fun <T, R> y1(first: Iterable<T>, other: Iterable<R>): List<Pair<T, R>> = first.zip(other)
+
+    @JvmStatic
+    fun <T> f1(list: List<T>): T = list.first()
+}
