@@ -1,7 +1,7 @@
 // Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
-// the start (session, remote config) and of the main screen (subscriptions, badge counts). start() sets the system
-// property that the app reads as its base URL.
+// the start (session, remote config), of the main screen (subscriptions, badge counts) and of the terms of use (text,
+// acceptance). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -30,6 +30,8 @@ object LocalBackend {
     val features = ConcurrentHashMap(mapOf("feed" to true, "rooms" to true, "chat" to true, "globalMessages" to true))
     /** The query of each global-message badge request, in order. */
     val globalBadgeQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
+    /** The terms of use (HTML) that users are asked to accept. */
+    @Volatile var termsOfUse = ""
 
     /** The user record of [name], made on first use (a sign-in makes it too). */
     fun user(name: String): User = users.getOrPut(name) { User(name) }
@@ -56,6 +58,13 @@ object LocalBackend {
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             respond(ex, 200, JSONObject().put("unreadCount", user.globalMessagesUnread))
         }
+        s.createContext("/v1/terms-of-use") { ex ->
+            if (ex.requestURI.path != "/v1/terms-of-use/accept") return@createContext respond(ex, 200, JSONObject().put("html", termsOfUse))
+            if (ex.requestMethod != "POST") return@createContext respond(ex, 405, JSONObject().put("error", "method"))
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            user.mustAcceptTerms = false
+            respond(ex, 200, JSONObject())
+        }
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -69,6 +78,7 @@ object LocalBackend {
         users.clear()
         tokens.clear()
         globalBadgeQueries.clear()
+        termsOfUse = ""
         features.replaceAll { _, _ -> true }
     }
 

@@ -4,6 +4,7 @@ import model.RemoteConfig
 import app.badges.Badges
 import app.messages.badges.GlobalMessagesBadges
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The rooms API calls that the start and the main screen make. */
@@ -24,6 +25,12 @@ interface SessionApi {
         @Query("orgId") orgId: String?,
         @Query("level") level: String?,
     ): GlobalMessagesBadges
+
+    @GET("v1/terms-of-use")
+    suspend fun termsOfUse(): TermsOfUseDTO
+
+    @POST("v1/terms-of-use/accept")
+    suspend fun acceptTermsOfUse()
 }
 
 data class SessionDTO(
@@ -32,3 +39,5 @@ data class SessionDTO(
     val locale: String,
     val guardian: Boolean
 )
+
+data class TermsOfUseDTO(val html: String)

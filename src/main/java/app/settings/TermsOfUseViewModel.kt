@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  * handed this view model.
  */
 class TermsOfUseViewModel(
-    private val getTermsOfUse: GetTermsOfUseUseCase,
-    private val acceptTermsOfUseUseCase: AcceptTermsOfUseUseCase,
+    internal val getTermsOfUse: GetTermsOfUseUseCase,
+    internal val acceptTermsOfUseUseCase: AcceptTermsOfUseUseCase,
     private val context: Context,
     private val logoutAndClearDataUseCase: AuthUserUseCase,
-    private val initRoomsUseCase: InitRoomsUseCase,
-    private val applicationScope: CoroutineScope,
+    internal val initRoomsUseCase: InitRoomsUseCase,
+    internal val applicationScope: CoroutineScope,
 ) : BaseViewModel() {
 
     private val _termsAccepted = MutableStateFlow(false)
@@ -37,10 +37,10 @@ class TermsOfUseViewModel(
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error = _error.asStateFlow()
 
-    private val _navigation = MutableStateFlow<Unit?>(null)
+    internal val _navigation = MutableStateFlow<Unit?>(null)
     val navigation = _navigation.asStateFlow()
 
     init {
