@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.school.SchoolItem
+import model.SchoolItem
 
 /**
  * This action pairs the tapped SchoolItem with the current selection, whose entries may be null.

@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.language.Language
+import model.Language
 
 /**
  * Event carrying both the tapped language and the language currently in use.

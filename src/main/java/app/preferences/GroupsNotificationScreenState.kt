@@ -1,7 +1,7 @@
 package app.preferences
 
-import app.actions.CloseAction
-import app.schools.SchoolRecord
+import events.CloseAction
+import model.SchoolRecord
 
 /**
  * Screen state keeping both the old and new school lists alongside the picker items.

@@ -1,6 +1,6 @@
 package app.preferences
 
-import notifications.RemoteConfig
+import model.RemoteConfig
 
 /**
  * Login event that carries the remote config holding the school subscriptions.

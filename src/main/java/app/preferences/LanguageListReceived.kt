@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.language.Language
+import model.Language
 
 /**
  * Both the language list and the current language may be null.

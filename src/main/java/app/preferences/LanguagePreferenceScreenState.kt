@@ -1,7 +1,7 @@
 package app.preferences
 
-import app.language.Language
-import app.ui.CloseAction
+import model.Language
+import events.CloseAction
 
 /**
  * UI states

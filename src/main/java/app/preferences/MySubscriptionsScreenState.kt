@@ -1,8 +1,8 @@
 package app.preferences
 
-import app.util.SchoolItem
-import chat.ui.dispatch.CloseAction
-import chat.ui.dispatch.DefaultCloseAction
+import model.SchoolItem
+import events.CloseAction
+import events.DefaultCloseAction
 
 /**
  * Every field has a default, so the state can be built with no arguments.

@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.language.Language
+import model.Language
 
 /**
  * Request to save a language, with the login status passed along.

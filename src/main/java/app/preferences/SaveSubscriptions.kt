@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.schools.SchoolRecord
+import model.SchoolRecord
 
 /**
  * Event carrying the school records to be saved as subscriptions.

@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.schools.SchoolRecord
+import model.SchoolRecord
 
 /**
  * School event carrying the list of school records that was received.

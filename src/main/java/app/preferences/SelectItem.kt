@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.schools.SchoolRecord
+import model.SchoolRecord
 
 /**
  * Group event for checking or unchecking one school, with the current selection.

@@ -1,8 +1,8 @@
 package app.preferences
 
-import app.factory.CloseAction
-import app.factory.DefaultCloseAction
-import app.util.Language
+import events.CloseAction
+import events.DefaultCloseAction
+import model.Language
 
 /**
  * Every field has a default, so a no-argument instance means logged out, default user info and the
