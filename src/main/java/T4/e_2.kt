@@ -1,33 +1,22 @@
 package T4
 
+import app.shared.ChatUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
 
 /** The feed's date helpers (a minified class of the app's own). */
 object e_2 {
-    private fun parseUtc(dateString: String?): Date? = try {
-        dateString?.let {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-                .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                .parse(it)
-        }
-    } catch (e: ParseException) {
-        null
-    }
-
     /** A UTC timestamp's local date, e.g. "Mar 04, 2025" ("" when it is missing or doesn't parse). */
     @JvmStatic
     fun Q(dateString: String?): String =
-        parseUtc(dateString)?.let { SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(it) } ?: ""
+        ChatUtils.parseUtcDate(dateString)?.let { SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(it) } ?: ""
 
     /** A UTC timestamp's local time, e.g. "09:30 AM" ("" when it is missing or doesn't parse). */
     @JvmStatic
     fun S(dateString: String?): String =
-        parseUtc(dateString)?.let { SimpleDateFormat("hh:mm a", Locale.getDefault()).format(it) } ?: ""
+        ChatUtils.parseUtcDate(dateString)?.let { SimpleDateFormat("hh:mm a", Locale.getDefault()).format(it) } ?: ""
 
     /** A "yyyy-MM-dd" date as a calendar (the current time when it doesn't parse). */
     @JvmStatic

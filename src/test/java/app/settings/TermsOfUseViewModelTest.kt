@@ -1,10 +1,10 @@
 package app.settings
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.GetTermsOfUseUseCase
 import app.messages.sync.AuthUserUseCase
+import app.navigation.deeplink.waitUntil
 import app.rooms.InitRoomsUseCase
 import app.terms.AcceptTermsOfUseUseCase
 import backend.LocalBackend
@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionApi
@@ -53,15 +52,6 @@ class TermsOfUseViewModelTest {
             GetTermsOfUseUseCase(api), AcceptTermsOfUseUseCase(api), ApplicationProvider.getApplicationContext<Context>(),
             AuthUserUseCase(sessions), InitRoomsUseCase(sessions), CoroutineScope(Dispatchers.Main),
         )
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

@@ -45,6 +45,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionApi
 import session.SessionRepository
 
+/** Runs the main looper until [done] holds, failing with [what] after ten seconds. */
+internal fun waitUntil(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { what }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
     @get:Rule
@@ -64,15 +74,6 @@ class MainViewModelTest {
             CoroutineHolder(api), savedState, PaneState(AuthRepository(prefs)), analytics,
             SetCurrentClassUseCase(prefs), SetCurrentWardUseCase(prefs), AuthManager(ctx),
         )
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { what }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
