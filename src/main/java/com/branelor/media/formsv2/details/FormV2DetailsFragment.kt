@@ -37,6 +37,8 @@ import kotlinx.coroutines.launch
 
 import app.ui.links.HighlightLinkMovement
 
+import handlers.LinkClickHandler
+
 import shared.ChatSharedViewModel
 import shared.ViewVisibilityUtils
 
@@ -57,7 +59,7 @@ class FormV2DetailsFragment :
 
     private var binding: FormV2DetailsBinding? = null
 
-    private val formViewModel: FormV2DetailsViewModel by viewModels()
+    val formViewModel: FormV2DetailsViewModel by viewModels()
 
     private val sharedViewModel: ChatSharedViewModel by activityViewModels()
 
@@ -141,14 +143,14 @@ class FormV2DetailsFragment :
             tvFormDescription.apply {
                 this.isVisible =
                     isNotBlank(detailsState.form.description)
-                // The description view is hidden when the text is blank. Otherwise links in it are
-                // routed to ChatUtils.clickedUrlHandler, and the bubble background is tinted.
+                // The description view is hidden when the text is blank. Otherwise a tapped link in
+                // it opens in the browser dialog, and the bubble background is tinted.
                 if (isNotBlank(detailsState.form.description)) {
                     this.setExpandableText(
                         text = detailsState.form.description
                     )
                     this.movementMethod = HighlightLinkMovement().also {
-                        it.clickHandler = { url -> ChatUtils.clickedUrlHandler(requireContext(), url) }
+                        it.linkClickTarget = LinkClickHandler(this@FormV2DetailsFragment, 0)
                     }
                     this.background = root.context.getDrawable(
                         R.drawable.speech_bubble__other_user
