@@ -12,5 +12,5 @@ private suspend fun showErrorToast(snackbarHost: SnackbarHostController, context
     val message = context.getString(R.string.toast_error_unexpected)
     val type = SnackbarType.Error
     val duration = U.B1_2.Short
-    snackbarHost.showSnackbar(message, type = type)
+    snackbarHost.showSnackbar(message, snackbarType = type)
 }
