@@ -5,13 +5,15 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.ImageView
 
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
 
 import app.settings.FlagUtils
 
 import attachments.AttachmentGrid
 
-import badges.BadgeCountUtils
+import app.util.PrivacyParser as BadgeCountUtils
 
 import Bj.G0_2
 
@@ -47,7 +49,7 @@ import models.NotificationService
 import models.SettingsModel
 import models.TimeZoneModel
 
-import privacy.PrivacyParser
+import app.util.PrivacyParser
 
 import ps.a_2
 import ps.t_2
@@ -167,7 +169,7 @@ fun applyShadow(
 ): s_2 {
     val shadowColor = y0.w_2.a
     // When elevation is not positive and clip is false, the modifier comes back unchanged.
-    return if (elevation.compareTo(0.0f) > 0 || clip) target.e(ShadowGraphicsLayerElement(elevation, shape, clip, shadowColor, shadowColor)) else target
+    return if (elevation.compareTo(0.0f) > 0 || clip) target.e(Modifier.shadow(elevation.dp, shape, clip, shadowColor, shadowColor)) else target
 }
 
 fun updateClickableState(

@@ -5,4 +5,8 @@ object FlagUtils {
     /** True only for a flag that is set and true; an unknown (null) flag counts as false. */
     @JvmStatic
     fun isTrue(flag: Boolean?): Boolean = flag == true
+
+    /** [flag], or false when it is unknown (null). */
+    @JvmStatic
+    fun orFalse(flag: Boolean?): Boolean = flag ?: false
 }

@@ -1,0 +1,3 @@
+package models
+
+data class MessageGroups(val groups: List<MessageGroup>)

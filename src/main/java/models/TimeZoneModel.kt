@@ -1,0 +1,5 @@
+package models
+
+import java.util.TimeZone
+
+data class TimeZoneModel(val name: String, val timeZone: TimeZone)
