@@ -2,7 +2,7 @@ package app.di
 
 import accounts.AccountUseCase
 import aggregate.AggregateUseCase
-import analytics.AnalyticsTracker
+import analytics.AnalyticsLogger
 import android.content.Context
 import athletics.AthleticsUIMapper
 import auth.AuthManager
@@ -52,7 +52,7 @@ import dispatchers.DispatcherHolder
 import executors.DispatcherImpl
 import featureflags.FeatureFlagsRepository
 import flagapi.FeatureFlagsApi
-import flaglocal.FeatureFlagsLocalSource
+import localflags.LocalFlagsStore
 import flagremote.FeatureFlagsRemoteSource
 import flagusecases.FeatureFlagUseCase
 import format.IntFormat
@@ -94,7 +94,7 @@ import organization.Gateway
 import organization.InitOrganizationUseCase
 import organization.OrganizationUseCase
 import pairs.DependencyPair
-import prefs.SharedPreferencesStore
+import prefs.SharedPreferencesManager
 import providers.LazyFactory
 import providers.ProviderFactory
 import javax.inject.Provider as Supplier
@@ -107,7 +107,7 @@ import remoteapi.RemoteApiMapper
 import repositories.RepositoryHolder
 import repository.DataRepository
 import resources.ResourceHolder
-import rooms.InitRoomsUseCase
+import app.rooms.InitRoomsUseCase
 import scheduling.TaskDispatcher
 import school.GetCurrentSchoolUseCase
 import schoolapi.SchoolApi
@@ -527,8 +527,8 @@ class AppComponent(
         // secondGetAuthUser is a separate instance from getAuthUser, which is stored on the
         // bundle. The device removal and the bundle therefore do not share one use case object.
         val removeDevice = RemoveDeviceUseCase(secondGetAuthUser, session, mutex, 1)
-        val analytics = analyticsProvider.get() as AnalyticsTracker
-        val sharedPreferences = sharedPreferencesProvider.get() as SharedPreferencesStore
+        val analytics = analyticsProvider.get() as AnalyticsLogger
+        val sharedPreferences = sharedPreferencesProvider.get() as SharedPreferencesManager
         val secondSession = authSession()
         val clearAuthInfoData = AuthUseCase(secondSession, 3)
         val chatClient = chatClientProvider.get() as ChatClientProvider
@@ -775,7 +775,7 @@ class AppComponent(
 
     fun featureFlagsRepository(): FeatureFlagsRepository {
         return FeatureFlagsRepository(
-            featureFlagsLocalSourceProvider.get() as FeatureFlagsLocalSource,
+            featureFlagsLocalSourceProvider.get() as LocalFlagsStore,
             featureFlagsRemoteSource()
         )
     }

@@ -17,7 +17,7 @@ import badgerepo.BadgeRepository
 import badgesinterceptor.BadgesInterceptor
 import badgesnotify.BadgeSyncer
 import badgesnotify.BadgesNotifier
-import badgesocket.BadgesSocket
+import devices.BadgesSocket
 import badgesource.BadgeSource
 import badgesync.BadgeRemote
 import badgesync.BadgeSync
@@ -46,10 +46,10 @@ import chatguard.ChatGuard
 import app.chat.ChatHolder
 import chatlocal.ChatRepositoryLocal
 import chatlogging.ChatLogLevel
-import chatrepo.ChatRepository
-import chatsdk.ChatClient
+import messaging.ChatRepository
+import io.getstream.chat.android.client.ChatClient
 import chatsdk.ChatClientBuilder
-import chatsdkaccess.ChatClientCompanion
+import io.getstream.chat.android.client.ChatClient.Companion as ChatClientCompanion
 import chatstate.ChatStateFactory
 import chatsync.ChatStateSync
 import chatuser.ChatUserUseCase
@@ -64,14 +64,14 @@ import com.google.gson.Gson
 import contexts.PrivacyParser
 import coroutinecontext.IoContext
 import coroutines.CoroutineBuilders
-import coroutines.DispatcherHolder
+import dispatchers.DispatcherHolder
 import currentsection.GetCurrentSectionUseCase
 import dispatchers.IoDispatcher
 import events.AuthRepository
 import events.EventsDataSourceFactory
 import app.flow.suspend.FeatureFlagsSync
 import featuregate.FeatureGateHolder
-import filesapi.AttachmentsApi
+import api.AttachmentsApi
 import filesapi.FilesApi
 import filterapi.FilterApi
 import filters.FilterRepository
@@ -84,8 +84,8 @@ import app.subscriptions.GetChannelUseCase
 import app.subscriptions.SharedHelper
 import holders.CoroutineHolder
 import hostnames.HostnameVerifierImpl
-import httpclient.HttpClientBuilder
-import httpclient.OkHttpClientWrapper
+import http.HttpClientBuilder
+import http.OkHttpClientWrapper
 import httputil.DurationChecks
 import interceptors.AuthHeaderInterceptor
 import interceptors.SectionsRequestInterceptor
