@@ -1,5 +1,6 @@
 // Stand-in for Kotlin text helpers under a minified name: a0 is !isNullOrBlank();
-// h0 is kotlin-reflect's makeNullable.
+// h0 is kotlin-reflect's makeNullable; Y is the check of a tab's dot badge, whose helper is not identified: a count
+// above zero.
 package et;
 
 import kotlin.text.StringsKt;
@@ -7,6 +8,10 @@ import kotlin.text.StringsKt;
 public final class L_2 {
     public static boolean a0(CharSequence text) {
         return text != null && !StringsKt.isBlank(text);
+    }
+
+    public static boolean Y(int count) {
+        return count > 0;
     }
 
     public static kotlin.reflect.jvm.internal.impl.types.KotlinType h0(kotlin.reflect.jvm.internal.impl.types.KotlinType type) {

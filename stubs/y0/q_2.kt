@@ -1,4 +1,4 @@
-// Stand-in for Compose's Color under its minified name: b is Color.Black.
+// Stand-in for Compose's Color under its minified name: b is Color.Black, e Color.White.
 package y0
 
 import androidx.compose.ui.graphics.Color
@@ -6,5 +6,6 @@ import androidx.compose.ui.graphics.Color
 class q_2 private constructor() {
     companion object {
         val b: Color = Color.Black
+        val e: Color = Color.White
     }
 }

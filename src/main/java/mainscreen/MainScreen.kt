@@ -2,7 +2,6 @@ package mainscreen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.NavigationBar
@@ -20,6 +19,7 @@ import app.navigation.actions.DataEvent
 import app.navigation.deeplink.BadgeIconContent
 import app.navigation.deeplink.MainViewModel
 import app.navigation.deeplink.OnTabClicked
+import app.navigation.deeplink.TabBadgeContent
 import com.branelor.app.R
 import events.FreeProduct
 import main.MainTab
@@ -68,13 +68,8 @@ internal fun MainScreen(
                             if (tab == state.activeTab) onTabReselected(tab) else viewModel.sendEvent(OnTabClicked(tab))
                         },
                         icon = {
-                            BadgedBox(badge = {
-                                if (badge > 0) {
-                                    Badge {
-                                        Text(if (badge > 99) stringResource(app.R.string.tabs_message_badge_max_number) else badge.toString())
-                                    }
-                                }
-                            }) {
+                            // The badge shows the count (none at zero).
+                            BadgedBox(badge = { TabBadgeContent(badge, 1).invoke(this, e0.o_2.of(currentComposer), 0) }) {
                                 // The tab's icon, in the item's content colour for its selection.
                                 BadgeIconContent(R.drawable.tab_icon_selected, R.drawable.tab_icon, LocalContentColor.current.value.toLong(), tab == state.activeTab)
                                     .invoke(this, e0.o_2.of(currentComposer), 0)

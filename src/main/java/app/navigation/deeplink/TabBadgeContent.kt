@@ -1,9 +1,7 @@
 package app.navigation.deeplink
 
-import androidx.compose.material3.TabIndicatorModifier
 import app.R
 import app.ui.badge.BadgeCountContent
-import app.compose.screens.ComposeContentLambda
 import app.ui.theme.ChatSpacing
 import app.ui.theme.LocalChatSpacing
 
@@ -11,7 +9,7 @@ import app.ui.theme.LocalChatSpacing
  * The body is chosen by variant. tabIndex is a list index in variant 4 and a badge count in
  * variants 1, 3 and else. A wrong argument type throws ClassCastException.
  */
-private class TabBadgeContent(private val tabIndex: Int, private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
+internal class TabBadgeContent(private val tabIndex: Int, private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (variant) {
             0 -> {
@@ -67,14 +65,14 @@ private class TabBadgeContent(private val tabIndex: Int, private val variant: In
                 }
             }
             2 -> {
-                // p1 must be the indicator scope here. Its a field and tabIndex build the
+                // p1 must be the indicator scope here. Its tab positions and tabIndex build the
                 // indicator modifier.
                 val indicatorScope = p1 as a0.H3_2
                 val composer = p2 as e0.k_2
                 a0.D3_2.a.a(
-                    androidx.compose.foundation.layout.c_2.f(TabIndicatorModifier(
-                        indicatorScope.a, tabIndex
-                    ), 1.0f),
+                    androidx.compose.foundation.layout.c_2.f(with(indicatorScope) {
+                        r0.p_2.b.tabIndicatorOffset(tabIndex)
+                    }, 1.0f),
                     0.0f,
                     0L,
                     composer,
@@ -131,11 +129,9 @@ private class TabBadgeContent(private val tabIndex: Int, private val variant: In
                 // Throws IndexOutOfBoundsException unless tabIndex is less than tabPositions.size.
                 val currentTabPosition = tabPositions[tabIndex] as x6.l0_2
                 x6.m_2.a.c(
-                    r0.a_2.b(
-                        r0.p_2.b,
-                        Q0.E0_2.a,
-                        ComposeContentLambda(currentTabPosition, 28)
-                    ),
+                    with(androidx.compose.material.TabRowDefaults) {
+                        r0.p_2.b.tabIndicatorOffset(currentTabPosition)
+                    },
                     0.0f,
                     0L,
                     composer,

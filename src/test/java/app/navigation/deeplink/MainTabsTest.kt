@@ -63,6 +63,13 @@ class MainTabsTest {
     }
 
     @Test
+    fun roomsTabShowsTheMaxStringForCountsOver99() {
+        LocalBackend.start()
+        LocalBackend.user("guardian").roomsUnread = 100
+        startAndWaitFor(hasText("99+"), useUnmergedTree = true)
+    }
+
+    @Test
     fun tabsDrawTheSelectedIconOfTheActiveTab() {
         LocalBackend.start()
         startAndWaitFor(hasText("Feed") and isSelected())

@@ -1,0 +1,9 @@
+// Stand-in for Compose Material's Typography under its minified name, over the real one: `l` is caption.
+package U
+
+import androidx.compose.material.Typography
+import androidx.compose.ui.text.TextStyle
+
+class J2_2(val typography: Typography) {
+    val l: TextStyle get() = typography.caption
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose Material's Colors under its minified name, over the real colours: j() is surface (a packed Color).
+package U
+
+import androidx.compose.material.Colors
+
+class f0_2(val colors: Colors) {
+    fun j(): Long = colors.surface.value.toLong()
+}

@@ -1,0 +1,15 @@
+// Stand-in for a minified class of Compose foundation-layout's padding modifiers (PaddingKt): p() is
+// padding(start, top, end, bottom); `defaults` has a bit per side (1 start, 2 top, 4 end, 8 bottom; a defaulted side is 0).
+// Kotlin, so that it can hand on to the member that takes Dps (its JVM name is mangled).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    @JvmStatic
+    fun p(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): r0.s_2 {
+        fun side(value: Float, bit: Int) = if (defaults and bit != 0) 0.dp else value.dp
+        return r0.p_2(modifier.padding(side(start, 1), side(top, 2), side(end, 4), side(bottom, 8)))
+    }
+}

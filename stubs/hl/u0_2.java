@@ -1,0 +1,11 @@
+// Stand-in for a minified class of Compose UI's string resources: N() is stringResource(id).
+package hl;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+public final class u0_2 {
+    public static String N(Composer composer, int id) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+}
