@@ -1,7 +1,7 @@
 // Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
-// the start (session, remote config), of the main screen (subscriptions, badge counts) and of the terms of use (text,
-// acceptance). start() sets the system property that the app reads as its base URL.
+// the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
+// acceptance) and of the notification settings (the rooms user, the notification preferences). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -16,6 +16,13 @@ object LocalBackend {
     const val URL_PROPERTY = "branelor.backend.url"
 
     class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, val guardian: Boolean = true) {
+        /** A school employee (staff) rather than a parent. */
+        @Volatile var employee = false
+
+        /** The notification preferences: announcements by push, messages by push, messages by email. */
+        @Volatile var preferences = JSONObject().put("isShowPushAnnouncements", true).put("isShowPushMessages", true)
+            .put("isShowEmailMessages", false)
+
         /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
         @Volatile var roomsUnread = 0
         @Volatile var globalMessagesUnread = 0
@@ -65,6 +72,20 @@ object LocalBackend {
             user.mustAcceptTerms = false
             respond(ex, 200, JSONObject())
         }
+        s.createContext("/v1/rooms/user") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            respond(ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee))
+        }
+        s.createContext("/v1/notification-preferences") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            if (ex.requestMethod == "PUT") {
+                val body = JSONObject(ex.requestBody.readBytes().decodeToString())
+                user.preferences = JSONObject(user.preferences.toString()).apply {
+                    keys().asSequence().toList().forEach { key -> if (body.has(key)) put(key, body.getBoolean(key)) }
+                }
+            }
+            respond(ex, 200, user.preferences)
+        }
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -103,7 +124,7 @@ object LocalBackend {
         val user = signedIn(ex)
         respond(
             ex, 200, JSONObject().put("signedIn", user != null).put("mustAcceptTerms", user?.mustAcceptTerms ?: false)
-                .put("locale", user?.locale ?: "en-US").put("guardian", user?.guardian ?: false)
+                .put("locale", user?.locale ?: "en-US").put("guardian", user?.guardian ?: false).put("userId", user?.name)
         )
     }
 

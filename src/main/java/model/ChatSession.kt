@@ -7,7 +7,8 @@ data class ChatSession(
     val isSignedIn: Boolean,
     val mustAcceptTerms: Boolean,
     val locale: Locale,
-    val guardian: Boolean
+    val guardian: Boolean,
+    val userId: String? = null
 ) {
     fun isRoomsUserGuardian(): Boolean = guardian
 }

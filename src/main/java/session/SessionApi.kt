@@ -3,8 +3,12 @@ package session
 import model.RemoteConfig
 import app.badges.Badges
 import app.messages.badges.GlobalMessagesBadges
+import app.notifications.NotificationsPreferences
+import app.rooms.model.RoomsUser
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Query
 
 /** The rooms API calls that the start and the main screen make. */
@@ -31,13 +35,23 @@ interface SessionApi {
 
     @POST("v1/terms-of-use/accept")
     suspend fun acceptTermsOfUse()
+
+    @GET("v1/rooms/user")
+    suspend fun roomsUser(): RoomsUser
+
+    @GET("v1/notification-preferences")
+    suspend fun notificationPreferences(): NotificationsPreferences
+
+    @PUT("v1/notification-preferences")
+    suspend fun saveNotificationPreferences(@Body preferences: NotificationsPreferences): NotificationsPreferences
 }
 
 data class SessionDTO(
     val signedIn: Boolean,
     val mustAcceptTerms: Boolean,
     val locale: String,
-    val guardian: Boolean
+    val guardian: Boolean,
+    val userId: String? = null
 )
 
 data class TermsOfUseDTO(val html: String)

@@ -19,7 +19,7 @@ class SessionRepository(private val api: SessionApi) {
     suspend fun load(): ChatIdHolder<ChatSession> {
         val result = try {
             val dto = api.session()
-            ResultSuccess(ChatSession(dto.signedIn, dto.mustAcceptTerms, Locale.forLanguageTag(dto.locale), dto.guardian))
+            ResultSuccess(ChatSession(dto.signedIn, dto.mustAcceptTerms, Locale.forLanguageTag(dto.locale), dto.guardian, dto.userId))
         } catch (e: Exception) {
             ResultFailure(e)
         }

@@ -3,6 +3,8 @@
 
 package app.mappers
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import results.ChatIdHolder
 import results.ResultFailure
 import results.ResultSuccess
@@ -29,3 +31,6 @@ fun <T> ChatIdHolder<T>.foldResult(
         is ResultSuccess -> success.invoke(value)
     }
 }
+
+/** Each result's value, or null for a failure. */
+fun <T> Flow<ChatIdHolder<T>>.mapValueOrNull(): Flow<T?> = map { it.getValueOrNull() }

@@ -3,7 +3,7 @@ package app.preferences
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.analytics.AmplitudeTracker
-import app.messages.sync.MessagesHelper
+import app.messages.sync.AuthUserUseCase
 import app.flow.suspend.RoomsFeatureFlags
 import app.mappers.mapValueOrNull
 import app.notifications.NotificationsPreferencesUseCase
@@ -20,7 +20,7 @@ class NotificationSettingsViewModel2(
     private val analytics: AmplitudeTracker,
     getRoomsUser: GetRoomsUserUseCase,
     private val flagManager: RoomsFeatureFlags,
-    getAuthUser: MessagesHelper,
+    getAuthUser: AuthUserUseCase,
     getNotificationsPreferencesUseCase: NotificationsPreferencesUseCase,
     private val saveNotificationsPreferencesUseCase: NotificationsPreferencesUseCase
 ) : BaseStateViewModel<AnnouncementNotificationState, ViewEvent>() {
@@ -131,8 +131,10 @@ class NotificationSettingsViewModel2(
         }.launchIn(viewModelScope)
         getRoomsUser.observeRoomsUser().mapValueOrNull().onEach { result ->
             updateState { it.copy(userId = result?.userId) }
+            sendEvent(OnRoomsUserReceived2(result))
         }.launchIn(viewModelScope)
         getNotificationsPreferencesUseCase.repository.dataSource.observePreferences().onEach {
+            sendEvent(StateUpdate(it.isShowPushAnnouncements, it.isShowPushMessages, it.isShowEmailMessages))
         }.launchIn(viewModelScope)
     }
 

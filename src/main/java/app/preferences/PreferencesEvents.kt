@@ -10,3 +10,5 @@ interface LoginEvent
 interface GroupEvent
 
 interface SchoolEvent
+
+interface AddMembersEvent

@@ -25,7 +25,7 @@ class RoomsFeatureFlags(
     val isRoomsMaterialsNavEnabled by mRemote.remoteFlags().remoteFlag("rooms-materials-vue")
 
     // Local flags
-    val roomsChatMaxParticipants: Int by mLocal.localFlags().source.let { store ->
+    val roomsChatMaxParticipants: Int by mLocal.localFlags().source.let<LocalFlagsStore, LocalFlagDelegate> { store ->
         LocalFlagDelegate(store::getInt, "chat_max_participants", -1, store::setFlag)
     }
 

@@ -1,5 +1,6 @@
 package app.messages.sync
 
+import kotlinx.coroutines.flow.Flow
 import model.ChatSession
 import results.ChatIdHolder
 import session.SessionRepository
@@ -7,4 +8,7 @@ import session.SessionRepository
 /** The signed-in user: [refresh] loads their session again from the backend. */
 class AuthUserUseCase(private val sessionRepository: SessionRepository) {
     suspend fun refresh(): ChatIdHolder<ChatSession> = sessionRepository.load()
+
+    /** Each session that the backend reports (the last one first). */
+    fun observeAuthUser(): Flow<ChatIdHolder<ChatSession>> = sessionRepository.sessions()
 }
