@@ -34,6 +34,15 @@ import javax.inject.Inject
 import app.messages.global.CoroutineHolder
 import app.messages.sync.AuthUserUseCase
 import app.navigation.deeplink.MainViewModel
+import app.analytics.AmplitudeTracker
+import app.flow.suspend.RoomsFeatureFlags
+import app.notifications.NotificationsPreferencesDataSource
+import app.notifications.NotificationsPreferencesRepository
+import app.notifications.NotificationsPreferencesUseCase
+import app.preferences.NotificationSettingsViewModel2
+import app.rooms.GetRoomsUserUseCase
+import localflags.LocalFlagsStore
+import remoteflags.RemoteFlagsSource
 import app.subscriptions.GetSubscriptionsUseCase
 import app.wards.SetCurrentWardUseCase
 import dagger.hilt.android.ViewModelLifecycle
@@ -176,7 +185,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel] as the one view model it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel] and the notification settings' [NotificationSettingsViewModel2] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -184,7 +193,8 @@ class ActivityComponent(val app: ApplicationComponent) :
     private val context: Context = app.context
     val authManager: AuthManager = app.authManager
 
-    override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(MainViewModel::class.java to true)
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> =
+        mapOf(MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true)
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -198,9 +208,21 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     private inner class ViewModels(private val handle: SavedStateHandle) :
         ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(MainViewModel::class.java to Provider { mainViewModel() })
+        override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+            MainViewModel::class.java to Provider { mainViewModel() },
+            NotificationSettingsViewModel2::class.java to Provider { notificationSettingsViewModel() },
+        )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+        private fun notificationSettingsViewModel(): ViewModel {
+            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
+            val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
+            return NotificationSettingsViewModel2(
+                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
+                AuthUserUseCase(SessionRepository(api)), preferences, preferences,
+            )
+        }
 
         private fun mainViewModel(): ViewModel {
             val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
