@@ -137,7 +137,7 @@ import wrappers.UseCaseWrapper
  */
 class AppComponent(
     val flagModule: FlagModule,
-    val attachmentsHelper: AttachmentsHelper,
+    val contextHolder: AttachmentsHelper,
     val secondAthleticsUIMapper: AthleticsUIMapper,
     val secondFormsV2Mapper: FormsV2Mapper,
     val appMappingUtils: AppMappingUtils,
@@ -174,7 +174,7 @@ class AppComponent(
     val self: AppComponent = this
 
     // Each provider is keyed by the switching id that selects the binding it creates.
-    val provider5: Supplier<Any> = IntFormat.switchingProvider(this, 5)
+    val managerFunctionsProvider: Supplier<Any> = IntFormat.switchingProvider(this, 5)
     /**
      * Ids are not declared in numeric order, and field names do not follow ids. For example,
      * socketOkHttpClientProvider uses id 0 and authApiProvider uses id 13. Renumber by id, never
@@ -182,17 +182,17 @@ class AppComponent(
      */
     val provider4: Supplier<Any> = IntFormat.switchingProvider(this, 4)
     val provider3: Supplier<Any> = IntFormat.switchingProvider(this, 3)
-    val provider8: Supplier<Any> = IntFormat.switchingProvider(this, 8)
-    val sharedPreferencesProvider: Supplier<Any> = IntFormat.switchingProvider(this, 7)
+    val sharedPreferencesProvider: Supplier<Any> = IntFormat.switchingProvider(this, 8)
+    val sharedPreferencesManagerProvider: Supplier<Any> = IntFormat.switchingProvider(this, 7)
     val provider6: Supplier<Any> = IntFormat.switchingProvider(this, 6)
     val provider9: Supplier<Any> = IntFormat.switchingProvider(this, 9)
     val tokenStoreProvider: Supplier<Any> = IntFormat.switchingProvider(this, 2)
-    val provider10: Supplier<Any> = IntFormat.switchingProvider(this, 10)
+    val profilerInterceptorProvider: Supplier<Any> = IntFormat.switchingProvider(this, 10)
     val authManagerProvider: Supplier<Any> = IntFormat.switchingProvider(this, 12)
-    val provider16: Supplier<Any> = IntFormat.switchingProvider(this, 16)
-    val provider17: Supplier<Any> = IntFormat.switchingProvider(this, 17)
+    val gsonConverterFactoryProvider: Supplier<Any> = IntFormat.switchingProvider(this, 16)
+    val authInterceptorProvider: Supplier<Any> = IntFormat.switchingProvider(this, 17)
     val provider15: Supplier<Any> = IntFormat.switchingProvider(this, 15)
-    val provider14: Supplier<Any> = IntFormat.switchingProvider(this, 14)
+    val filterApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 14)
     val authInfoMutexProvider: Supplier<Any> = IntFormat.switchingProvider(this, 18)
     val mutexProvider: Supplier<Any> = IntFormat.switchingProvider(this, 19)
     /**
@@ -202,38 +202,38 @@ class AppComponent(
     val authApiProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 13))
     val provider22: Supplier<Any> = IntFormat.switchingProvider(this, 22)
     val provider23: Supplier<Any> = IntFormat.switchingProvider(this, 23)
-    val provider21: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 21))
-    val provider24: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 24))
+    val chatStateFactoryProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 21))
+    val prefsHolderProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 24))
     val authStorageProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 20))
-    val provider26: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 26))
+    val chatItemsProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 26))
     val localStoreProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 25))
-    val provider11: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 11))
+    val authenticatorProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 11))
     val provider1: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 1))
     val provider28: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 28))
-    val provider27: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 27))
+    val headerInterceptorProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 27))
     val socketOkHttpClientProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 0))
-    val provider30: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 30))
+    val coroutineDispatcherProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 30))
     val provider29: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 29))
     val longValueProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 32))
     val intValueProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 33))
     val provider34: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 34))
-    val analyticsProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 31))
+    val analyticsLoggerProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 31))
     val provider35: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 35))
     val provider40: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 40))
-    val provider42: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 42))
+    val sectionsRequestInterceptorProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 42))
     val provider41: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 41))
     val messagingRetrofitProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 39))
     val messagingServiceProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 38))
-    val provider44: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 44))
+    val messagesListDbProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 44))
     val socketStreamProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 43))
     val socketHandlerProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 45))
     val provider46: Supplier<Any> = IntFormat.switchingProvider(this, 46)
     val urlProvider: Supplier<Any> = IntFormat.switchingProvider(this, 47)
-    val provider50: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 50))
-    val provider49: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 49))
+    val channelsSourceProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 50))
+    val channelsRemoteProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 49))
     val retrofitProvider: Supplier<Any> = IntFormat.switchingProvider(this, 52)
-    val provider51: Supplier<Any> = IntFormat.switchingProvider(this, 51)
-    val provider53: Supplier<Any> = IntFormat.switchingProvider(this, 53)
+    val channelsApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 51)
+    val channelsMapperProvider: Supplier<Any> = IntFormat.switchingProvider(this, 53)
     val dataRepositoryProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 48))
     val chatRepositoryProvider: Supplier<Any> = IntFormat.switchingProvider(this, 37)
     /**
@@ -244,31 +244,31 @@ class AppComponent(
     val streamsApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 55)
     val provider54: Supplier<Any> = LazyFactory.create(SwitchingProvider(this, 54))
     val provider56: Supplier<Any> = LazyFactory.create(SwitchingProvider(this, 56))
-    val provider58: Supplier<Any> = IntFormat.switchingProvider(this, 58)
-    val provider59: Supplier<Any> = IntFormat.switchingProvider(this, 59)
-    val provider57: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 57))
-    val provider61: Supplier<Any> = IntFormat.switchingProvider(this, 61)
-    val featureFlagsLocalSourceProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 62))
+    val itemsRepositoryProvider: Supplier<Any> = IntFormat.switchingProvider(this, 58)
+    val itemsHandlerProvider: Supplier<Any> = IntFormat.switchingProvider(this, 59)
+    val itemsSyncProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 57))
+    val messagesApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 61)
+    val localFlagsStoreProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 62))
     val flagClientProvider: Supplier<Any> = IntFormat.switchingProvider(this, 63)
     val realtimeClientProvider: Supplier<Any> = IntFormat.switchingProvider(this, 60)
     val chatLocalStoreProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 64))
     val provider66: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 66))
     val remoteApiProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 65))
-    val provider70: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 70))
-    val provider71: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 71))
-    val provider72: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 72))
-    val provider69: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 69))
-    val provider68: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 68))
-    val provider75: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 75))
-    val provider74: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 74))
-    val provider73: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 73))
+    val offlinePluginFactoryProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 70))
+    val statePluginFactoryProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 71))
+    val chatClientEnvProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 72))
+    val chatClientBuilderProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 69))
+    val chatClientSupplier: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 68))
+    val chatConnectionEnsurerProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 75))
+    val mutedChannelsFetcherProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 74))
+    val unreadCountDependenciesProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 73))
     val chatClientProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 67))
     val notificationSchedulesApiProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 76))
     val notificationSchedulesMapperProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 77))
     val provider79: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 79))
     val provider80: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 80))
     val schoolRetrofitProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 78))
-    val provider82: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 82))
+    val blackHatDbProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 82))
     val databaseProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 81))
     val schoolMutexProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 84))
     val schoolDaoProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 83))
@@ -276,31 +276,31 @@ class AppComponent(
     val provider86: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 86))
     val catalogMutexProvider: Supplier<Any> = IntFormat.switchingProvider(this, 88)
     val catalogDaoProvider: Supplier<Any> = IntFormat.switchingProvider(this, 87)
-    val provider92: Supplier<Any> = IntFormat.switchingProvider(this, 92)
-    val provider93: Supplier<Any> = IntFormat.switchingProvider(this, 93)
+    val badgesUrlProvider: Supplier<Any> = IntFormat.switchingProvider(this, 92)
+    val badgesClientProvider: Supplier<Any> = IntFormat.switchingProvider(this, 93)
     val provider91: Supplier<Any> = IntFormat.switchingProvider(this, 91)
-    val provider90: Supplier<Any> = IntFormat.switchingProvider(this, 90)
+    val badgesNotifierProvider: Supplier<Any> = IntFormat.switchingProvider(this, 90)
     val provider89: Supplier<Any> = IntFormat.switchingProvider(this, 89)
     val provider94: Supplier<Any> = IntFormat.switchingProvider(this, 94)
-    val provider97: Supplier<Any> = IntFormat.switchingProvider(this, 97)
+    val filesUrlProvider: Supplier<Any> = IntFormat.switchingProvider(this, 97)
     val provider96: Supplier<Any> = IntFormat.switchingProvider(this, 96)
     val noticesApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 95)
     val noticesMapperProvider: Supplier<Any> = IntFormat.switchingProvider(this, 98)
-    val provider101: Supplier<Any> = IntFormat.switchingProvider(this, 101)
-    val provider102: Supplier<Any> = IntFormat.switchingProvider(this, 102)
-    val provider103: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 103))
+    val messageDaoProvider: Supplier<Any> = IntFormat.switchingProvider(this, 101)
+    val notificationGroupDaoProvider: Supplier<Any> = IntFormat.switchingProvider(this, 102)
+    val badgeCacheProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 103))
     val provider100: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 100))
-    val provider104: Supplier<Any> = IntFormat.switchingProvider(this, 104)
+    val cardApiProvider: Supplier<Any> = IntFormat.switchingProvider(this, 104)
     val dataStoreProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 99))
     val provider105: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 105))
-    val provider110: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 110))
-    val provider109: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 109))
-    val provider112: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 112))
-    val provider111: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 111))
-    val provider108: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 108))
+    val updateVersionApiProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 110))
+    val badgeGatewayProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 109))
+    val badgePrefsProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 112))
+    val badgeApiProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 111))
+    val badgeDataSourceProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 108))
     val clearVersionUseCaseProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 107))
-    val provider113: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 113))
-    val provider114: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 114))
+    val flagsSyncProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 113))
+    val badgeRemoteProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 114))
     val initRoomsUseCaseProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 106))
     val remoteApiMapperProvider: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 115))
     val provider116: Supplier<Any> = ProviderFactory.create(SwitchingProvider(this, 116))
@@ -376,14 +376,14 @@ class AppComponent(
     }
 
     /**
-     * The local side joins ChatPreferences over the context held by attachmentsHelper with the
+     * The local side joins ChatPreferences over the context held by contextHolder with the
      * provided ChatLocalStore. The remote side wraps RemoteApi. Many chat use cases call this, and
      * each call builds new wrappers.
      */
     fun chatUserRepository(): DependencyPair {
-        // Every context in this component comes from attachmentsHelper.context. That constructor
+        // Every context in this component comes from contextHolder.context. That constructor
         // argument must carry a usable Context before any of these methods run.
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         val chatPreferences = ChatPreferences(context)
         val chatLocalStore = chatLocalStoreProvider.get() as ChatLocalStore
@@ -421,7 +421,7 @@ class AppComponent(
         val repository = schoolRepository()
         val gateway = Gateway(repository)
         val secondRepository = schoolRepository()
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         val helper = AttachmentsHelper(context, 3)
         // CompositeUseCase and InitOrganizationUseCase each take their own get() from
@@ -470,7 +470,7 @@ class AppComponent(
      */
     fun localeRepository(): SharedHelper {
         val local = localStoreProvider.get() as LocalStore
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         val dispatcher: DispatcherImpl = DispatcherHolder.dispatcher
         val mainDispatcher: TaskDispatcher = MainDispatcherSource.dispatcher
@@ -527,8 +527,8 @@ class AppComponent(
         // secondGetAuthUser is a separate instance from getAuthUser, which is stored on the
         // bundle. The device removal and the bundle therefore do not share one use case object.
         val removeDevice = RemoveDeviceUseCase(secondGetAuthUser, session, mutex, 1)
-        val analytics = analyticsProvider.get() as AnalyticsLogger
-        val sharedPreferences = sharedPreferencesProvider.get() as SharedPreferencesManager
+        val analytics = analyticsLoggerProvider.get() as AnalyticsLogger
+        val sharedPreferences = sharedPreferencesManagerProvider.get() as SharedPreferencesManager
         val secondSession = authSession()
         val clearAuthInfoData = AuthUseCase(secondSession, 3)
         val chatClient = chatClientProvider.get() as ChatClientProvider
@@ -581,7 +581,7 @@ class AppComponent(
     }
 
     fun attachmentsHelperVariant24(): AttachmentsHelper {
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         return AttachmentsHelper(context, 24)
     }
@@ -695,7 +695,7 @@ class AppComponent(
         val mapper = remoteApiMapperProvider.get() as RemoteApiMapper
         val listener = ListenerHolder(0)
         val remote = CombinedUseCase(remoteApi, mapper, listener)
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         val chatPreferences = ChatPreferences(context)
         val chatLocalStore = chatLocalStoreProvider.get() as ChatLocalStore
@@ -775,7 +775,7 @@ class AppComponent(
 
     fun featureFlagsRepository(): FeatureFlagsRepository {
         return FeatureFlagsRepository(
-            featureFlagsLocalSourceProvider.get() as LocalFlagsStore,
+            localFlagsStoreProvider.get() as LocalFlagsStore,
             featureFlagsRemoteSource()
         )
     }
@@ -923,7 +923,7 @@ class AppComponent(
     }
 
     fun attachmentsHelperVariant10(): AttachmentsHelper {
-        val context: Context = attachmentsHelper.context
+        val context: Context = contextHolder.context
         n0_2.v(context)
         return AttachmentsHelper(context, 10)
     }
