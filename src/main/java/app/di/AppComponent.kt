@@ -9,10 +9,10 @@ import auth.AuthManager
 import auth.AuthSession
 import authapi.AuthApi
 import authstorage.AuthStorage
-import authtokens.TokenStore
+import authtoken.AuthTokenInterceptor
 import authusecases.AuthUseCase
 import authusecases.SubscriptionsUseCase
-import authwrap.AuthManagerWrapper
+import app.auth.token.PaneState
 import catalog.CatalogRepository
 import catalogapi.CatalogApi
 import catalogdb.CatalogDao
@@ -46,7 +46,7 @@ import contentrepo.ContentRepository
 import contentusecases.ContentUseCase
 import db.Database
 import device.DeviceSource
-import devices.BadgesSocket
+import tokenstore.SaveAuthTokenInfo
 import devices.RemoveDeviceUseCase
 import dispatchers.DispatcherHolder
 import executors.DispatcherImpl
@@ -82,7 +82,7 @@ import messagingusecases.MessagingActionUseCase
 import messagingusecases.MessagingRepositoryUseCase
 import messagingusecases.MessagingStreamUseCase
 import messagingusecases.MessagingUseCase
-import modules.AuthRefresher
+import app.forms.remote.MultiRoleHandler
 import modules.DataModule
 import modules.FlagModule
 import modules.ListenerHolder
@@ -186,7 +186,7 @@ class AppComponent(
     val sharedPreferencesManagerProvider: Supplier<Any> = IntFormat.switchingProvider(this, 7)
     val provider6: Supplier<Any> = IntFormat.switchingProvider(this, 6)
     val provider9: Supplier<Any> = IntFormat.switchingProvider(this, 9)
-    val tokenStoreProvider: Supplier<Any> = IntFormat.switchingProvider(this, 2)
+    val authTokenInterceptorProvider: Supplier<Any> = IntFormat.switchingProvider(this, 2)
     val profilerInterceptorProvider: Supplier<Any> = IntFormat.switchingProvider(this, 10)
     val authManagerProvider: Supplier<Any> = IntFormat.switchingProvider(this, 12)
     val gsonConverterFactoryProvider: Supplier<Any> = IntFormat.switchingProvider(this, 16)
@@ -500,14 +500,14 @@ class AppComponent(
 
     /**
      * The second element is a fresh get() from the same provider that supplied the lock inside
-     * BadgesSocket. Callers see that provider's lock, not a copy held by the saver.
+     * SaveAuthTokenInfo. Callers see that provider's lock, not a copy held by the saver.
      */
     fun authInfoSaver(): DependencyPair {
         val session = authSession()
-        val tokenStore = tokenStoreProvider.get() as TokenStore
+        val tokenStore = authTokenInterceptorProvider.get() as AuthTokenInterceptor
         val locale = localeUseCase()
         val authInfoMutex = authInfoMutexProvider.get() as MutexHolder
-        val saveAuthInfo = BadgesSocket(session, tokenStore, locale, authInfoMutex)
+        val saveAuthInfo = SaveAuthTokenInfo(session, tokenStore, locale, authInfoMutex)
         val secondAuthInfoMutex = authInfoMutexProvider.get() as MutexHolder
         val pair = DependencyPair()
         pair.first = saveAuthInfo
@@ -806,17 +806,17 @@ class AppComponent(
 
     /**
      * This builds two AuthSession instances: one for the use case itself and one inside
-     * BadgesSocket. It also reads authManagerProvider twice. authInfoMutexProvider feeds both the
+     * SaveAuthTokenInfo. It also reads authManagerProvider twice. authInfoMutexProvider feeds both the
      * socket and the outer use case, so both coordinate through whatever that provider supplies.
      */
     fun getAuthUserUseCase(): CombinedUseCase {
         return CombinedUseCase(
             authSession(),
-            AuthRefresher(
-                AuthManagerWrapper(authManagerProvider.get() as AuthManager),
-                BadgesSocket(
+            MultiRoleHandler(
+                PaneState(authManagerProvider.get() as AuthManager),
+                SaveAuthTokenInfo(
                     authSession(),
-                    tokenStoreProvider.get() as TokenStore,
+                    authTokenInterceptorProvider.get() as AuthTokenInterceptor,
                     localeUseCase(),
                     authInfoMutexProvider.get() as MutexHolder
                 ),

@@ -17,7 +17,7 @@ import badgerepo.BadgeRepository
 import badgesinterceptor.BadgesInterceptor
 import badgesnotify.BadgeSyncer
 import badgesnotify.BadgesNotifier
-import devices.BadgesSocket
+import tokenstore.SaveAuthTokenInfo
 import badgesource.BadgeSource
 import badgesync.BadgeRemote
 import badgesync.BadgeSync
@@ -104,7 +104,7 @@ import messages.MessagesRepository
 import modules.AppModule
 import notificationperms.NotificationPermissionStore
 import offlineplugin.OfflinePluginFactory
-import panestate.PaneState
+import app.auth.token.PaneState
 import plugins.PluginFactory
 import prefs.SharedPreferencesManager
 import prefsholder.PrefsHolder
@@ -268,11 +268,11 @@ class SwitchingProvider(
                 11 -> {
                     val targetStack = component.authManagerProvider.get()
                     val mediaContentStack = PaneState(targetStack)
-                    val session = component.provideAuthSession()
+                    val session = component.authSession()
                     val tokenInterceptor = component.authTokenInterceptorProvider.get()
-                    val locale = component.provideLocaleHelper()
-                    val channelP = component.channelHandleProvider.get()
-                    val messagesHelper = BadgesSocket(session, tokenInterceptor, locale, channelP)
+                    val locale = component.localeUseCase()
+                    val channelP = component.authInfoMutexProvider.get()
+                    val messagesHelper = SaveAuthTokenInfo(session, tokenInterceptor, locale, channelP)
                     val handler = component.authManagerProvider.get()
                     val multiRoleHandlerImpl = MultiRoleHandler(
                         mediaContentStack,
@@ -294,7 +294,7 @@ class SwitchingProvider(
                 13 -> {
                     val filterApi = component.filterApiProvider.get()
                     val mapper = AppMappingUtils(0)
-                    val token1 = component.channelHandleProvider.get()
+                    val token1 = component.authInfoMutexProvider.get()
                     val token2 = component.channelHandleProvider2.get()
                     return FilterRepository(filterApi, mapper, token1, token2)
                 }
@@ -355,12 +355,12 @@ class SwitchingProvider(
                 20 -> {
                     val chatStateFactory = component.chatStateFactoryProvider.get()
                     val prefsWrapper = PrefsWrapper(component.prefsHolderProvider.get(), 2)
-                    val channelHandle = component.channelHandleProvider.get()
+                    val channelHandle = component.authInfoMutexProvider.get()
                     return ChatStateSync(chatStateFactory, prefsWrapper, channelHandle)
                 }
 
                 21 -> {
-                    val channelHandle = component.channelHandleProvider.get()
+                    val channelHandle = component.authInfoMutexProvider.get()
                     val channelHandle2 = component.channelHandleProvider3.get()
                     val channelHandle3 = component.channelHandleProvider4.get()
                     return ChatStateFactory(channelHandle, channelHandle2, channelHandle3)
@@ -1193,7 +1193,7 @@ class SwitchingProvider(
                         val chatUseCases = component.provideChatUseCases()
                         val authUser = GetAuthUserUseCase(messagesRepositoryProvider, roomsMapper, chatUseCases)
                         val socket = component.provideFlagProperty()
-                        val sessionStore = component.provideAuthSession()
+                        val sessionStore = component.authSession()
                         val authSession = SubscriptionsCache(sessionStore, 6)
                         val analyticsLogger = component.analyticsLoggerProvider.get()
                         val chatMutex = component.provideRoomsFeatureFlags()
@@ -1214,12 +1214,12 @@ class SwitchingProvider(
                         bulkOperations.versionCode = userExpired
                         bulkOperations.repository = featureFlagsSync
                         val sessionRepository = component.provideAuthUseCase()
-                        val sectionsRepository = component.provideAuthSession()
+                        val sectionsRepository = component.authSession()
                         val outboxDao = component.analyticsLoggerProvider.get()
                         val chatStateFactory = component.contextHolder.context
                         n0_2.v(chatStateFactory)
                         val channelRepository = ContextFactory(chatStateFactory, 4)
-                        val sink = component.channelHandleProvider.get()
+                        val sink = component.authInfoMutexProvider.get()
                         val chatClientBuilderProvider = component.authManagerProvider.get()
                         val chatClientSupplier = EventsDataSourceFactory(sessionRepository, sectionsRepository, outboxDao, channelRepository, sink, chatClientBuilderProvider)
                         val registry = component.provideChatUserUseCase()
@@ -1234,7 +1234,7 @@ class SwitchingProvider(
                         val helper_android_view = component.provideLocaleUseCase()
                         val channelCreationHandler = component.badgeRemoteProvider.get()
                         // Twenty-three positional arguments, several from the same providers
-                        // (provideAuthUseCase, provideAuthSession, analyticsLoggerProvider,
+                        // (provideAuthUseCase, authSession, analyticsLoggerProvider,
                         // channelsRepositoryProvider). A swap between two of those would still
                         // compile, so the order must follow the constructor exactly.
                         val result = ChatDependencies(
