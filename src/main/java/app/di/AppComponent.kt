@@ -100,9 +100,9 @@ import providers.ProviderFactory
 import javax.inject.Provider as Supplier
 import queries.RepositoryQuery
 import realtime.RealtimeClient
-import remoteapi.NotificationSchedulesApi
+import app.messages.remote.NotificationScheduleApi
 import remoteapi.NotificationSchedulesMapper
-import remoteapi.RemoteApi
+import app.messages.remote.ChatApi
 import remoteapi.RemoteApiMapper
 import repositories.RepositoryHolder
 import repository.DataRepository
@@ -377,7 +377,7 @@ class AppComponent(
 
     /**
      * The local side joins ChatPreferences over the context held by contextHolder with the
-     * provided ChatLocalStore. The remote side wraps RemoteApi. Many chat use cases call this, and
+     * provided ChatLocalStore. The remote side wraps ChatApi. Many chat use cases call this, and
      * each call builds new wrappers.
      */
     fun chatUserRepository(): DependencyPair {
@@ -388,7 +388,7 @@ class AppComponent(
         val chatPreferences = ChatPreferences(context)
         val chatLocalStore = chatLocalStoreProvider.get() as ChatLocalStore
         val local = DualSource(chatPreferences, chatLocalStore)
-        val remote = ChatHolder(remoteApiProvider.get() as RemoteApi)
+        val remote = ChatHolder(remoteApiProvider.get() as ChatApi)
         val pair = DependencyPair()
         pair.first = local
         pair.second = remote
@@ -687,11 +687,11 @@ class AppComponent(
     }
 
     /**
-     * The remote side combines RemoteApi, its mapper and a new ListenerHolder(0). The local side
+     * The remote side combines ChatApi, its mapper and a new ListenerHolder(0). The local side
      * is built the same way as in chatUserRepository.
      */
     fun chatDataRepository(): ChatDataRepository {
-        val remoteApi = remoteApiProvider.get() as RemoteApi
+        val remoteApi = remoteApiProvider.get() as ChatApi
         val mapper = remoteApiMapperProvider.get() as RemoteApiMapper
         val listener = ListenerHolder(0)
         val remote = CombinedUseCase(remoteApi, mapper, listener)
@@ -1005,7 +1005,7 @@ class AppComponent(
      * is what callers receive.
      */
     fun notificationSchedulesWrapper(): UseCaseWrapper {
-        val api = notificationSchedulesApiProvider.get() as NotificationSchedulesApi
+        val api = notificationSchedulesApiProvider.get() as NotificationScheduleApi
         val mapper = notificationSchedulesMapperProvider.get() as NotificationSchedulesMapper
         val helper = SharedHelper()
         helper.first = api
