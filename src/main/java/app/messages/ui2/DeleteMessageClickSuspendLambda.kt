@@ -3,7 +3,7 @@ package app.messages.ui2
 import app.assignment.presenter.ViewModelCoroutine
 
 class DeleteMessageClickSuspendLambda(
-    private val viewModel: MessageThreadViewModel,
+    private val viewModel: GlobalMessageActionsViewModel,
     private val sourceFlow: ViewModelCoroutine
 ) : suspend (Any?) -> Unit {
 

@@ -13,13 +13,13 @@ import viewmodel.BaseViewModel
  * Runs [downloadFlow] for a download event while holding the view model's mutex.
  */
 class DownloadAttachmentCollector(
-    @JvmField val viewModel: MessageThreadViewModel,
+    @JvmField val viewModel: GlobalMessageActionsViewModel,
     @JvmField val downloadFlow: MessageActionsSuspendLambda,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Continuation<Any?>, Any?> {
     @JvmField var lockedMutex: Mutex? = null
     @JvmField var pendingHandler: MessageActionsSuspendLambda? = null
-    @JvmField var pendingViewModel: MessageThreadViewModel? = null
+    @JvmField var pendingViewModel: GlobalMessageActionsViewModel? = null
     /**
      * 0 before start, 1 after the lock call, 2 after downloadFlow; anything else means resume
      * without invoke.
@@ -41,7 +41,7 @@ class DownloadAttachmentCollector(
         val suspended = COROUTINE_SUSPENDED
         val mutex: Mutex
         val flow: MessageActionsSuspendLambda
-        val owner: MessageThreadViewModel
+        val owner: GlobalMessageActionsViewModel
         val value: Any?
         when (label) {
             0 -> {

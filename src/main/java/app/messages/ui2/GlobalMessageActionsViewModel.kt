@@ -1,21 +1,21 @@
 package app.messages.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import app.util.AnalyticsLogger
 import app.assignment.presenter.ChatSuspendLambda
 import app.assignment.presenter.MessageActionsSuspendLambda
 import app.assignment.presenter.ViewModelCoroutine
-import app.chat.ChatUserUseCase
-import app.connection.SubscriptionRepository
+import app.chatuser.ChatUserUseCase
+import app.chatconnection.SubscriptionRepository
 import app.content.InitialItems
 import app.errors.ErrorMessageDataSource
-import app.features.FeatureFlagUseCase
+import app.featureflags.FeatureFlagUseCase
 import app.loading.InitialLoadState
-import app.members.SendMessageUseCase
+import app.stream.SendMessageUseCase
 import app.notifications.GetUserDataUseCase
 import app.shared.MessagesRepository
 import app.shared.SearchStaffMembersUseCase
-import app.subscriptions.ContextFactory
+import app.resources.StringResourceProvider
 import app.subscriptions.GetChannelUseCase
 import app.threads.MessageThreadOpenedHandler
 import app.viewmodel.BaseViewModel
@@ -36,7 +36,7 @@ class GlobalMessageActionsViewModel(
     val reportMessageUseCase: SearchStaffMembersUseCase,
     val removeMessageReportUseCase: ChatUserUseCase,
     val globalMessagesAnalytics: AnalyticsLogger,
-    val stringResourceProvider: ContextFactory,
+    val stringResourceProvider: StringResourceProvider,
     val isManualFlaggedMessagesEnabledUseCase: FeatureFlagUseCase,
     val isUserMetaDataEnabledUseCase: FeatureFlagUseCase,
     val isOfficeHoursEnabledUseCase: FeatureFlagUseCase,

@@ -3,7 +3,7 @@ package app.messages.ui2
 import app.assignment.presenter.MessageActionsSuspendLambda
 
 class MediaAttachmentClickCollector(
-    private val source: MessageThreadViewModel,
+    private val source: GlobalMessageActionsViewModel,
     private val transform: MessageActionsSuspendLambda,
 ) {
     suspend fun collect(value: Any?) {

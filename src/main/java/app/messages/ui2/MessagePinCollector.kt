@@ -4,7 +4,7 @@ import app.assignment.presenter.MessageActionsSuspendLambda
 import kotlinx.coroutines.sync.withLock
 
 class MessagePinCollector(
-    private val viewModel: MessageThreadViewModel,
+    private val viewModel: GlobalMessageActionsViewModel,
     private val sourceFlow: MessageActionsSuspendLambda
 ) : suspend (Any?) -> Unit {
 

@@ -3,7 +3,7 @@ package app.messages.ui2
 import kotlinx.coroutines.sync.withLock
 
 class MessageResendCollector(
-    val owner: MessageThreadViewModel,
+    val owner: GlobalMessageActionsViewModel,
     val source: suspend (MessageListEvents.OnMessageResend, (Any?) -> Unit) -> Unit
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

@@ -5,7 +5,7 @@ package app.messages.ui2
  * emitting results through the view model.
  */
 public class NotificationSchedulesCollector(
-    private val viewModel: MessageThreadViewModel,
+    private val viewModel: GlobalMessageActionsViewModel,
     private val transform: OnGetNotificationSchedulesTransform
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(event: Any?) {

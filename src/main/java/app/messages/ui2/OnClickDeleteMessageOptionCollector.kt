@@ -2,9 +2,9 @@ package app.messages.ui2
 
 import app.viewmodel.state.ViewStateUpdater
 
-class OnClickDeleteMessageOptionCollector(private val host:MessageThreadViewModel,private val handlerArg:ViewStateUpdater):suspend (Any?) -> Unit{
+class OnClickDeleteMessageOptionCollector(private val host:GlobalMessageActionsViewModel,private val handlerArg:ViewStateUpdater):suspend (Any?) -> Unit{
     override suspend fun invoke(value:Any?){
-        val mutex=host.eventMutex
+        val mutex=host.mutex
         // The host's shared mutex lets only one event run here at a time; finally releases it even
         // if the handler throws.
         mutex.lock()

@@ -2,9 +2,9 @@ package app.messages.ui2
 
 import app.assignment.presenter.ViewModelCoroutine
 
-class OnConsumeErrorMessageCollector(private val host:MessageThreadViewModel,private val transformArg:ViewModelCoroutine):suspend (Any?) -> Unit{
+class OnConsumeErrorMessageCollector(private val host:GlobalMessageActionsViewModel,private val transformArg:ViewModelCoroutine):suspend (Any?) -> Unit{
     override suspend fun invoke(value:Any?){
-        val mutex=host.eventMutex
+        val mutex=host.mutex
         // The host's shared mutex lets only one event run here at a time; finally releases it even
         // if the handler throws.
         mutex.lock()

@@ -4,7 +4,7 @@ import io.getstream.chat.android.models.Channel
 import results.ActionTarget
 
 class ReactionEventSuspendLambda(
-    private val viewModel: MessageThreadViewModel
+    private val viewModel: GlobalMessageActionsViewModel
 ) : suspend (DeleteMessageInfo, (ReactionUsersState) -> Unit) -> Unit {
 
     override suspend fun invoke(
@@ -13,7 +13,7 @@ class ReactionEventSuspendLambda(
     ) {
         viewModel.connectChatUserUseCase.loadSubscriptions()
 
-        val currentState = MessageThreadViewModel.getState(viewModel)
+        val currentState = viewModel.state.value
         val currentUserState = viewModel.currentUserStateProvider.getCurrentUserState()
         val currentUserId = currentUserState.getUserId()
 

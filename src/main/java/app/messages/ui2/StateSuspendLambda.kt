@@ -166,13 +166,13 @@ class StateSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 result.throwOnFailure()
                 val event = capturedValue as ChannelEvent
-                (owner as MessageThreadViewModel).channel.emit(event.payload)
+                (owner as GlobalMessageActionsViewModel).channel.emit(event.payload)
                 Unit
             }
             1 -> {
                 result.throwOnFailure()
                 val event = capturedValue as ChannelUpdateEvent
-                (owner as MessageThreadViewModel).channel.emit(event.payload)
+                (owner as GlobalMessageActionsViewModel).channel.emit(event.payload)
                 Unit
             }
             2 -> {

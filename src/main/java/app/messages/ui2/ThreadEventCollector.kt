@@ -5,18 +5,18 @@ import app.messages.mapper.getMemberIds
 import app.messages.mapper.toMemberList
 
 // kind selects the handled event: 0 loads members, 1 reports a message, otherwise removes a report
-class ThreadEventCollector(private val owner:MessageThreadViewModel,private val kind:Int):suspend (Any?, Function1<Any?, Unit>) -> Unit{
+class ThreadEventCollector(private val owner:GlobalMessageActionsViewModel,private val kind:Int):suspend (Any?, Function1<Any?, Unit>) -> Unit{
     override suspend fun invoke(input: Any?, collector: Function1<Any?, Unit>) {
         when (kind) {
             0 -> {
                 val event=input as OnLoadMembers
                 // Nothing is emitted when members are disabled.
-                if(!MessageThreadViewModel.getState(owner).isMembersEnabled)return
+                if(!owner.state.value.isMembersEnabled)return
                 val memberIds=getMemberIds(event.members)
                 val result=owner.getNotificationSchedulesUseCase.execute(memberIds)
                 // Null when the result holds no data; the nullable cast accepts that.
                 val list=ActionTarget.dataOrNull(result)as List<*>?
-                val newState = MessageThreadViewModel.getState(owner).copy(members = toMemberList(list))
+                val newState = owner.state.value.copy(members = toMemberList(list))
                 collector(newState)
             }
             1 -> {
