@@ -1,7 +1,7 @@
 package app.threadinfo
 
 import a0.a3_2
-import app.messages.contacts.ContactsMessageViewModel
+import app.messages.contacts.ChatViewModel2
 import com.branelor.global.messages.ui.threadinfo.AddMembersFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import com.google.android.gms.internal.measurement.w1_2
@@ -41,10 +41,10 @@ internal class AddMembersCallback(
             if (threadInfoNavigationId != "threadInfoNavigationId") {
                 val contactsMessagesViewModel =
                     addMembersFragment.viewModelDelegate
-                        .value as ContactsMessageViewModel
+                        .value as ChatViewModel2
                 // Navigation happens only while isLoadingFlow holds true. The casts throw if the
                 // delegate or flow value has another type.
-                if (contactsMessagesViewModel.isLoadingFlow.value as Boolean) {
+                if (contactsMessagesViewModel.isLoading.value as Boolean) {
                     x1_2.l(addMembersFragment).navigate(
                         AddMembersToUserMetadataAction(
                             UserMetadataNavArgs(

@@ -10,7 +10,7 @@ import app.viewmodel.state.SearchResultSelected
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import app.messages.contacts.ContactSelectionAction
 import app.messages.contacts.ContactUserIdLookup
-import app.messages.contacts.ContactsMessageViewModel
+import app.messages.contacts.ChatViewModel2
 import download.AttachmentDownloadController
 import download.DownloadAttachmentJob
 import app.messages.ui.AttachmentDownloadCoroutine
@@ -26,7 +26,6 @@ import io.getstream.chat.android.models.InitializationState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import language.ChatViewModel2
 import members.ChannelMembersViewModel
 import members.MemberSelected
 import app.messages.ui2.AttachmentOpenRequest
@@ -188,7 +187,7 @@ class MessageActionsSuspendLambda(
             // printed. The list is then emptied and loading cleared whatever the error was.
             result.getOrThrow()
             (savedValue as Throwable).cause?.printStackTrace()
-            val viewModel = capturedReceiver as ChatViewModel
+            val viewModel = capturedReceiver as ChatViewModel2
             viewModel.logger.d { "[showEmptyState] no args" }
             viewModel.setState(
                 viewModel.state.value.copy(items = emptyList(), isLoading = false)
@@ -280,7 +279,7 @@ class MessageActionsSuspendLambda(
                 val selectedItem = section.copy(
                     contact = contact.copy(isExpanded = !contact.isExpanded)
                 )
-                (capturedReceiver as ContactsMessageViewModel).contactSections.update {
+                (capturedReceiver as ChatViewModel2).contactSections.update {
                     // The map is keyed by userId, so this replaces any existing entry for that
                     // user. Toggling the same contact twice restores its original isExpanded.
                     it + (contact.userId to selectedItem)

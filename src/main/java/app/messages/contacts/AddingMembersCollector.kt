@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 
 class AddingMembersCollector(
-   private val viewModel: ContactsMessageViewModel,
+   private val viewModel: ChatViewModel2,
    private val action: ViewStateUpdater<SearchContactsEvent.AddingMembersThreadInfo, SearchContactsState>
 ) : FlowCollector<Any?> {
 

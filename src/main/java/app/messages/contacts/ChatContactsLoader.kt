@@ -13,7 +13,7 @@ import java.util.Locale
  * publishes it in one update. Staff get the student filter and every other user gets the
  * unfiltered list.
  */
-suspend fun ChatViewModel.loadContacts(viewModel: ChatViewModel) {
+suspend fun ChatViewModel2.loadContacts(viewModel: ChatViewModel2) {
     viewModel.messagingEnabled.value = viewModel.featureFlagProvider.isEnabled()
     val user = viewModel.userRepository.getCurrentUser()
     val isStaff = user is ChatUser.Staff

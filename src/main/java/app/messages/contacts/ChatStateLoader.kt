@@ -27,7 +27,7 @@ class ChatStateLoader private constructor(
     private val analytics: Any?,
 ) {
 
-    constructor(viewModel: ContactsMessageViewModel) : this(0, viewModel, null, null)
+    constructor(viewModel: ChatViewModel2) : this(0, viewModel, null, null)
 
     constructor(
         repository: StudentClassesRepository,
@@ -52,7 +52,7 @@ class ChatStateLoader private constructor(
     }
 
     private suspend fun loadChatState(update: (Any?) -> Unit) {
-        val viewModel = viewModel as ContactsMessageViewModel
+        val viewModel = viewModel as ChatViewModel2
         val session = viewModel.session
         val state = viewModel.state.value
 

@@ -15,8 +15,8 @@ internal class ChatStateUpdater(
      * unfiltered from the start.
      */
     suspend fun update(setState: (ChatState) -> Unit) {
-        viewModel.selectedFilterState.update { emptyMap() }
-        viewModel.selectedFilterFlow.update { emptyMap() }
+        viewModel.selectedContactIds.update { emptyMap() }
+        viewModel.selectedClassIds.update { emptyMap() }
         viewModel.contactsDataSource.apply {
             lastSearch = null
             lastFilter = null
@@ -34,15 +34,15 @@ internal class ChatStateUpdater(
             val count = viewModel.loadContactsCount()
             // Rebuild the items of the currently selected tab
             val tab = when (viewModel.currentState.tab) {
-                is AllContacts -> AllContacts(viewModel.buildContactsFlow(true))
-                is GroupContacts -> GroupContacts(viewModel.buildContactsFlow(true))
-                is Staff -> Staff(viewModel.buildContactsFlow(true))
-                is Students -> Students(viewModel.buildContactsFlow(true))
+                is AllContacts -> AllContacts(viewModel.createContactsFlow(true))
+                is GroupContacts -> GroupContacts(viewModel.createContactsFlow(true))
+                is Staff -> Staff(viewModel.createContactsFlow(true))
+                is Students -> Students(viewModel.createContactsFlow(true))
                 else -> state.value.tab
             }
             val showStaffActions = if (state.value.isStaffMode) {
                 // The cast throws if staff mode is set but the user isn't ChatUser.Staff.
-                val user = viewModel._getChatUserUseCase.getChatUser() as ChatUser.Staff
+                val user = viewModel.getChatUserUseCase.getChatUser() as ChatUser.Staff
                 user.canMessage.isTrue()
             } else {
                 false
@@ -72,7 +72,7 @@ internal class ChatStateUpdater(
         )
         // With the toggle off, staff actions appear only while no thread members are selected.
         val showStaffActions = if (state.value.isStaffMode) {
-            val user = viewModel._getChatUserUseCase.getChatUser() as ChatUser.Staff
+            val user = viewModel.getChatUserUseCase.getChatUser() as ChatUser.Staff
             user.canMessage.isTrue() && viewModel.currentState.threadMembers.isEmpty()
         } else {
             false

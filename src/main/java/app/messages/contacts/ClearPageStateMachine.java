@@ -7,9 +7,9 @@ public final class ClearPageStateMachine extends ContinuationImpl {
 
     public int label;
 
-    public final ContactsMessageViewModel this$0;
+    public final ChatViewModel2 this$0;
 
-    public ClearPageStateMachine(ContactsMessageViewModel this_, ContinuationImpl continuation) {
+    public ClearPageStateMachine(ChatViewModel2 this_, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this_;
     }
@@ -20,6 +20,6 @@ public final class ClearPageStateMachine extends ContinuationImpl {
         // Marks a resume with the sign bit, then re-enters clearPage with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return ContactsMessageViewModel.clearPage(this.this$0, this);
+        return ChatViewModel2.clearPage(this.this$0, this);
     }
 }

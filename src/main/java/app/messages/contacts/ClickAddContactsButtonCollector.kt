@@ -4,7 +4,7 @@ import app.assignment.presenter.ViewModelCoroutine
 import kotlinx.coroutines.sync.withLock
 
 internal class ClickAddContactsButtonCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val flow: ViewModelCoroutine
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

@@ -3,7 +3,7 @@ package app.messages.contacts
 import kotlinx.coroutines.sync.withLock
 
 internal class ClickMultiSelectUserButtonCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val flow: ChatStateUpdater
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

@@ -3,7 +3,7 @@ package app.messages.contacts
 import kotlinx.coroutines.sync.withLock
 
 internal class ConsumeGoBackCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val eventHandler: ScreenBlockLambda
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(event: Any?) {

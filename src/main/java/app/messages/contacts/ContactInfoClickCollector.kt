@@ -4,7 +4,7 @@ import app.handlers.ContactInfoClickHandler
 import kotlinx.coroutines.sync.withLock
 
 internal class ContactInfoClickCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val flow: ContactInfoClickHandler
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import kotlinx.coroutines.flow.update
 
 class ContactsListBuilder(
-    private val viewModel: ContactsMessageViewModel
+    private val viewModel: ChatViewModel2
 ) {
 
     suspend operator fun invoke(
@@ -76,7 +76,7 @@ class ContactsListBuilder(
             }
             if (contactsState.selectAll.guardians) {
                 guardianRemove.forEach {
-                    viewModel.selectedFilterState.update { map ->
+                    viewModel.selectedContactIds.update { map ->
                         map.plus(
                             Pair(
                                 first = it.contact?.userId ?: "",
@@ -86,7 +86,7 @@ class ContactsListBuilder(
                     }
                 }
             } else {
-                viewModel.selectedFilterState.update { emptyMap() }
+                viewModel.selectedContactIds.update { emptyMap() }
             }
         }
 

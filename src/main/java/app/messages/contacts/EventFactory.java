@@ -13,9 +13,9 @@ public final class EventFactory implements Function0 {
 
     public final int kind;
 
-    public final ContactsMessageViewModel viewModel;
+    public final ChatViewModel2 viewModel;
 
-    public EventFactory(ContactsMessageViewModel contactsMessageViewModel, int kind) {
+    public EventFactory(ChatViewModel2 contactsMessageViewModel, int kind) {
         this.kind = kind;
         this.viewModel = contactsMessageViewModel;
     }

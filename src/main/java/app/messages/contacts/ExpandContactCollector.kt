@@ -4,7 +4,7 @@ import app.assignment.presenter.MessageActionsSuspendLambda
 import kotlinx.coroutines.sync.withLock
 
 internal class ExpandContactCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val flow: MessageActionsSuspendLambda
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

@@ -4,7 +4,7 @@ import app.assignment.presenter.ViewModelCoroutine
 import kotlinx.coroutines.sync.withLock
 
 class FilterCollectSuspend(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val action: ViewModelCoroutine,
 ) {
     /**
@@ -13,7 +13,7 @@ class FilterCollectSuspend(
      */
     suspend operator fun invoke(event: Any?) {
         // The event is cast only once the lock is held, so a bad event still releases it.
-        viewModel.flow.withLock {
+        viewModel.mutex.withLock {
             action(event as SearchContactsEvent.SelectQuickContactsFilter, viewModel::emit)
         }
     }

@@ -3,7 +3,7 @@ package app.messages.contacts
 import kotlinx.coroutines.sync.withLock
 
 internal class GoBackCollector(
-    private val viewModel: ContactsMessageViewModel, private val eventHandler: ChatStateLoader
+    private val viewModel: ChatViewModel2, private val eventHandler: ChatStateLoader
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(event: Any?) {
         viewModel.mutex.withLock {

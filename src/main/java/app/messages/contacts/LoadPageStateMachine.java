@@ -38,9 +38,9 @@ public final class LoadPageStateMachine extends ContinuationImpl {
 
     public int label;
 
-    public final ContactsMessageViewModel this$0;
+    public final ChatViewModel2 this$0;
 
-    public LoadPageStateMachine(ContactsMessageViewModel this_, ContinuationImpl continuation) {
+    public LoadPageStateMachine(ChatViewModel2 this_, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this_;
     }
@@ -51,6 +51,6 @@ public final class LoadPageStateMachine extends ContinuationImpl {
         // The sign bit marks a resume. loadPage gets null for its other arguments and this object
         // as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return ContactsMessageViewModel.loadPage(this.this$0, null, null, null, null, this);
+        return ChatViewModel2.loadPage(this.this$0, null, null, null, null, this);
     }
 }

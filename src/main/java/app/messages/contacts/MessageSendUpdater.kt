@@ -48,15 +48,15 @@ internal class MessageSendUpdater(
                     mimeType = it.mimeType
                 )
             }
-            val userId = viewModel._getChatUserUseCase.getChatUser().id
+            val userId = viewModel.getChatUserUseCase.getChatUser().id
             // If thread creation fails, the method returns here, with no analytics and no
             // sentEvent.
-            viewModel.createThreadUseCase(
+            viewModel.createMessageThreadUseCase(
                 SendMessageSink(memberIds, userId, text, selectedFiles)
             ).getOrNull() ?: return
         }
 
-        val analytics = viewModel.analyticsTracker
+        val analytics = viewModel.globalMessagesAnalytics
         if (viewModel.currentState.threadState is MessageThreadState.Content) {
             if ((state.value.threadState as MessageThreadState.Content).isNewThread &&
                 channelInfo.threadFlag.isFalse()

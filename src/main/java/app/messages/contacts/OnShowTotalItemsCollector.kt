@@ -4,7 +4,7 @@ import app.viewmodel.state.ViewStateUpdater
 import kotlinx.coroutines.sync.withLock
 
 internal class OnShowTotalItemsCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val flow: ViewStateUpdater
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {

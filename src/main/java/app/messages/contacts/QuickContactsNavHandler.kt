@@ -22,7 +22,7 @@ internal class QuickContactsNavHandler(
                 val channelId = value as String
                 // The threadInfoNavigationId id never navigates; other ids navigate only while
                 // isLoadingFlow is true.
-                if (channelId != "threadInfoNavigationId" && fragment.viewModel.isLoadingFlow.value) {
+                if (channelId != "threadInfoNavigationId" && fragment.viewModel.isLoading.value) {
                     x1_2.l(fragment)
                         .navigate(
                             ActionQuickContactsToUserMetadata(

@@ -4,7 +4,7 @@ import app.navigation.deeplink.DeepLinkNavigator
 import kotlinx.coroutines.sync.withLock
 
 internal class RemoveContactForGroupCollector(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
     private val eventHandler: DeepLinkNavigator
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(event: Any?) {

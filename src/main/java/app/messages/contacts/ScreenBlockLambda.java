@@ -16,9 +16,9 @@ public final class ScreenBlockLambda extends SuspendLambda implements Function3<
 
     public final int kind;
 
-    public final ContactsMessageViewModel viewModel;
+    public final ChatViewModel2 viewModel;
 
-    public ScreenBlockLambda(ContactsMessageViewModel contactsMessageViewModel, Continuation continuation, int kind) {
+    public ScreenBlockLambda(ChatViewModel2 contactsMessageViewModel, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.viewModel = contactsMessageViewModel;
@@ -65,7 +65,7 @@ public final class ScreenBlockLambda extends SuspendLambda implements Function3<
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit u = Unit.INSTANCE;
-        ContactsMessageViewModel viewModel = this.viewModel;
+        ChatViewModel2 viewModel = this.viewModel;
         switch(this.kind) {
             case 0:
                 
@@ -75,7 +75,7 @@ public final class ScreenBlockLambda extends SuspendLambda implements Function3<
                 // The final argument is a field mask. 33554431 keeps every field, and each cleared
                 // bit takes that field from the arguments instead. Here 33554303 clears 128, one
                 // field.
-                this.L$0.invoke(SearchContactsState.copy(ContactsMessageViewModel.getState(viewModel), false, false, null, null, null, null, F9.h_2.a, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, null, false, 33554303));
+                this.L$0.invoke(SearchContactsState.copy(ChatViewModel2.getState(viewModel), false, false, null, null, null, null, F9.h_2.a, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, null, false, 33554303));
                 return u;
             case 1:
                 
@@ -85,21 +85,21 @@ public final class ScreenBlockLambda extends SuspendLambda implements Function3<
                 // Toggles composerState.expanded: the copied composer state gets the negated flag,
                 // and the old flag goes into the other replaced field. Mask 33533951 clears 4096
                 // and 16384, one bit for each of the two fields.
-                this.L$0.invoke(SearchContactsState.copy(ContactsMessageViewModel.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, ((SearchContactsState) viewModel.uiState.getValue()).composerState.expanded, null, MessageComposerState.copy(((SearchContactsState) viewModel.uiState.getValue()).composerState, false, !((SearchContactsState) viewModel.uiState.getValue()).composerState.expanded, 0, null, 27), 0, false, null, false, false, 0, false, null, false, 33533951));
+                this.L$0.invoke(SearchContactsState.copy(ChatViewModel2.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, ((SearchContactsState) viewModel.uiState.getValue()).composerState.expanded, null, MessageComposerState.copy(((SearchContactsState) viewModel.uiState.getValue()).composerState, false, !((SearchContactsState) viewModel.uiState.getValue()).composerState.expanded, 0, null, 27), 0, false, null, false, false, 0, false, null, false, 33533951));
                 return u;
             case 2:
                 
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 
                 ri.o_2.x(obj);
-                this.L$0.invoke(SearchContactsState.copy(ContactsMessageViewModel.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, false, null, null, 0, false, F9.d_2.a, false, false, 0, false, null, false, 33292287));
+                this.L$0.invoke(SearchContactsState.copy(ChatViewModel2.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, false, null, null, 0, false, F9.d_2.a, false, false, 0, false, null, false, 33292287));
                 return u;
             case 3:
                 
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 
                 ri.o_2.x(obj);
-                this.L$0.invoke(SearchContactsState.copy(ContactsMessageViewModel.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, F9.d_2.a, false, 25165823));
+                this.L$0.invoke(SearchContactsState.copy(ChatViewModel2.getState(viewModel), false, false, null, null, null, null, null, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, F9.d_2.a, false, 25165823));
                 return u;
             default:
             
@@ -108,7 +108,7 @@ public final class ScreenBlockLambda extends SuspendLambda implements Function3<
         
         ri.o_2.x(obj);
         // Kind 4 and unknown kinds replace a single field with F9.d_2.a. Mask 33554367 clears 64.
-        this.L$0.invoke(SearchContactsState.copy(ContactsMessageViewModel.getState(viewModel), false, false, null, null, null, F9.d_2.a, null, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, null, false, 33554367));
+        this.L$0.invoke(SearchContactsState.copy(ChatViewModel2.getState(viewModel), false, false, null, null, null, F9.d_2.a, null, null, null, null, null, false, null, null, 0, false, null, false, false, 0, false, null, false, 33554367));
         return u;
     }
 }

@@ -29,13 +29,13 @@ public final class ScreenContentLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final ContactsMessageViewModel viewModel;
+    public final ChatViewModel2 viewModel;
 
     public final int changed;
 
     public final int defaultChanged;
 
-    public ScreenContentLambda(boolean checked, Function2 icon, Function1 onChange, Function1 onSelect, Function0 onClick, Function1 onLongClick, r0.p_2 modifier, Function0 onDismiss, boolean enabled, ContactsMessageViewModel viewModel, int changed, int defaultChanged) {
+    public ScreenContentLambda(boolean checked, Function2 icon, Function1 onChange, Function1 onSelect, Function0 onClick, Function1 onLongClick, r0.p_2 modifier, Function0 onDismiss, boolean enabled, ChatViewModel2 viewModel, int changed, int defaultChanged) {
         this.checked = checked;
         this.icon = icon;
         this.onChange = onChange;
@@ -56,7 +56,7 @@ public final class ScreenContentLambda implements Function2 {
         // Bit 0 is set on the captured changed flags before each call, while defaultChanged is
         // passed as captured.
         int updatedChanged = e0.w_2.G(this.changed | 1);
-        ContactsMessageViewModel viewModel = this.viewModel;
+        ChatViewModel2 viewModel = this.viewModel;
         int defaultChanged = this.defaultChanged;
         // Only the composer from this invocation is used, and the second argument is ignored.
         com.bumptech.glide.c_2.f(this.checked, this.icon, this.onChange, this.onSelect, this.onClick, this.onLongClick, this.modifier, this.onDismiss, this.enabled, viewModel, composer, updatedChanged, defaultChanged);

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.withLock
 
 class SearchInputCollector(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel2,
     private val handler: SearchKeywordHandler
 ) {
 

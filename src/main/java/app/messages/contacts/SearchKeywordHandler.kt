@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import numbers.isPositive
 
 class SearchKeywordHandler(
-    private val viewModel: ChatViewModel,
+    private val viewModel: ChatViewModel2,
 ) {
 
     /**
@@ -16,12 +16,12 @@ class SearchKeywordHandler(
      * search results, and an empty query returns to the student list.
      */
     suspend fun handle(keyword: SearchContactsEvent.InputSearch, emit: (ChatState) -> Unit) {
-        viewModel.selectedContactsById.update { emptyMap() }
+        viewModel.selectedContactIds.update { emptyMap() }
         if (keyword.query.isNotEmpty()) {
             if (viewModel.state.value.isOfficeHoursEnabled) {
                 // Tracked only when office hours are enabled. Multi-select is tracked separately.
                 val searchEvent = if (viewModel.state.value.isMultiSelect) MultiSelectContactsSearched else ContactsSearched
-                viewModel.analytics.track(searchEvent)
+                viewModel.globalMessagesAnalytics.track(searchEvent)
             }
             val state = viewModel.state.value
             val contactsSource = SearchContactsSource(Bu.t_2.m(viewModel.contactsPagingData))

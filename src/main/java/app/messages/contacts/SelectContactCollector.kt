@@ -4,7 +4,7 @@ import com.branelor.global.messages.ui.contacts.SearchContactsEvent
 import kotlinx.coroutines.sync.withLock
 
 class SelectContactCollector(
-    private val owner: ContactsMessageViewModel,
+    private val owner: ChatViewModel2,
     private val source: ViewModelCoroutine,
 ) {
     suspend operator fun invoke(event: Any?) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class SelectPageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
 
-    public final ContactsMessageViewModel viewModel;
+    public final ChatViewModel2 viewModel;
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class SelectPageLambda extends SuspendLambda implements Function2<O
         return Unit.INSTANCE;
     }
 
-    public SelectPageLambda(ContactsMessageViewModel contactsMessageViewModel, Continuation continuation) {
+    public SelectPageLambda(ChatViewModel2 contactsMessageViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = contactsMessageViewModel;
     }

@@ -36,7 +36,7 @@ class SuspendCaseInvoker(
         // caseIndex is never range-checked. Any value outside 0..28, negatives included, selects
         // the AttachmentDismissRequest filter.
         when (caseIndex) {
-            0 -> if (value is ChatViewModel) delegate.emit(value)
+            0 -> if (value is ChatViewModel2) delegate.emit(value)
             1 -> if (value is LoadType) delegate.emit(value)
             2 -> if (value is AssignmentViewModel) delegate.emit(value)
             3 -> if (value is StreamEvent) delegate.emit(value)

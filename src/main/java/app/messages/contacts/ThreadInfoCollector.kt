@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 
 class ThreadInfoCollector(
-   private val viewModel: ContactsMessageViewModel,
+   private val viewModel: ChatViewModel2,
    private val action: ScreenBlockLambda<SearchContactsEvent.OnNavigateToThreadInfo, SearchContactsState, SearchContactsEffect>
 ) : FlowCollector<Any?> {
    // The handler runs while the view model's mutex is held

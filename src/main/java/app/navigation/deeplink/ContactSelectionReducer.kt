@@ -3,20 +3,20 @@ package app.navigation.deeplink
 import app.analytics.Analytics
 import app.analytics.ContactRole
 import app.messages.contacts.ContactPicked
-import app.messages.contacts.ContactsMessageViewModel
+import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.SearchContactsState
 import app.messages.contacts.SelectionState
 import app.messages.models.ChatUser
 import app.util.numbers.isPositive
 
 class ContactSelectionReducer(
-    private val viewModel: ContactsMessageViewModel,
+    private val viewModel: ChatViewModel2,
 ) {
     suspend fun onContactPicked(event: ContactPicked, updateState: (SearchContactsState) -> Unit) {
         // Items without a contact are ignored entirely, with no analytics and no state change.
         val contact = event.item.contact ?: return
         val role = contact.role
-        viewModel.analytics.track(
+        viewModel.globalMessagesAnalytics.track(
             Analytics.ContactRoleSelected(
                 when (role) {
                     "Staff" -> ContactRole.STAFF

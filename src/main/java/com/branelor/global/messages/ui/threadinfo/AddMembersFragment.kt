@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
 import composeviews.ComposeViewHelper
-import app.messages.contacts.ContactsMessageViewModel
+import app.messages.contacts.ChatViewModel2
 import app.settings.T_2
 import app.chat.threadui.DefaultViewModelFactoryProvider
 import compose.runtime.SwitchLambda
@@ -26,7 +26,7 @@ import app.threadinfo.FragmentProviderLambda
 import app.viewmodel.n0_2
 
 /**
- * Shows the add-members Compose content, backed by ContactsMessageViewModel. The component context
+ * Shows the add-members Compose content, backed by ChatViewModel2. The component context
  * and manager are each created at most once per instance.
  */
 class AddMembersFragment : x_2(), b_2 {
@@ -55,7 +55,7 @@ class AddMembersFragment : x_2(), b_2 {
     init {
         val ownerProducer = SwitchLambda(this, 29)
         val owner = a_2.m0(g_2.NONE, FragmentProviderLambda(ownerProducer, 0))
-        val viewModelClass = ContactsMessageViewModel::class
+        val viewModelClass = ChatViewModel2::class
         val storeProducer = ModelStateProvider(owner, 28)
         val extrasProducer = ModelStateProvider(owner, 29)
         val factoryProducer = DefaultViewModelFactoryProvider(1, this, owner)
