@@ -10,13 +10,13 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.actions.ActionHandler
-import app.analytics.AnalyticsLogger
-import app.chat.ChatUserUseCase
+import app.util.AnalyticsLogger
+import app.chatuser.ChatUserUseCase
 import app.common.StatelessHandler
 import app.contacts.ClassesDataSource
 import app.contacts.ContactsDataSource
 import app.events.ViewModelEventHandler
-import app.features.FeatureFlagUseCase
+import app.featureflags.FeatureFlagUseCase
 import app.filters.RecipientFilter
 import app.mappers.toChatUser
 import app.numbers.isPositive
@@ -30,7 +30,7 @@ import app.shared.SuspendTask
 import app.subscriptions.GetChannelUseCase
 import app.threads.CreateMessageThreadUseCase
 import app.threads.GetSearchTotalItemsUseCase
-import app.threads.SendMessageUseCase
+import app.stream.SendMessageUseCase
 import app.viewmodel.BaseViewModel
 import com.branelor.global.messages.provider.domain.models.ChatUser
 import com.branelor.global.messages.provider.domain.models.ContactType

@@ -5,9 +5,9 @@ import Is.g_2
 import Lq.c_2
 import U.DispatchLambda
 import Vb.FragmentOwnerProducer
-import W9.ChatViewModel2
-import W9.ContactsEntryPoint
-import W9.QuickContactsContent
+import app.messages.contacts.ChatViewModel2
+import app.messages.contacts.ContactsEntryPoint
+import app.messages.contacts.QuickContactsContent
 import Wn.f_2
 import Wn.j_2
 import Yn.b_2
