@@ -11,14 +11,11 @@ import app.notifications.NotificationsPreferencesUseCase
 import app.preferences.AnnouncementNotificationState.NotificationItem.EmailNotificationItem
 import app.preferences.AnnouncementNotificationState.NotificationItem.PushNotificationItem
 import app.rooms.GetRoomsUserUseCase
+import app.settings.signedInApi
 import app.util.AnalyticsLogger
 import backend.LocalBackend
 import kotlinx.coroutines.runBlocking
 import localflags.LocalFlagsStore
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,9 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import remoteflags.RemoteFlagsSource
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import session.SessionApi
 import session.SessionRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,18 +35,7 @@ class NotificationSettingsViewModel2Test {
 
     /** The view model on the backend's API, signed in as [user] when given, after the app has loaded the session. */
     private fun viewModel(user: String?): NotificationSettingsViewModel2 {
-        val url = LocalBackend.start()
-        val token = user?.let {
-            val body = FormBody.Builder().add("username", it).build()
-            OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(body).build()).execute()
-                .use { response -> JSONObject(response.body!!.string()).getString("access_token") }
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(SessionApi::class.java)
+        val api = signedInApi(user)
         val sessions = SessionRepository(api).also { runBlocking { it.load() } }
         val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
         return NotificationSettingsViewModel2(

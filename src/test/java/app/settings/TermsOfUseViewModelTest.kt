@@ -35,18 +35,7 @@ class TermsOfUseViewModelTest {
 
     /** The view model on the backend's API, signed in as [user] when given. */
     private fun viewModel(user: String?): TermsOfUseViewModel {
-        val url = LocalBackend.start()
-        val token = user?.let {
-            val body = FormBody.Builder().add("username", it).build()
-            OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(body).build()).execute()
-                .use { response -> JSONObject(response.body!!.string()).getString("access_token") }
-        }
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
-        }.build()
-        val api = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(SessionApi::class.java)
+        val api = signedInApi(user)
         val sessions = SessionRepository(api)
         return TermsOfUseViewModel(
             GetTermsOfUseUseCase(api), AcceptTermsOfUseUseCase(api), ApplicationProvider.getApplicationContext<Context>(),
@@ -81,4 +70,20 @@ class TermsOfUseViewModelTest {
         assertFalse(vm.termsAccepted.value)
         assertFalse(vm.isLoading.value)
     }
+}
+
+/** The backend's API (the backend started), signed in as [user] when given. */
+internal fun signedInApi(user: String?): SessionApi {
+    val url = LocalBackend.start()
+    val token = user?.let {
+        val body = FormBody.Builder().add("username", it).build()
+        OkHttpClient().newCall(Request.Builder().url(url + "oauth2/token").post(body).build()).execute()
+            .use { response -> JSONObject(response.body!!.string()).getString("access_token") }
+    }
+    val client = OkHttpClient.Builder().addInterceptor { chain ->
+        val request = chain.request()
+        chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
+    }.build()
+    return Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create()).build()
+        .create(SessionApi::class.java)
 }
