@@ -86,6 +86,7 @@ object LocalBackend {
             }
             respond(ex, 200, user.preferences)
         }
+        notificationGroupContexts(s)
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -101,6 +102,45 @@ object LocalBackend {
         globalBadgeQueries.clear()
         termsOfUse = ""
         features.replaceAll { _, _ -> true }
+        notificationGroups.clear()
+        notificationDevices.clear()
+    }
+
+    // Group notification subscriptions: the schools' notification groups, and per user the registered notification
+    // device with the groups it is subscribed to (a change before the device is registered is not found).
+    /** The notification groups: id to name and school id. */
+    val notificationGroups = ConcurrentHashMap<Long, Pair<String, Long>>()
+    private val notificationDevices = ConcurrentHashMap<String, MutableSet<Long>>()
+
+    /** The groups that the device of [name] is subscribed to; null while it has no registered device. */
+    fun groupSubscriptions(name: String): Set<Long>? = notificationDevices[name]
+
+    private fun notificationGroupContexts(s: HttpServer) {
+        s.createContext("/v1/notification-groups") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val subscribed = notificationDevices[user.name].orEmpty()
+            val list = notificationGroups.toSortedMap().map { (id, group) ->
+                JSONObject().put("id", id).put("name", group.first).put("schoolId", group.second).put("selected", id in subscribed)
+            }
+            respond(ex, 200, JSONObject().put("groups", org.json.JSONArray(list)))
+        }
+        s.createContext("/v1/notification-device") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val path = ex.requestURI.path
+            if (path == "/v1/notification-device" && ex.requestMethod == "POST") {
+                notificationDevices.putIfAbsent(user.name, ConcurrentHashMap.newKeySet())
+                return@createContext respond(ex, 200, JSONObject().put("id", user.name))
+            }
+            val id = path.removePrefix("/v1/notification-device/groups/").toLongOrNull()
+                ?.takeIf { notificationGroups.containsKey(it) } ?: return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val device = notificationDevices[user.name] ?: return@createContext respond(ex, 404, JSONObject().put("error", "no_device"))
+            when (ex.requestMethod) {
+                "PUT" -> device.add(id)
+                "DELETE" -> device.remove(id)
+                else -> return@createContext respond(ex, 405, JSONObject().put("error", "method"))
+            }
+            respond(ex, 200, JSONObject())
+        }
     }
 
     private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"

@@ -17,6 +17,11 @@ abstract class BaseViewModel<S, E, F> : app.viewmodel.BaseViewModel<S>() {
     inline fun <reified T : Any> on(noinline handler: Function3<T, Function1<S, Unit>, Continuation<Unit>, Any?>) =
         on(this, T::class.java, handler)
 
+    /** The same for a handler written as a suspend function of the event and the update. */
+    @JvmName("onSuspend")
+    inline fun <reified T : Any> on(noinline handler: suspend (T, (S) -> Unit) -> Unit) =
+        onEvent(T::class.java) { event -> handler(event) { setState(it) } }
+
     companion object {
         /** The handler is a suspend function of the event and the update (a decompiled suspend lambda). */
         @JvmStatic

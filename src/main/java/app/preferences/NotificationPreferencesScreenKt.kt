@@ -34,20 +34,22 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import components.SelectionIndicator
+import de.palm.composestateevents.EventEffect as ShowMessageEffect
 
 /**
- * Selection is matched by group name, so same-named groups all show checked.
+ * A group shows checked while it is in the selection.
  */
 @Composable
 fun GroupRow(
-    group: NotificationGroup,
-    selectedGroup: NotificationGroup,
+    group: GroupPickerItem,
+    selectedGroup: List<GroupPickerItem>,
     backgroundColor: Color,
-    onEvent: (ScreenEvent) -> Unit,
+    onEvent: (GroupEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Captured by the click handler, which flips it on each tap
-    var isSelected = group.name == selectedGroup.name
+    var isSelected = group in selectedGroup
     // One value sets the outer margin, corner radius, inner padding and item gap.
     val spacing = 8.dp
     // Modifier order matters: the leading vertical padding stays outside the clipped, clickable
@@ -60,7 +62,7 @@ fun GroupRow(
             .border(1.dp, MaterialTheme.colorScheme.outline.copy(alpha = 0.2f), RoundedCornerShape(spacing))
             .clickable {
                 isSelected = !isSelected
-                onEvent(OnGroupSelected(group))
+                onEvent(SelectItem(group, isSelected, selectedGroup))
             }
             .wrapContentHeight(Alignment.CenterVertically)
             .padding(spacing)
@@ -76,21 +78,21 @@ fun GroupRow(
             style = MaterialTheme.typography.bodyLarge,
         )
         // Shows the selection computed when this row was composed.
-        CheckIndicator(
+        SelectionIndicator(
             shape = MaterialTheme.shapes.medium,
-            checkedColor = MaterialTheme.colorScheme.primary,
-            uncheckedColor = MaterialTheme.colorScheme.surface,
-            checked = isSelected,
+            selectedColor = MaterialTheme.colorScheme.primary,
+            unselectedColor = MaterialTheme.colorScheme.surface,
+            selected = isSelected,
         )
     }
 }
 
 @Composable
 fun NotificationPreferencesContent(
-    state: NotificationGroupsScreenState,
+    state: GroupsNotificationScreenState,
     isEditable: Boolean,
     navigateBack: () -> Unit,
-    onEvent: (ScreenEvent) -> Unit,
+    onEvent: (GroupEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val context: Context = LocalContext.current
@@ -123,16 +125,16 @@ fun NotificationPreferencesScreen(
     isEditable: Boolean,
     navigateBack: () -> Unit,
     modifier: Modifier = Modifier,
-    viewModel: NotificationPreferencesViewModel,
+    viewModel: NotificationSettingsViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val state by viewModel.state.collectAsStateWithLifecycle()
     // The first callback reports the message as shown; the second navigates back.
     ShowMessageEffect(
-        state.showMessage,
+        state.closeGroups,
         { viewModel.onMessageShown() },
         { navigateBack() },
     )
-    // All screen events reach the view model through add.
-    NotificationPreferencesContent(state, isEditable, navigateBack, viewModel::add, modifier)
+    // All screen events reach the view model through add; back saves the selection, and the page closes once saved.
+    NotificationPreferencesContent(state, isEditable, { viewModel.add(SaveSubscriptions(state.newGroups)) }, viewModel::add, modifier)
 }

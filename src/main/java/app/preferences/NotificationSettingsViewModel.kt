@@ -6,11 +6,11 @@ import app.compose.screens.SettingsUpdateLambda
 import app.subscriptions.AttachmentsHelper
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import app.util.LookupSource
+import app.util.SubscriptionRepository
+import events.DefaultCloseAction as Idle
 import mvi.MviViewModel
-import notifications.SubscriptionRepository
-import status.Idle
 import usecase.ConfigFetcher
-import usecase.LookupSource
 
 /**
  * Each on<...> call registers the handler for one event type. All of them are set up in init,
@@ -23,22 +23,21 @@ class NotificationSettingsViewModel(
     createNotificationDeviceUseCase: SubscriptionRepository,
     val mapper: AttachmentsHelper,
 ) : MviViewModel<
-    Event,
-    GroupsNotificationsViewState,
-    ViewModelEffect>() {
+    GroupEvent,
+    GroupsNotificationScreenState,
+    Nothing>() {
 
     init {
-        on<SelectItemEvent>(SettingsUpdateLambda(this, null, 18))
-        on<GroupsReceived2Event>(SettingsUpdateLambda(
+        on<GroupsReceived2>(SettingsUpdateLambda(this, null, 18))
+        on<SelectItem>(SettingsUpdateLambda(
             this, null, 19))
-        on<SaveSubscriptionsEvent>(
-            SaveSubscriptionsLambda(this,
+        on<SaveSubscriptions>(
+            SchoolSelectionLambda(this,
                 createNotificationDeviceUseCase,
                 groupSubscriptionUseCase,
-                null
             )
         )
-        on<AuthUserReceivedEvent>(
+        on<AuthUserReceived>(
             MessageActionsSuspendLambda(this, null, 3)
         )
 
@@ -53,12 +52,18 @@ class NotificationSettingsViewModel(
      * The screen starts with four empty lists and Idle status until the combined flow delivers
      * data.
      */
-    override fun getState(): GroupsNotificationsViewState =
-        GroupsNotificationsViewState(
+    override fun initialState(): GroupsNotificationScreenState =
+        GroupsNotificationScreenState(
             emptyList(),
             emptyList(),
             emptyList(),
             emptyList(),
             Idle,
         )
+
+    /** The groups page's events (a group checked or unchecked, save) go to their handlers. */
+    fun add(event: GroupEvent) = dispatch(event)
+
+    /** The page has closed after the save: the close request is handled. */
+    fun onMessageShown() = setState(state.value.copy(closeGroups = Idle))
 }

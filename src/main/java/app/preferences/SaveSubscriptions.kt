@@ -5,4 +5,4 @@ import model.SchoolRecord
 /**
  * Event carrying the school records to be saved as subscriptions.
  */
-data class SaveSubscriptions(val newSchools: List<SchoolRecord>): SchoolEvent
+data class SaveSubscriptions(val newSchools: List<SchoolRecord>): SchoolEvent, GroupEvent

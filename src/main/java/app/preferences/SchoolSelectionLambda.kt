@@ -1,23 +1,23 @@
 package app.preferences
 
-import app.util.ResultFailure
-import app.util.ResultSuccess
+import result.ResultError as ResultFailure
+import result.ResultSuccess
 import app.util.ErrorDetails
 import app.util.LookupFailure
 import app.util.LookupStatus
 import app.util.LookupSource
-import chat.ui.dispatch.MessageFilter
+import events.FreeProduct as MessageFilter
 import app.util.SubscriptionRepository
 
 /**
  * Applies group selection changes through lookupSource, using false for removed groups and true
  * for added ones, and always ends by setting closeAction.
  */
-internal class SchoolSelectionLambda(private val viewModel: NotificationSettingsViewModel, private val repository: SubscriptionRepository, private val lookupSource: LookupSource) : suspend (GroupsNotificationEvent, (GroupsNotificationScreenState) -> Unit) -> Unit {
+internal class SchoolSelectionLambda(private val viewModel: NotificationSettingsViewModel, private val repository: SubscriptionRepository, private val lookupSource: LookupSource) : suspend (GroupEvent, (GroupsNotificationScreenState) -> Unit) -> Unit {
 
-    override suspend fun invoke(event: GroupsNotificationEvent, updateState: (GroupsNotificationScreenState) -> Unit) {
-        val flowHolder = this.viewModel.flowHolder
-        val schools = NotificationSettingsViewModel.getState(this.viewModel).oldGroups
+    override suspend fun invoke(event: GroupEvent, updateState: (GroupsNotificationScreenState) -> Unit) {
+        val flowHolder = this.viewModel.state
+        val schools = this.viewModel.state.value.oldGroups
         // Groups subscribed before that are no longer selected
         val removed = schools.filter { it !in flowHolder.value.newGroups }
         // Selected groups that were not subscribed before
@@ -55,14 +55,14 @@ internal class SchoolSelectionLambda(private val viewModel: NotificationSettings
         }
 
         if (!hadChatError) {
-            updateState(NotificationSettingsViewModel.getState(this.viewModel).copy(closeAction = MessageFilter))
+            updateState(this.viewModel.state.value.copy(closeGroups = MessageFilter))
             return
         }
 
         // Reached only after a NOT_FOUND; if this fetch fails, the screen closes without retrying.
         when (val fetched = this.repository.fetchResult()) {
             is ResultFailure -> {
-                updateState(NotificationSettingsViewModel.getState(this.viewModel).copy(closeAction = MessageFilter))
+                updateState(this.viewModel.state.value.copy(closeGroups = MessageFilter))
                 return
             }
             is ResultSuccess -> {
@@ -79,6 +79,6 @@ internal class SchoolSelectionLambda(private val viewModel: NotificationSettings
             }
         }
 
-        updateState(NotificationSettingsViewModel.getState(this.viewModel).copy(closeAction = MessageFilter))
+        updateState(this.viewModel.state.value.copy(closeGroups = MessageFilter))
     }
 }
