@@ -1,4 +1,5 @@
-// Stand-in for kotlin.collections' CollectionsKt under its minified name: y1 is zip, f1 first (the real ones).
+// Stand-in for kotlin.collections' CollectionsKt under its minified name: y1 is zip, f1 first, t1 toMutableList (the
+// real ones).
 package Js
 
 object z_2 {
@@ -7,4 +8,7 @@ object z_2 {
 
     @JvmStatic
     fun <T> f1(list: List<T>): T = list.first()
+
+    @JvmStatic
+    fun <T> t1(collection: Collection<T>): MutableList<T> = collection.toMutableList()
 }

@@ -13,3 +13,6 @@ typealias Failure = app.result.Failure
 object GenericError : app.result.Token() {
     override fun getValue(): String = "GenericError"
 }
+
+/** A load result that holds data: a success. */
+typealias DataResult = app.result.Success

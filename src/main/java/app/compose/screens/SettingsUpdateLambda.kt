@@ -25,7 +25,7 @@ import remote.SchoolRecordDto
 import repository.AccountRepository
 import result.DataResult
 import result.ResultSuccess
-import school.ChatParticipant
+import app.participants.ChatParticipant
 import app.preferences.AccountChange
 import settings.AccountSettingsJob
 import settings.AccountSettingsOpened
@@ -34,7 +34,7 @@ import app.preferences.AuthUserReceived2
 import settings.ChatIdHolder
 import app.preferences.ClickedLanguage
 import app.preferences.GroupsNotificationScreenState
-import settings.GroupsNotificationViewModel
+import app.preferences.NotificationSettingsViewModel as GroupsNotificationViewModel
 import app.preferences.GroupsReceived2
 import app.preferences.ItemClicked
 import app.preferences.LanguagePreferenceScreenState
@@ -729,23 +729,24 @@ class SettingsUpdateLambda : Qs.i_2, Zs.q_2<Any?, Any?, Any?, Any?> {
                 ri.o_2.x(result)
                 val event = input as GroupsReceived2
                 val update = callback as Zs.l_2<Any?, Any?>
-                val state = GroupsNotificationViewModel.currentState(owner as GroupsNotificationViewModel)
+                val state = (owner as GroupsNotificationViewModel).state.value
                 val groups = event.groups
-                val selected = event.selected
-                // The same selected list is written into two fields of the new state.
-                update.invoke(GroupsNotificationScreenState.copyDefault(state, groups, selected, selected, null, null, 24))
+                val selected = event.selectedGroup
+                // The same selected list is the selection, the subscribed groups and the groups to save, so a save
+                // without a change changes no subscription.
+                update.invoke(state.copy(groups = groups, selectedGroup = selected, oldGroups = selected, newGroups = selected))
             }
             19 -> {
                 ri.o_2.x(result)
                 val event = input as SelectItem
                 val update = callback as Zs.l_2<Any?, Any?>
-                val list = Js.z_2.t1(event.selected) as ArrayList<Any?>
-                val record = event.record
+                val list = Js.z_2.t1(event.selectedGroups) as ArrayList<SchoolRecord>
+                val record = event.item
                 // Checking appends the record and unchecking removes its first equal occurrence.
-                // event.selected itself is left as given, since the change is made on the list
+                // event.selectedGroups itself is left as given, since the change is made on the list
                 // built from it.
                 if (event.checked) list.add(record) else list.remove(record)
-                update.invoke(GroupsNotificationScreenState.copyDefault(GroupsNotificationViewModel.currentState(owner as GroupsNotificationViewModel), null, list, null, list, null, 21))
+                update.invoke((owner as GroupsNotificationViewModel).state.value.copy(selectedGroup = list, newGroups = list))
             }
             20 -> {
                 ri.o_2.x(result)
@@ -763,11 +764,11 @@ class SettingsUpdateLambda : Qs.i_2, Zs.q_2<Any?, Any?, Any?, Any?> {
                 // Built from every record before grouping. It can therefore hold a record whose
                 // school is missing from the schools result, such as r3 above, even though that
                 // record never shows in the grouped list.
-                val selected = ArrayList<Any?>()
+                val selected = ArrayList<SchoolRecord>()
                 for (record in list) {
                     if (record.selected) selected.add(record)
                 }
-                val grouped = ArrayList<Any?>()
+                val grouped = ArrayList<SchoolRecord>()
                 // Each school with members is emitted as a header row followed by its members.
                 for (school in (schoolsResult as DataResult).data as Iterable<*>) {
                     school as ChatParticipant
