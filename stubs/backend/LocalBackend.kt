@@ -19,9 +19,18 @@ object LocalBackend {
         /** A school employee (staff) rather than a parent. */
         @Volatile var employee = false
 
-        /** The notification preferences: announcements by push, messages by push, messages by email. */
-        @Volatile var preferences = JSONObject().put("isShowPushAnnouncements", true).put("isShowPushMessages", true)
-            .put("isShowEmailMessages", false)
+        /**
+         * The notification preferences, one for each service and channel ("MESSAGES/SMS"): whether it is on, and its
+         * delivery frequency and window. At first announcements and messages come by push, and not by email or SMS.
+         */
+        val preferences = ConcurrentHashMap(
+            listOf("ANNOUNCEMENTS/PUSH" to true, "MESSAGES/PUSH" to true, "MESSAGES/EMAIL" to false, "MESSAGES/SMS" to false)
+                .associate { (key, on) -> key to preference(key, on) },
+        )
+
+        /** The user's phone number and when it was verified (null while it is not). */
+        @Volatile var phoneNumber: String? = null
+        @Volatile var phoneNumberVerifiedAt: String? = null
 
         /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
         @Volatile var roomsUnread = 0
@@ -74,17 +83,18 @@ object LocalBackend {
         }
         s.createContext("/v1/rooms/user") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
-            respond(ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee))
+            respond(
+                ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee).put("phoneNumber", user.phoneNumber)
+                    .put("phoneNumberVerifiedAt", user.phoneNumberVerifiedAt),
+            )
         }
         s.createContext("/v1/notification-preferences") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             if (ex.requestMethod == "PUT") {
-                val body = JSONObject(ex.requestBody.readBytes().decodeToString())
-                user.preferences = JSONObject(user.preferences.toString()).apply {
-                    keys().asSequence().toList().forEach { key -> if (body.has(key)) put(key, body.getBoolean(key)) }
-                }
+                val preference = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONObject("preference")
+                user.preferences[preference.getString("service") + "/" + preference.getString("channel")] = preference
             }
-            respond(ex, 200, user.preferences)
+            respond(ex, 200, org.json.JSONArray(user.preferences.values))
         }
         notificationGroupContexts(s)
         s.start()
@@ -168,7 +178,10 @@ object LocalBackend {
         )
     }
 
-    private fun respond(ex: HttpExchange, code: Int, body: JSONObject) {
+    private fun preference(key: String, enabled: Boolean) =
+        JSONObject().put("service", key.substringBefore('/')).put("channel", key.substringAfter('/')).put("enabled", enabled)
+
+    private fun respond(ex: HttpExchange, code: Int, body: Any) {
         val bytes = body.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())

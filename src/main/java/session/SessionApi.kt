@@ -3,8 +3,9 @@ package session
 import model.RemoteConfig
 import app.badges.Badges
 import app.messages.badges.GlobalMessagesBadges
-import app.notifications.NotificationsPreferences
 import app.rooms.model.RoomsUser
+import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
+import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -40,10 +41,10 @@ interface SessionApi {
     suspend fun roomsUser(): RoomsUser
 
     @GET("v1/notification-preferences")
-    suspend fun notificationPreferences(): NotificationsPreferences
+    suspend fun notificationPreferences(): List<NotificationPreferenceDTO>
 
     @PUT("v1/notification-preferences")
-    suspend fun saveNotificationPreferences(@Body preferences: NotificationsPreferences): NotificationsPreferences
+    suspend fun saveNotificationPreferences(@Body preference: UpdateNotificationRequestBodyDTO): List<NotificationPreferenceDTO>
 }
 
 data class SessionDTO(

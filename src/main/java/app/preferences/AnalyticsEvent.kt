@@ -4,4 +4,5 @@ package app.preferences
 enum class AnalyticsEvent {
     NotificationSettingsOpened,
     NotificationEnabledEvent,
+    MessagesNotificationPreferencesSectionViewed,
 }

@@ -1,10 +1,10 @@
 package app.preferences
 
-import session.ChatSession
+import model.ChatSession
 
 /**
  * Event wrapping the ChatSession received for the auth user.
  */
 data class AuthUserReceived(
     val authUser: ChatSession
-)
+) : PreferencesEvent

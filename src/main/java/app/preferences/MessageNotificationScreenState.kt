@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.events.CloseAction
+import events.CloseAction
 
 /**
  * Immutable screen snapshot. smsPreferences is nullable, so readers must handle its absence.

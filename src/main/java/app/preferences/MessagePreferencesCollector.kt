@@ -1,9 +1,9 @@
 package app.preferences
 
-import app.notifications.DeliveryChannel
 import app.notifications.NotificationSettings
-import app.notifications.NotificationType
 import app.settings.orFalse
+import models.NotificationChannel
+import models.NotificationService
 
 internal class MessagePreferencesCollector(
     private val result: NotificationSettings,
@@ -11,15 +11,15 @@ internal class MessagePreferencesCollector(
 ) {
     suspend fun collect() {
         val emailChannel =
-            result.preferences[NotificationType.MESSAGES]?.get(DeliveryChannel.EMAIL)
+            result.preferences[NotificationService.MESSAGES]?.get(NotificationChannel.EMAIL)
         val smsChannel =
-            result.preferences[NotificationType.MESSAGES]?.get(DeliveryChannel.SMS)
+            result.preferences[NotificationService.MESSAGES]?.get(NotificationChannel.SMS)
 
         // smsPreferences stays null when there is no SMS channel or that channel has no quiet
         // hours.
-        val smsPreferences = smsChannel?.quietHours?.let { quietHours ->
+        val smsPreferences = smsChannel?.schedule?.let { quietHours ->
             SmsPreferences(
-                quietHours.mode,
+                quietHours.frequency,
                 quietHours.startTime,
                 quietHours.endTime
             )
@@ -27,12 +27,12 @@ internal class MessagePreferencesCollector(
 
         // A missing MESSAGES entry or channel gives a null enabled flag, which orFalse turns into
         // a disabled channel.
-        val messageNotificationPreferences = StateUpdate(
+        val messageNotificationPreferences = NotificationPreferencesReceived(
             emailEnabled = emailChannel?.enabled.orFalse(),
             smsEnabled = smsChannel?.enabled.orFalse(),
             smsPreferences = smsPreferences
         )
 
-        viewModel.saveNotificationsPreferences(messageNotificationPreferences)
+        viewModel.sendEvent(messageNotificationPreferences)
     }
 }

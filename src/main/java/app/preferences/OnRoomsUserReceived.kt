@@ -1,10 +1,10 @@
 package app.preferences
 
-import rooms.RoomsUser
+import app.rooms.model.RoomsUser
 
 /**
  * Event carrying the RoomsUser received for this screen.
  */
 data class OnRoomsUserReceived(
     val roomsUser: RoomsUser
-)
+) : PreferencesEvent

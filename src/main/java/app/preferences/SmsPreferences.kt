@@ -1,13 +1,13 @@
 package app.preferences
 
-import app.notifications.QuietHoursMode
+import models.DeliveryFrequency
 import java.time.LocalTime
 
 /**
  * Delivery mode plus the start and end times of the delivery window.
  */
 data class SmsPreferences(
-    val deliveryFrequency: QuietHoursMode,
+    val deliveryFrequency: DeliveryFrequency,
     val deliveryStartTime: LocalTime,
     val deliveryEndTime: LocalTime
 )

@@ -55,7 +55,7 @@ class NotificationSettingsViewModel2Test {
 
         vm.sendEvent(ItemEvent(NotificationItemType.AnnouncementPush, false))
         waitUntil("saved") { !vm.state.value.isShowPushAnnouncements }
-        assertFalse(LocalBackend.user("ann").preferences.getBoolean("isShowPushAnnouncements"))
+        assertFalse(LocalBackend.user("ann").preferences.getValue("ANNOUNCEMENTS/PUSH").getBoolean("enabled"))
         assertTrue(vm.state.value.isShowPushMessages)
     }
 

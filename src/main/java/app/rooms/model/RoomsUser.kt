@@ -1,4 +1,12 @@
 package app.rooms.model
 
-/** The signed-in user of the rooms: their id, and whether they are the school's employee (not a parent). */
-data class RoomsUser(val userId: String, val employee: Boolean)
+/**
+ * The signed-in user of the rooms: their id, whether they are the school's employee (not a parent), and their phone
+ * number with the time it was verified (null while it is not).
+ */
+data class RoomsUser(
+    val userId: String,
+    val employee: Boolean,
+    val phoneNumber: String? = null,
+    val phoneNumberVerifiedAt: String? = null,
+)

@@ -40,6 +40,7 @@ import app.notifications.NotificationsPreferencesDataSource
 import app.notifications.NotificationsPreferencesRepository
 import app.notifications.NotificationsPreferencesUseCase
 import app.preferences.NotificationSettingsViewModel2
+import app.preferences.NotificationsPreferencesViewModel
 import app.rooms.GetRoomsUserUseCase
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
@@ -185,7 +186,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel] and the notification settings' [NotificationSettingsViewModel2] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -194,7 +195,10 @@ class ActivityComponent(val app: ApplicationComponent) :
     val authManager: AuthManager = app.authManager
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> =
-        mapOf(MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true)
+        mapOf(
+            MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true,
+            NotificationsPreferencesViewModel::class.java to true,
+        )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -211,6 +215,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             MainViewModel::class.java to Provider { mainViewModel() },
             NotificationSettingsViewModel2::class.java to Provider { notificationSettingsViewModel() },
+            NotificationsPreferencesViewModel::class.java to Provider { notificationsPreferencesViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -219,6 +224,15 @@ class ActivityComponent(val app: ApplicationComponent) :
             val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
             return NotificationSettingsViewModel2(
+                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
+                AuthUserUseCase(SessionRepository(api)), preferences, preferences,
+            )
+        }
+
+        private fun notificationsPreferencesViewModel(): ViewModel {
+            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
+            val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
+            return NotificationsPreferencesViewModel(
                 AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
                 AuthUserUseCase(SessionRepository(api)), preferences, preferences,
             )
