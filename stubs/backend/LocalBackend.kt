@@ -97,6 +97,7 @@ object LocalBackend {
             respond(ex, 200, org.json.JSONArray(user.preferences.values))
         }
         notificationGroupContexts(s)
+        schoolEndpoints(s)
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -114,6 +115,7 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         notificationGroups.clear()
         notificationDevices.clear()
+        schools.clear()
     }
 
     // Group notification subscriptions: the schools' notification groups, and per user the registered notification
@@ -183,6 +185,31 @@ object LocalBackend {
 
     private fun respond(ex: HttpExchange, code: Int, body: Any) {
         val bytes = body.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    // The schools (organizations) of each user, for the settings' default organization and subscriptions pages.
+
+    class School(val id: Long, val name: String, @Volatile var subscribed: Boolean = false)
+
+    private val schools = ConcurrentHashMap<String, MutableList<School>>()
+
+    /** The schools of the user [name] (none at first); a test or a run adds them here. */
+    fun schools(name: String): MutableList<School> = schools.getOrPut(name) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun schoolEndpoints(s: HttpServer) {
+        s.createContext("/v1/schools") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val list = org.json.JSONArray()
+            schools(user.name).forEach { list.put(JSONObject().put("id", it.id).put("name", it.name).put("subscribed", it.subscribed)) }
+            respond(ex, 200, list.toString())
+        }
+    }
+
+    private fun respond(ex: HttpExchange, code: Int, body: String) {
+        val bytes = body.toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }

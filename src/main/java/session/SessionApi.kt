@@ -6,6 +6,7 @@ import app.messages.badges.GlobalMessagesBadges
 import app.rooms.model.RoomsUser
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
+import app.participants.ChatParticipant
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -45,6 +46,10 @@ interface SessionApi {
 
     @PUT("v1/notification-preferences")
     suspend fun saveNotificationPreferences(@Body preference: UpdateNotificationRequestBodyDTO): List<NotificationPreferenceDTO>
+
+    /** The user's schools (organizations). */
+    @GET("v1/schools")
+    suspend fun schools(): List<ChatParticipant>
 }
 
 data class SessionDTO(

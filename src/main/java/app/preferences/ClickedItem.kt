@@ -2,7 +2,5 @@ package app.preferences
 
 import model.SchoolItem
 
-/**
- * This action pairs the tapped SchoolItem with the current selection, whose entries may be null.
- */
-data class ClickedItem(val item: SchoolItem, val selectedItem: List<Any?>) : PreferencesAction
+/** This action pairs the tapped SchoolItem with the current selection. */
+data class ClickedItem(val item: SchoolItem, val selectedItem: List<SchoolItem>) : PreferencesAction

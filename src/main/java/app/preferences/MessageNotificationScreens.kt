@@ -1,3 +1,5 @@
+@file:JvmName("MessageNotificationScreens")
+
 package app.preferences
 
 import androidx.compose.foundation.background
@@ -27,10 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.components.MessageNotificationBody
 import app.components.MessageNotificationTopBar
-import app.components.SelectionIndicator
-import app.events.HandleEventEffect
+import components.SelectionIndicator
+import de.palm.composestateevents.EventEffect as HandleEventEffect
 import app.model.ListEntry
-import app.theme.ItemBorderColor
+import theme.ItemBorderColor
+import account.ChannelSetting
 
 @Composable
 fun MessageNotificationRoute(
@@ -59,7 +62,7 @@ fun MessageNotificationRoute(
 fun MessageNotificationContent(
     state: ListHolder,
     navigateBack: () -> Unit,
-    onEvent: (SelectContactEvent) -> Unit,
+    onEvent: (PreferencesAction) -> Unit,
     modifier: Modifier
 ) {
     // safeDrawing insets keep content clear of system bars and cutouts. The body gets them through

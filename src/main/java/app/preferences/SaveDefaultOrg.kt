@@ -1,6 +1,8 @@
 package app.preferences
 
+import model.SchoolItem
+
 /**
- * This action carries the default organisation entries, which are untyped and may be null.
+ * Save the chosen default organization: the first of [defaultOrg], the page's chosen items.
  */
-data class SaveDefaultOrg(val defaultOrg: List<Any?>) : PreferencesAction
+data class SaveDefaultOrg(val defaultOrg: List<SchoolItem>) : PreferencesAction

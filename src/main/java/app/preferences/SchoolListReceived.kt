@@ -1,6 +1,8 @@
 package app.preferences
 
+import app.participants.ChatParticipant
+
 /**
- * It is typed as a PreferencesAction. Its entries are untyped and may be null.
+ * The user's schools have been loaded (the default organization page).
  */
-data class SchoolListReceived(val schools: List<Any?>) : PreferencesAction
+data class SchoolListReceived(val schools: List<ChatParticipant>) : PreferencesAction

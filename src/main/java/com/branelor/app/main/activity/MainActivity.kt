@@ -40,6 +40,11 @@ import app.notifications.NotificationsPreferencesDataSource
 import app.notifications.NotificationsPreferencesRepository
 import app.notifications.NotificationsPreferencesUseCase
 import app.preferences.NotificationSettingsViewModel2
+import app.preferences.SchoolListViewModel2
+import app.forms.remote.EventMapper
+import defaults.GetDefaultSchoolIdUseCase
+import defaultschool.SetDefaultSchoolIdUseCase
+import schools.ConfigFetcher
 import app.preferences.NotificationsPreferencesViewModel
 import app.rooms.GetRoomsUserUseCase
 import localflags.LocalFlagsStore
@@ -186,7 +191,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel] and the default organization's [SchoolListViewModel2] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -197,7 +202,7 @@ class ActivityComponent(val app: ApplicationComponent) :
     override fun getViewModelKeys(): Map<Class<*>, Boolean> =
         mapOf(
             MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true,
-            NotificationsPreferencesViewModel::class.java to true,
+            NotificationsPreferencesViewModel::class.java to true, SchoolListViewModel2::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -216,6 +221,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MainViewModel::class.java to Provider { mainViewModel() },
             NotificationSettingsViewModel2::class.java to Provider { notificationSettingsViewModel() },
             NotificationsPreferencesViewModel::class.java to Provider { notificationsPreferencesViewModel() },
+            SchoolListViewModel2::class.java to Provider { schoolListViewModel2() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -235,6 +241,14 @@ class ActivityComponent(val app: ApplicationComponent) :
             return NotificationsPreferencesViewModel(
                 AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
                 AuthUserUseCase(SessionRepository(api)), preferences, preferences,
+            )
+        }
+
+        private fun schoolListViewModel2(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            return SchoolListViewModel2(
+                ConfigFetcher(sessionApi(AuthRepository(preferences))), GetDefaultSchoolIdUseCase(preferences),
+                SetDefaultSchoolIdUseCase(preferences), EventMapper(0),
             )
         }
 

@@ -1,0 +1,4 @@
+package account
+
+/** One notification channel's setting: whether it is [enabled]. */
+data class ChannelSetting(val enabled: Boolean)
