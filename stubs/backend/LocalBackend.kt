@@ -190,7 +190,8 @@ object LocalBackend {
         ex.responseBody.use { it.write(bytes) }
     }
 
-    // The schools (organizations) of each user, for the settings' default organization and subscriptions pages.
+    // The schools (organizations) of each user, for the settings' default organization and subscriptions pages: the
+    // list, and the user's subscriptions saved (PUT v1/schools/subscriptions: the subscribed ids, the others unsubscribed).
 
     class School(val id: Long, val name: String, @Volatile var subscribed: Boolean = false)
 
@@ -202,6 +203,11 @@ object LocalBackend {
     private fun schoolEndpoints(s: HttpServer) {
         s.createContext("/v1/schools") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            if (ex.requestURI.path == "/v1/schools/subscriptions" && ex.requestMethod == "PUT") {
+                val ids = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONArray("schoolIds")
+                val subscribed = (0 until ids.length()).map { ids.getLong(it) }.toSet()
+                schools(user.name).forEach { it.subscribed = it.id in subscribed }
+            } else if (ex.requestURI.path != "/v1/schools") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
             val list = org.json.JSONArray()
             schools(user.name).forEach { list.put(JSONObject().put("id", it.id).put("name", it.name).put("subscribed", it.subscribed)) }
             respond(ex, 200, list.toString())

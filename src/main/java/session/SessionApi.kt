@@ -7,6 +7,7 @@ import app.rooms.model.RoomsUser
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
 import app.participants.ChatParticipant
+import app.favourites.SchoolSubscriptions
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -50,6 +51,10 @@ interface SessionApi {
     /** The user's schools (organizations). */
     @GET("v1/schools")
     suspend fun schools(): List<ChatParticipant>
+
+    /** Subscribes the user to these schools and unsubscribes them from the others. */
+    @PUT("v1/schools/subscriptions")
+    suspend fun saveSchoolSubscriptions(@Body subscriptions: SchoolSubscriptions): List<ChatParticipant>
 }
 
 data class SessionDTO(

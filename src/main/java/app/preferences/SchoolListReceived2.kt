@@ -1,8 +1,11 @@
 package app.preferences
 
-import model.SchoolRecord
+import app.participants.ChatParticipant
 
 /**
- * School event carrying the list of school records that was received.
+ * School event carrying the user's schools that were received (My subscriptions).
  */
-data class SchoolListReceived2(val schools: List<SchoolRecord>):SchoolEvent
+data class SchoolListReceived2(val schools: List<ChatParticipant>):SchoolEvent
+
+/** The stored default school's [schoolId] has been read (My subscriptions). */
+data class DefaultSchoolRequested(val schoolId: Long) : SchoolEvent

@@ -1,11 +1,19 @@
 package app.preferences
 
 import androidx.lifecycle.viewModelScope
-import app.config.ConfigFetcher
+import schools.ConfigFetcher
 import app.favourites.SetSchoolFavouriteUseCase
 import app.forms.remote.EventMapper
 import app.mappers.mapValueOrNull
-import app.schools.GetDefaultSchoolIdUseCase
+import app.participants.ChatParticipant
+import events.DefaultCloseAction
+import events.FreeProduct
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import model.SchoolItem
+import results.ChatIdHolder
+import results.ResultSuccess
+import defaults.GetDefaultSchoolIdUseCase
 import app.viewmodel.BaseStateViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -16,101 +24,57 @@ class SchoolListViewModel(
     getDefaultSchoolIdUseCase: GetDefaultSchoolIdUseCase,
     private val schoolMapper: EventMapper,
     private val setSchoolFavourite: SetSchoolFavouriteUseCase
-) : BaseStateViewModel<MySubscriptionsScreenState, MySubscriptionsViewEvent>() {
+) : BaseStateViewModel<MySubscriptionsScreenState, SchoolEvent>() {
 
     init {
-        // This builds a fresh state, so selectedSchool and selectedSchoolsList reset to their
-        // defaults.
+        // The subscribed schools become the selected items, in their order; the full list is kept beside them.
         subscribe<SchoolListReceived2> {
-            updateState {
-                MySubscriptionsScreenState(
+            updateState { state ->
+                state.copy(
                     schools = it.schools,
-                    loadingList = it.loadingList,
-                    loading = it.loading
+                    selectedItems = it.schools.filter { school -> school.subscribed }
+                        .map { school -> EventMapper.toSchoolItem(school.name, school.id) }
                 )
             }
         }
 
-        subscribe<DefaultSchoolRequested> {
-            val now = System.currentTimeMillis()
-            // A stored last-open date later than now selects the target default from prefs.
-            // Otherwise the default is picked from the event's schools.
-            val defaultSchool =
-                schoolMapper.getLastOpenDateFromPrefs().takeIf { lastOpenDate -> lastOpenDate > now }
-                    ?.let {
-                        schoolMapper.defaultSchool(listOf(schoolMapper.getTargetDefaultSchoolPrefs(now)))
-                    }
-                    ?: schoolMapper.defaultSchool(it.schools)
+        // Before the schools are loaded the default school is known by its id only.
+        subscribe<DefaultSchoolRequested> { event ->
             updateState {
-                it.copy(
-                    selectedSchool = defaultSchool,
-                    selectedSchoolsList = defaultSchool?.let { schoolMapper.getSelectedSchoolsList(now) })
+                val school = it.schools.find { school -> school.id == event.schoolId }
+                it.copy(currentDefaultSchool = EventMapper.toSchoolItem(school?.name ?: "", school?.id ?: event.schoolId))
             }
         }
 
+        // Checking adds the school to the selected items and unchecking removes it.
         subscribe<SelectedItem> { event ->
-            val now = System.currentTimeMillis()
-            // An unselected school becomes selectedSchool. An already selected one keeps
-            // selectedSchool and only refreshes the list. An unmatched id yields a null list.
-            if (!event.schoolSelected) {
-                updateState {
-                    it.copy(
-                        selectedSchool = it.schools?.find { school -> school?.selectCode == event.id },
-                        selectedSchoolsList = it.schools?.find { school -> school?.selectCode == event.id }
-                            ?.let {
-                                schoolMapper.getSelectedSchoolsList(
-                                    now
-                                )
-                            })
-                }
-            } else {
-                updateState {
-                    it.copy(
-                        selectedSchoolsList = it.schools?.find { school -> school?.selectCode == event.id }
-                            ?.let {
-                                schoolMapper.getSelectedSchoolsList(now)
-                            })
-                }
-            }
+            val item = SchoolItem(event.item.name, event.item.id)
+            val list = event.selectedItem.toMutableList()
+            if (event.checked) list.add(item) else list.remove(item)
+            updateState { it.copy(selectedItems = list) }
         }
 
+        // Once saved the page closes; a failed save leaves it open.
         subscribe<SaveSubscriptions> {
-            setSchoolFavourite.setSchoolFavourite(currentStateOrThrow.selectedSchool)
-        }
-
-        // Any MySubscriptionsEvent stamps the last-open date that DefaultSchoolRequested compares
-        // against.
-        subscribe<MySubscriptionsEvent> {
-            schoolMapper.updateLastOpenDateInPrefs(System.currentTimeMillis())
-        }
-
-        getSchoolsUseCase.fetchSchools().mapValueOrNull().onEach { schoolList ->
-            updateState {
-                it.copy(schools = schoolList)
+            if (setSchoolFavourite.setSchoolFavourite(currentStateOrThrow.selectedItems) is ResultSuccess) {
+                updateState { it.copy(closeSubscriptions = FreeProduct) }
             }
-        }.launchIn(viewModelScope)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        (getSchoolsUseCase.fetchSchools() as Flow<ChatIdHolder<List<ChatParticipant>>>).mapValueOrNull().filterNotNull()
+            .onEach { schoolList -> sendEvent(SchoolListReceived2(schoolList)) }.launchIn(viewModelScope)
 
         // map is used only for its side effect; each emitted id triggers defaultSchool.
-        getDefaultSchoolIdUseCase.observeDefaultSchoolId().map {
+        getDefaultSchoolIdUseCase.observe().map {
             defaultSchool(defaultSchool = it)
         }.launchIn(viewModelScope)
     }
 
-    /**
-     * The selection resolves against whatever schools are in state at that moment. A non-numeric
-     * id gives a null target.
-     */
-    private fun defaultSchool(defaultSchool: String?) {
-        updateState {
-            val selected = schoolMapper.defaultSchool(it.schools, defaultSchool = defaultSchool)
-            it.copy(
-                selectedSchool = selected,
-                selectedSchoolsList = schoolMapper.getSelectedSchoolsList(
-                    targetSchool = selected?.id?.toIntOrNull()
-                )?.toList(),
-            )
-        }
-    }
+    private fun defaultSchool(defaultSchool: Long) = sendEvent(DefaultSchoolRequested(defaultSchool))
+
+    /** The page has closed after the save. */
+    fun onCloseSubscriptionsConsumed() = updateState { it.copy(closeSubscriptions = DefaultCloseAction) }
 
     override fun initialState() = MySubscriptionsScreenState()
 }

@@ -41,6 +41,8 @@ import app.notifications.NotificationsPreferencesRepository
 import app.notifications.NotificationsPreferencesUseCase
 import app.preferences.NotificationSettingsViewModel2
 import app.preferences.SchoolListViewModel2
+import app.preferences.SchoolListViewModel
+import app.favourites.SetSchoolFavouriteUseCase
 import app.forms.remote.EventMapper
 import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
@@ -191,7 +193,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel] and the default organization's [SchoolListViewModel2] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2] and My subscriptions' [SchoolListViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -203,6 +205,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         mapOf(
             MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true,
             NotificationsPreferencesViewModel::class.java to true, SchoolListViewModel2::class.java to true,
+            SchoolListViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -222,6 +225,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             NotificationSettingsViewModel2::class.java to Provider { notificationSettingsViewModel() },
             NotificationsPreferencesViewModel::class.java to Provider { notificationsPreferencesViewModel() },
             SchoolListViewModel2::class.java to Provider { schoolListViewModel2() },
+            SchoolListViewModel::class.java to Provider { schoolListViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -250,6 +254,12 @@ class ActivityComponent(val app: ApplicationComponent) :
                 ConfigFetcher(sessionApi(AuthRepository(preferences))), GetDefaultSchoolIdUseCase(preferences),
                 SetDefaultSchoolIdUseCase(preferences), EventMapper(0),
             )
+        }
+
+        private fun schoolListViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val api = sessionApi(AuthRepository(preferences))
+            return SchoolListViewModel(ConfigFetcher(api), GetDefaultSchoolIdUseCase(preferences), EventMapper(0), SetSchoolFavouriteUseCase(api))
         }
 
         private fun mainViewModel(): ViewModel {
