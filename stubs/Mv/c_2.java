@@ -1,5 +1,5 @@
 // Stand-in for the app's logging facade (a Timber-like tree) under its minified name: `a` is the tree; its `a` logs a
-// debug message through android.util.Log.
+// debug message and `e` an error with its exception through android.util.Log.
 package Mv;
 
 import android.util.Log;
@@ -11,6 +11,11 @@ public final class c_2 {
         /** debug */
         public void a(String message) {
             Log.d("Branelor", message);
+        }
+
+        /** error, with its exception */
+        public void e(Throwable t, String message) {
+            Log.e("Branelor", message, t);
         }
     }
 }

@@ -62,6 +62,7 @@ import settings.SchoolToggled
 import settings.SchoolsLoaded
 import app.preferences.SelectItem
 import app.preferences.StateUpdate
+import app.preferences.StreamEvent
 import app.preferences.TermsOfUseViewModel
 import app.preferences.UnreadCountsChange
 import support.ChatThreadViewModel
@@ -303,7 +304,7 @@ class SettingsUpdateLambda : Qs.i_2, Zs.q_2<Any?, Any?, Any?, Any?> {
                 unit
             }
             14 -> {
-                val event = value as UnreadCountsChange
+                val event = value as StreamEvent
                 val callbackFunction = update as Zs.l_2<Any?, Any?>
                 val continuation = completion as Os.c_2<Any?>
                 val lambda = SettingsUpdateLambda(owner as TermsOfUseViewModel, continuation, 14)
@@ -654,26 +655,9 @@ class SettingsUpdateLambda : Qs.i_2, Zs.q_2<Any?, Any?, Any?, Any?> {
                 update.invoke(AnnouncementNotificationState.copyDefault(state, false, false, false, false, user.email, user.phone, 15))
             }
             14 -> {
-                val viewModel: BaseViewModel = owner as TermsOfUseViewModel
                 ri.o_2.x(result)
-                val event = input as UnreadCountsChange
-                val update = callback as Zs.l_2<Any?, Any?>
-                // Any exception while processing the document falls back to storing event.html
-                // untouched, so the terms are still set either way.
-                try {
-                    val document = m1.f_2.f(event.html)
-                    document.Z().T("style").b()
-                    document.X().S("c20")
-                    document.X().S("c22")
-                    val value = viewModel.state.value as ClickedLanguage
-                    val html = document.N()
-                    update.invoke(value.copy(termsOfUse = html))
-                } catch (e: Exception) {
-                    Mv.c_2.a.e(e, "Failed to process terms of use HTML")
-                    val value = viewModel.state.value as ClickedLanguage
-                    val html = event.html
-                    update.invoke(value.copy(termsOfUse = html))
-                }
+                // The terms' HTML is processed by TermsOfUseUpdateLambda, the consult page's handler.
+                TermsOfUseUpdateLambda(owner as TermsOfUseViewModel).invoke(input as StreamEvent, callback as Zs.l_2<Any?, Any?>, this)
             }
             15 -> {
                 ri.o_2.x(result)

@@ -48,6 +48,8 @@ import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
 import schools.ConfigFetcher
 import app.preferences.NotificationsPreferencesViewModel
+import app.config.GetTermsOfUseUseCase
+import app.preferences.TermsOfUseViewModel
 import app.rooms.GetRoomsUserUseCase
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
@@ -193,7 +195,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2] and My subscriptions' [SchoolListViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -206,6 +208,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MainViewModel::class.java to true, NotificationSettingsViewModel2::class.java to true,
             NotificationsPreferencesViewModel::class.java to true, SchoolListViewModel2::class.java to true,
             SchoolListViewModel::class.java to true,
+            TermsOfUseViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -226,6 +229,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             NotificationsPreferencesViewModel::class.java to Provider { notificationsPreferencesViewModel() },
             SchoolListViewModel2::class.java to Provider { schoolListViewModel2() },
             SchoolListViewModel::class.java to Provider { schoolListViewModel() },
+            TermsOfUseViewModel::class.java to Provider { termsOfUseViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -261,6 +265,9 @@ class ActivityComponent(val app: ApplicationComponent) :
             val api = sessionApi(AuthRepository(preferences))
             return SchoolListViewModel(ConfigFetcher(api), GetDefaultSchoolIdUseCase(preferences), EventMapper(0), SetSchoolFavouriteUseCase(api))
         }
+
+        private fun termsOfUseViewModel(): ViewModel =
+            TermsOfUseViewModel(GetTermsOfUseUseCase(sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))))
 
         private fun mainViewModel(): ViewModel {
             val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
