@@ -98,6 +98,7 @@ object LocalBackend {
         }
         notificationGroupContexts(s)
         schoolEndpoints(s)
+        localeContexts(s)
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -116,6 +117,8 @@ object LocalBackend {
         notificationGroups.clear()
         notificationDevices.clear()
         schools.clear()
+        locales.clear()
+        locales.addAll(DEFAULT_LOCALES)
     }
 
     // Group notification subscriptions: the schools' notification groups, and per user the registered notification
@@ -182,6 +185,21 @@ object LocalBackend {
 
     private fun preference(key: String, enabled: Boolean) =
         JSONObject().put("service", key.substringBefore('/')).put("channel", key.substringAfter('/')).put("enabled", enabled)
+
+    // The app's languages: the language tags that it offers, each named in its own language.
+    private val DEFAULT_LOCALES = listOf("en-US", "es-ES", "fr-FR")
+    /** The language tags that the app offers. */
+    val locales = java.util.concurrent.CopyOnWriteArrayList(DEFAULT_LOCALES)
+
+    private fun localeContexts(s: HttpServer) {
+        s.createContext("/v1/locales") { ex ->
+            val list = locales.map { tag ->
+                val locale = java.util.Locale.forLanguageTag(tag)
+                JSONObject().put("name", locale.getDisplayName(locale)).put("tag", locale.toLanguageTag())
+            }
+            respond(ex, 200, JSONObject().put("locales", org.json.JSONArray(list)))
+        }
+    }
 
     private fun respond(ex: HttpExchange, code: Int, body: Any) {
         val bytes = body.toString().toByteArray()

@@ -1,6 +1,7 @@
 package session
 
 import model.RemoteConfig
+import app.locale.model.LocaleInfo
 import app.badges.Badges
 import app.messages.badges.GlobalMessagesBadges
 import app.rooms.model.RoomsUser
@@ -39,6 +40,9 @@ interface SessionApi {
     @POST("v1/terms-of-use/accept")
     suspend fun acceptTermsOfUse()
 
+    @GET("v1/locales")
+    suspend fun locales(): LocalesDTO
+
     @GET("v1/rooms/user")
     suspend fun roomsUser(): RoomsUser
 
@@ -66,3 +70,5 @@ data class SessionDTO(
 )
 
 data class TermsOfUseDTO(val html: String)
+
+data class LocalesDTO(val locales: List<LocaleInfo>)

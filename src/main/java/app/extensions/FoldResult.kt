@@ -8,3 +8,6 @@ import app.result.Token
 suspend fun foldResult(result: LoadResult, onSuccess: suspend (Any?) -> Unit, onFailure: suspend (Token?) -> Unit) {
     if (result is Success) onSuccess(result.data) else onFailure(result.error)
 }
+
+/** Whether the load gave its data. */
+fun LoadResult.isSuccessful(): Boolean = this is Success

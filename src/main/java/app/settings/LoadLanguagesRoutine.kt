@@ -3,7 +3,7 @@ package app.settings
 import app.extensions.isSuccessful
 import app.language.LanguageItem
 import app.locale.model.LocaleInfo
-import app.outcome.Success
+import app.result.Success
 import app.picker.LanguageList
 
 class LoadLanguagesRoutine(private val viewModel: TranslationsViewModel) {
@@ -12,7 +12,7 @@ class LoadLanguagesRoutine(private val viewModel: TranslationsViewModel) {
 
         // A failed or null result leaves languages null.
         val languages = langResult.takeIf { it.isSuccessful() }
-            ?.let { (it as Success<List<LocaleInfo>?>).data }
+            ?.let { @Suppress("UNCHECKED_CAST") ((it as Success).data as List<LocaleInfo>?) }
             ?.map {
                 LanguageItem(it.name, it.tag)
             }

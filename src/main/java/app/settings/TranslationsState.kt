@@ -1,6 +1,6 @@
 package app.settings
 
-import app.events.Event
+import events.CloseAction
 import app.language.LanguageItem
 import app.picker.LanguageList
 
@@ -11,8 +11,8 @@ data class TranslationsState(
     val isLoading: Boolean = true,
     val currentLanguage: LanguageItem?,
     val languages: LanguageList,
-    val closeScreenEvent: Event,
-    val showErrorEvent: Event,
+    val closeScreenEvent: CloseAction,
+    val showErrorEvent: CloseAction,
 ) {
     override fun toString(): String =
         "State(isLoading=$isLoading, currentLanguage=$currentLanguage, languages=$languages, " +

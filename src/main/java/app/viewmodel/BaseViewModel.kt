@@ -21,7 +21,7 @@ abstract class BaseViewModel<S> : ViewModel() {
     val eventHandlers = mutableMapOf<Class<*>, suspend (Any) -> Unit>()
     private val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 64)
     val events: SharedFlow<Any> = mutableEvents
-    private val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
+    val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
     val state: StateFlow<S> get() = mutableState
 
     abstract fun createInitialState(): S

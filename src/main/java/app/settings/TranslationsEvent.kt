@@ -1,0 +1,4 @@
+package app.settings
+
+/** The events of the language page ([TranslationsViewModel]). */
+interface TranslationsEvent
