@@ -38,7 +38,7 @@ class NotificationSettingsViewModel(
             )
         )
         on<AuthUserReceived>(
-            MessageActionsSuspendLambda(this, null, 3)
+            MessageActionsSuspendLambda(this, null, 4)
         )
 
         // combine emits only after both flows have produced a value, then again on every emission

@@ -221,7 +221,7 @@ class MessageActionsSuspendLambda(
         4 -> {
             result.getOrThrow()
             (savedValue as (Any?) -> Any?).invoke(
-                (capturedReceiver as NotificationSettingsViewModel).state.value.copy(status = DefaultCloseAction.DEFAULT)
+                (capturedReceiver as NotificationSettingsViewModel).state.value.copy(closeGroups = events.DefaultCloseAction)
             )
             Unit
         }
