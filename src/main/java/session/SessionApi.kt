@@ -9,10 +9,15 @@ import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPrefer
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
 import app.participants.ChatParticipant
 import app.favourites.SchoolSubscriptions
+import app.util.ErrorDetails
+import app.util.NotificationGroups
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /** The rooms API calls that the start and the main screen make. */
@@ -59,6 +64,19 @@ interface SessionApi {
     /** Subscribes the user to these schools and unsubscribes them from the others. */
     @PUT("v1/schools/subscriptions")
     suspend fun saveSchoolSubscriptions(@Body subscriptions: SchoolSubscriptions): List<ChatParticipant>
+
+    // The group notification settings: the schools' notification groups, and this device's group subscriptions.
+    @GET("v1/notification-groups")
+    suspend fun notificationGroups(): NotificationGroups
+
+    @PUT("v1/notification-device/groups/{groupId}")
+    suspend fun subscribe(@Path("groupId") groupId: Long): Response<Unit>
+
+    @DELETE("v1/notification-device/groups/{groupId}")
+    suspend fun unsubscribe(@Path("groupId") groupId: Long): Response<Unit>
+
+    @POST("v1/notification-device")
+    suspend fun createDevice(): ErrorDetails
 }
 
 data class SessionDTO(
