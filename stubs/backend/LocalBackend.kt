@@ -35,6 +35,10 @@ object LocalBackend {
         /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
         @Volatile var roomsUnread = 0
         @Volatile var globalMessagesUnread = 0
+
+        /** The user's profile names (the settings hub shows them). */
+        @Volatile var firstName = ""
+        @Volatile var lastName = ""
     }
 
     private val users = ConcurrentHashMap<String, User>()
@@ -180,6 +184,7 @@ object LocalBackend {
         respond(
             ex, 200, JSONObject().put("signedIn", user != null).put("mustAcceptTerms", user?.mustAcceptTerms ?: false)
                 .put("locale", user?.locale ?: "en-US").put("guardian", user?.guardian ?: false).put("userId", user?.name)
+                .put("firstName", user?.firstName.orEmpty()).put("lastName", user?.lastName.orEmpty())
         )
     }
 

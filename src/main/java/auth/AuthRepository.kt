@@ -11,4 +11,8 @@ class AuthRepository(private val preferences: SharedPreferences) {
     fun accessToken(): String? = preferences.getString("access_token", null)
 
     fun refreshToken(): String? = preferences.getString("refresh_token", null)
+
+    fun signOut() {
+        preferences.edit().remove("access_token").remove("refresh_token").apply()
+    }
 }

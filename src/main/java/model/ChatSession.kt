@@ -8,7 +8,9 @@ data class ChatSession(
     val mustAcceptTerms: Boolean,
     val locale: Locale,
     val guardian: Boolean,
-    val userId: String? = null
+    val userId: String? = null,
+    val firstName: String = "",
+    val lastName: String = "",
 ) {
     fun isRoomsUserGuardian(): Boolean = guardian
 }

@@ -84,7 +84,9 @@ data class SessionDTO(
     val mustAcceptTerms: Boolean,
     val locale: String,
     val guardian: Boolean,
-    val userId: String? = null
+    val userId: String? = null,
+    val firstName: String = "",
+    val lastName: String = "",
 )
 
 data class TermsOfUseDTO(val html: String)

@@ -19,7 +19,7 @@ class SessionRepository(private val api: SessionApi) {
     suspend fun load(): ChatIdHolder<ChatSession> {
         val result = try {
             val dto = api.session()
-            ResultSuccess(ChatSession(dto.signedIn, dto.mustAcceptTerms, Locale.forLanguageTag(dto.locale), dto.guardian, dto.userId))
+            ResultSuccess(ChatSession(dto.signedIn, dto.mustAcceptTerms, Locale.forLanguageTag(dto.locale), dto.guardian, dto.userId, dto.firstName, dto.lastName))
         } catch (e: Exception) {
             ResultFailure(e)
         }

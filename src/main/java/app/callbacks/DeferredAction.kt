@@ -39,7 +39,7 @@ import app.messages.ui.AttachmentEvent
 import app.preferences.ClearSelectionChange
 import app.preferences.ClickLogin
 import app.preferences.ClickedTimeZone
-import app.preferences.LogoutClick
+import app.preferences.LogoutRequested
 import app.preferences.SettingsV2ScreenState
 import app.preferences.VerifyContactInfo
 import app.preferences.VerifyState
@@ -154,7 +154,7 @@ class DeferredAction(
                 // Logged-in users get a logout. Login needs an Activity, so any other context only
                 // logs and sends nothing.
                 if (t.isLoggedIn) {
-                    y(LogoutClick)
+                    y(LogoutRequested)
                 } else {
                     val ctx = z
                     if (ctx is Activity) {

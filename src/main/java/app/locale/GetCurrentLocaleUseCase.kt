@@ -1,7 +1,10 @@
 package app.locale
 
 import app.locale.model.LocaleInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import languagedata.LanguageRepository
+import model.Language
 import java.util.Locale
 
 /** The app's language (the stored one, else the device's) as a [LocaleInfo] named in that language. */
@@ -10,4 +13,7 @@ class GetCurrentLocaleUseCase(private val languageRepository: LanguageRepository
         val locale = Locale.forLanguageTag(languageRepository.getLanguage().code)
         return LocaleInfo(locale.getDisplayName(locale), locale.toLanguageTag())
     }
+
+    /** The same language as the settings hub shows it. */
+    operator fun invoke(): Flow<Language> = flow { emit(execute().let { Language(it.name, it.tag) }) }
 }

@@ -3,7 +3,7 @@ package app.preferences
 import M3.*
 
 class ClickActionHandler(val owner: M3.q_2, val caseId: Int) :
-    () -> Any? {
+    Zs.a_2<Any?> {
     /**
      * Any caseId without its own branch, including unknown values, falls through to else and
      * navigates to chatsFragmentView.

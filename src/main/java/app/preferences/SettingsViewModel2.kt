@@ -2,27 +2,28 @@ package app.preferences
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AmplitudeTracker
-import app.auth.AuthManager
-import app.chat.ChatHolder
+import auth.AuthManager
 import app.chat.usecases.ChatUseCases
 import app.classes.ClassesRepository
 import app.locale.GetCurrentLocaleUseCase
 import app.locale.GetSupportedLocalesUseCase
 import app.locale.LocaleMapper
 import app.locale.data.LocalesRepository
-import app.mappers.toFlowWrapper
-import app.messages.sync.MessagesHelper
+import app.mappers.mapValueOrNull
+import app.messages.sync.AuthUserUseCase
 import app.mvi.MviViewModel
-import app.result.ErrorResult
-import app.result.SuccessResult
 import app.rooms.GetRoomsUserUseCase
-import app.subscriptions.AttachmentsHelper
-import app.subscriptions.usecase.GetSubscriptionsUseCase
+import app.subscriptions.GetSubscriptionsUseCase
+import cleanup.ClearInfoDataUseCase
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import results.ResultFailure
+import results.ResultSuccess
 
 /**
  * Handlers are registered in the first init block before the second starts the flows, so the first
@@ -32,11 +33,10 @@ class SettingsViewModel2(
     private val analytics: AmplitudeTracker,
     private val authManager: AuthManager,
     private val classesRepository: ClassesRepository,
-    private val mapper: AttachmentsHelper,
     getSupportedLocales: GetSupportedLocalesUseCase,
-    private val clearInfoDataUseCase: ChatHolder,
+    private val clearInfoDataUseCase: ClearInfoDataUseCase,
     getRoomsUser: GetRoomsUserUseCase,
-    getAuthUserUseCase: MessagesHelper,
+    getAuthUserUseCase: AuthUserUseCase,
     private val logoutUserUseCase: ChatUseCases,
     getCurrentLocale: GetCurrentLocaleUseCase,
     getSubscriptions: GetSubscriptionsUseCase
@@ -47,13 +47,13 @@ class SettingsViewModel2(
             updateState { copy(user = event.user) }
         }
         register(ProfileAvatarChange::class.java) {
-            emitEvent(SettingsV2Event.OnAvatarChange(currentState().currentSelectedLocale))
+            emitEvent(SettingsV2Event.OnAvatarChange(currentState().selectedLocale))
         }
         register(LanguageSelection::class.java) {
-            emitEvent(SettingsV2Event.OnLanguageSelection(currentState().currentSelectedLocale))
+            emitEvent(SettingsV2Event.OnLanguageSelection(currentState().selectedLocale))
         }
         register(InitializeSubscriptions::class.java) { event ->
-            updateState { copy(subscriptions = event.subscriptions) }
+            updateState { copy(subscriptions = event.schoolSubscriptions) }
         }
         register(ProfileSaved::class.java) { event ->
             updateState { copy(user = user?.copy(firstName = event.firstName, lastName = event.lastName)) }
@@ -71,13 +71,13 @@ class SettingsViewModel2(
     init {
         viewModelScope.launch {
             // A failed fetch is ignored, leaving subscriptions at their initial value.
-            when (val result = getSubscriptions()) {
-                is ErrorResult -> Unit
-                is SuccessResult -> onEvent(InitializeSubscriptions(result.data))
+            when (val result = try { ResultSuccess(getSubscriptions().first()) } catch (e: Exception) { ResultFailure(e) }) {
+                is ResultFailure -> Unit
+                is ResultSuccess -> onEvent(InitializeSubscriptions(result.value))
             }
         }
 
-        getRoomsUser.execute().toFlowWrapper()
+        getRoomsUser.observeRoomsUser().mapValueOrNull()
             .onEach { roomsUser ->
                 updateState { copy(roomsUser = roomsUser) }
             }
@@ -103,7 +103,7 @@ class SettingsViewModel2(
             .launchIn(viewModelScope)
 
         // Users go through onEvent so the UserReceived handler does the state update.
-        getAuthUserUseCase.loadChannelsFlow().toFlowWrapper()
+        getAuthUserUseCase.observeAuthUser().mapValueOrNull().filterNotNull()
             .onEach { user ->
                 onEvent(UserReceived(user))
             }

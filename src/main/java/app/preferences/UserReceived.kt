@@ -1,8 +1,8 @@
 package app.preferences
 
-import user.UserProfile
+import model.ChatSession
 
 /**
  * Login event that carries the signed-in user's profile.
  */
-data class UserReceived(val currentUser: UserProfile):LoginEvent
+data class UserReceived(val user: ChatSession):LoginEvent

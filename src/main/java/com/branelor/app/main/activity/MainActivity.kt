@@ -51,6 +51,13 @@ import app.preferences.NotificationsPreferencesViewModel
 import app.config.GetTermsOfUseUseCase
 import app.preferences.TermsOfUseViewModel
 import app.rooms.GetRoomsUserUseCase
+import androidx.lifecycle.viewModelScope
+import app.chat.usecases.ChatUseCases
+import app.classes.ClassesRepository
+import app.locale.GetCurrentLocaleUseCase
+import app.locale.GetSupportedLocalesUseCase
+import app.preferences.SettingsViewModel2
+import cleanup.ClearInfoDataUseCase
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
 import app.subscriptions.GetSubscriptionsUseCase
@@ -209,6 +216,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             NotificationsPreferencesViewModel::class.java to true, SchoolListViewModel2::class.java to true,
             SchoolListViewModel::class.java to true,
             TermsOfUseViewModel::class.java to true,
+            SettingsViewModel2::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -230,6 +238,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             SchoolListViewModel2::class.java to Provider { schoolListViewModel2() },
             SchoolListViewModel::class.java to Provider { schoolListViewModel() },
             TermsOfUseViewModel::class.java to Provider { termsOfUseViewModel() },
+            SettingsViewModel2::class.java to Provider { settingsViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -268,6 +277,21 @@ class ActivityComponent(val app: ApplicationComponent) :
 
         private fun termsOfUseViewModel(): ViewModel =
             TermsOfUseViewModel(GetTermsOfUseUseCase(sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))))
+
+        /** The settings hub's view model; its session is loaded for it, as the main view model loads its own. */
+        private fun settingsViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val authRepository = AuthRepository(preferences)
+            val api = sessionApi(authRepository)
+            val authUser = AuthUserUseCase(SessionRepository(api))
+            val supportedLocales = GetSupportedLocalesUseCase(api)
+            return SettingsViewModel2(
+                AmplitudeTracker(app.analytics), authManager, ClassesRepository(preferences),
+                supportedLocales, ClearInfoDataUseCase(preferences),
+                GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager),
+                GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
+            ).also { it.viewModelScope.launch { authUser.refresh(); supportedLocales.execute() } }
+        }
 
         private fun mainViewModel(): ViewModel {
             val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)

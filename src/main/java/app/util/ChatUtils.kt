@@ -1,0 +1,76 @@
+package app.util
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.preferences.LanguageSelection
+import app.preferences.LogoutRequested
+import app.preferences.SettingsV2Event
+import app.preferences.SettingsV2ScreenState
+import app.preferences.SettingsViewModel2
+import com.branelor.app.R
+
+/**
+ * The settings hub: the signed-in user, the app language (a tap lists the languages the app offers), the four
+ * settings pages it leads to ([openNotifications], [openTermsOfUse], [openSchools], [openTimeZone]) and sign-out.
+ */
+@Composable
+fun SettingsScreen(
+    navigateBack: () -> Unit,
+    openTimeZone: () -> Unit,
+    openNotifications: () -> Unit,
+    openTermsOfUse: () -> Unit,
+    openSchools: () -> Unit,
+    modifier: Modifier?,
+    viewModel: SettingsViewModel2,
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    var languages by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect { if (it is SettingsV2Event.OnLanguageSelection) languages = true }
+    }
+    val screen = state as SettingsV2ScreenState
+    Column((modifier ?: Modifier).padding(16.dp)) {
+        TextButton(onClick = navigateBack) { Text(stringResource(R.string.settings_back)) }
+        screen.user?.let { Text("${it.firstName} ${it.lastName}".trim()) }
+        SettingsRow(stringResource(R.string.settings_language), screen.selectedLocale.name) { viewModel.onEvent(LanguageSelection) }
+        SettingsRow(stringResource(R.string.settings_time_zone), null, openTimeZone)
+        SettingsRow(stringResource(R.string.notifications), null, openNotifications)
+        SettingsRow(stringResource(R.string.settings_terms_of_use), null, openTermsOfUse)
+        SettingsRow(stringResource(R.string.settings_schools), null, openSchools)
+        Button(onClick = { viewModel.onEvent(LogoutRequested) }, enabled = !screen.isLoading) {
+            Text(stringResource(R.string.settings_log_out))
+        }
+    }
+    if (languages) {
+        AlertDialog(
+            onDismissRequest = { languages = false },
+            confirmButton = { TextButton(onClick = { languages = false }) { Text(stringResource(R.string.settings_close)) } },
+            title = { Text(stringResource(R.string.settings_language)) },
+            text = { Column { screen.supportedLocales.forEach { Text(it.name) } } },
+        )
+    }
+}
+
+@Composable
+private fun SettingsRow(title: String, value: String?, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp)) {
+        Text(title)
+        value?.let { Text(it) }
+    }
+}
