@@ -32,6 +32,10 @@ object LocalBackend {
         @Volatile var phoneNumber: String? = null
         @Volatile var phoneNumberVerifiedAt: String? = null
 
+        /** The last verification code sent by SMS, and the number it went to. */
+        @Volatile var sentCode: String? = null
+        @Volatile var sentTo: String? = null
+
         /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
         @Volatile var roomsUnread = 0
         @Volatile var globalMessagesUnread = 0
@@ -103,6 +107,27 @@ object LocalBackend {
         notificationGroupContexts(s)
         schoolEndpoints(s)
         localeContexts(s)
+        // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
+        // is verified if the attempt is that code.
+        s.createContext("/v1/rooms/user/verify-contact") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val body = JSONObject(ex.requestBody.readBytes().decodeToString())
+            val number = body.optString("currentNumber")
+            val attempt = body.optString("otpAttempt").takeIf { body.has("otpAttempt") && !body.isNull("otpAttempt") }
+            val status = when {
+                !number.matches(Regex("\\+?[0-9]{10,15}")) -> "INVALID_PHONE_NUMBER"
+                attempt == null -> "CODE_SENT".also { user.sentTo = number; user.sentCode = (0..5).map { (0..9).random() }.joinToString("") }
+                attempt == user.sentCode && number == user.sentTo -> "VERIFIED".also { user.phoneNumberVerifiedAt = java.time.Instant.now().toString() }
+                else -> "INVALID_CODE"
+            }
+            respond(ex, 200, JSONObject().put("status", status))
+        }
+        s.createContext("/v1/rooms/user/phone-number") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            user.phoneNumber = JSONObject(ex.requestBody.readBytes().decodeToString()).getString("phoneNumber")
+            respond(ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee).put("phoneNumber", user.phoneNumber)
+                .put("phoneNumberVerifiedAt", user.phoneNumberVerifiedAt))
+        }
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }

@@ -4,6 +4,8 @@ import model.RemoteConfig
 import app.locale.model.LocaleInfo
 import app.badges.Badges
 import app.messages.badges.GlobalMessagesBadges
+import app.preferences.VerificationStatus
+import app.preferences.VerifyContactUserInfo
 import app.rooms.model.RoomsUser
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
@@ -77,7 +79,18 @@ interface SessionApi {
 
     @POST("v1/notification-device")
     suspend fun createDevice(): ErrorDetails
+
+    // Phone verification: a code is sent to the number (no attempt), then the code is checked.
+    @POST("v1/rooms/user/verify-contact")
+    suspend fun verifyContactInfo(@Body info: VerifyContactUserInfo): VerificationDTO
+
+    @PUT("v1/rooms/user/phone-number")
+    suspend fun updatePhoneNumber(@Body phoneNumber: PhoneNumberDTO): RoomsUser
 }
+
+data class VerificationDTO(val status: VerificationStatus)
+
+data class PhoneNumberDTO(val phoneNumber: String)
 
 data class SessionDTO(
     val signedIn: Boolean,

@@ -1,19 +1,19 @@
 package app.preferences
 
-import notifications.ChannelPreference
-import notifications.DeliveryChannel
-import notifications.NotificationType
+import models.NotificationChannel
+import models.NotificationPreference
+import models.NotificationService
 
 class SendChannelPreferenceUpdate(private val viewModel: ContactInfoViewModel, private val channel: NotificationsType){
     suspend fun execute(){
         // This when is an expression, so each NotificationsType value must map here.
         val notificationType = when(channel){
-            NotificationsType.MESSAGES -> NotificationType.MESSAGES
-            NotificationsType.ANNOUNCEMENTS -> NotificationType.ANNOUNCEMENTS
+            NotificationsType.MESSAGES -> NotificationService.MESSAGES
+            NotificationsType.ANNOUNCEMENTS -> NotificationService.ANNOUNCEMENTS
         }
         // Always SMS, whatever type is passed.
-        val deliveryChannel = DeliveryChannel.SMS
+        val deliveryChannel = NotificationChannel.SMS
 
-        viewModel.saveNotificationsPreferencesUseCase.execute(ChannelPreference(notificationType,deliveryChannel,true,null))
+        viewModel.saveNotificationsPreferencesUseCase.execute(NotificationPreference(notificationType,deliveryChannel,true,null))
     }
 }

@@ -1,18 +1,17 @@
 package app.preferences
 
-import app.settings.ErrorType
 import app.preferences.NotificationsType
-import app.factory.CloseAction
+import events.CloseAction
 
 /**
  * No field has a default, so every construction site must supply all of them. Use copy to change a
  * single field.
  */
 data class VerifyState(
-    val code: List<String>,
+    val code: List<String?>,
     val countryCode: String,
     val currentNumber: String?,
-    val errorType: ErrorType,
+    val errorType: VerificationStatus,
     val focusedIndex: Int?,
     val isConfirmButtonEnabled: Boolean,
     val isPhoneNumberTextFieldEnabled: Boolean,

@@ -1,5 +1,13 @@
 package app.preferences
 
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.analytics.AmplitudeTracker
 import app.flow.suspend.RoomsFeatureFlags
 import app.messages.sync.AuthUserUseCase
@@ -11,6 +19,7 @@ import app.rooms.GetRoomsUserUseCase
 import app.settings.signedInApi
 import app.util.AnalyticsLogger
 import backend.LocalBackend
+import chat.ui.compose.NavigationScreen
 import events.FreeProduct
 import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
@@ -21,14 +30,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import remoteflags.RemoteFlagsSource
 import session.SessionRepository
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsPreferencesViewModelTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @After
     fun stopBackend() = LocalBackend.stop()
 
@@ -69,6 +83,15 @@ class NotificationsPreferencesViewModelTest {
         assertEquals(listOf("CUSTOM_HOURS", "09:00:00", "17:00:00"), listOf("deliveryFrequency", "deliveryStartTime", "deliveryEndTime").map(saved::getString))
         assertEquals(FreeProduct, vm.state.value.showNotificationPreferencesUpdated)
         assertFalse(vm.state.value.showSmsStartTimeError)
+
+        // The settings page: its email switch saves messages by email.
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { NavigationScreen({}, null, vm) } }
+        compose.onNodeWithText("From 09:00").assertExists()
+        compose.onNodeWithText("Messages by email").performClick()
+        waitUntil("email saved") { vm.state.value.emailEnabled }
+        assertTrue(LocalBackend.user("ann").preferences.getValue("MESSAGES/EMAIL").getBoolean("enabled"))
     }
 
     @Test

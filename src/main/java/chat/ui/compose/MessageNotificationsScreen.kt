@@ -10,8 +10,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -23,34 +25,48 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.preferences.EmailChannelSelected
 import app.preferences.EmailEnabledChange
+import app.preferences.NotificationsType
 import app.preferences.NotificationsPreferencesViewModel
 import app.preferences.SmsChannelSelected
 import app.preferences.SmsEnabledChange
 import app.preferences.SmsPreferences
+import com.branelor.media.settings.ui.VerifyPhoneBottomSheet
 import de.palm.composestateevents.EventEffect
+import kotlinx.coroutines.launch
 import java.time.LocalTime
 import models.DeliveryFrequency
 
 /**
  * The message notification channels: messages by email, and for guardians while SMS messages are on, by SMS with its
- * delivery (within a daily window, or as a daily digest). [onBack] leaves the page; [modifier] may be null.
+ * delivery (within a daily window, or as a daily digest). SMS is turned on for a verified phone number: without one,
+ * the phone verification sheet asks for it first (and turns SMS on once it is verified). [onBack] leaves the page;
+ * [modifier] may be null.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NavigationScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: NotificationsPreferencesViewModel) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
     val updated = stringResource(R.string.notification_preferences_updated)
     val failed = stringResource(R.string.notification_preferences_error)
+    val verifyFailed = stringResource(R.string.verify_phone_failed)
+    var verifyPhone by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     EventEffect(state.showNotificationPreferencesUpdated, { viewModel.sendEvent(EmailChannelSelected) }) {
         snackbarHostState.showSnackbar(updated)
     }
@@ -73,7 +89,7 @@ fun NavigationScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: Notific
             }
             if (state.isGuardian && state.isFlagSmsMessagesActive) {
                 SwitchRow(stringResource(R.string.message_notifications_sms), state.smsEnabled) {
-                    viewModel.sendEvent(SmsEnabledChange(it))
+                    if (it && state.phoneNumberVerifiedAt.isEmpty()) verifyPhone = true else viewModel.sendEvent(SmsEnabledChange(it))
                 }
                 Text(state.phoneNumber, style = MaterialTheme.typography.bodySmall)
                 if (state.smsEnabled) {
@@ -81,14 +97,26 @@ fun NavigationScreen(onBack: () -> Unit, modifier: Modifier?, viewModel: Notific
                 }
             }
         }
+        if (verifyPhone) {
+            VerifyPhoneBottomSheet(
+                NotificationsType.MESSAGES, state.phoneNumber,
+                onSuccess = { verifyPhone = false },
+                onError = { scope.launch { snackbarHostState.showSnackbar(verifyFailed) } },
+                onClose = { verifyPhone = false },
+                viewModel = hiltViewModel(),
+            )
+        }
     }
 }
 
 @Composable
 private fun SwitchRow(title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(
+        Modifier.fillMaxWidth().toggleable(checked, role = Role.Switch, onValueChange = onCheckedChange).padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         Text(title, Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
+        Switch(checked = checked, onCheckedChange = null)
     }
 }
 

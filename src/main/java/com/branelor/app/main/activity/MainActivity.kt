@@ -50,6 +50,9 @@ import schools.ConfigFetcher
 import app.preferences.NotificationsPreferencesViewModel
 import app.config.GetTermsOfUseUseCase
 import app.preferences.TermsOfUseViewModel
+import app.preferences.ContactInfoViewModel
+import app.rooms.UpdateRoomsUserPhoneNumberUseCase
+import app.rooms.VerifyContactUserInfoUseCase
 import app.rooms.GetRoomsUserUseCase
 import androidx.lifecycle.viewModelScope
 import app.chat.usecases.ChatUseCases
@@ -202,7 +205,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -217,6 +220,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             SchoolListViewModel::class.java to true,
             TermsOfUseViewModel::class.java to true,
             SettingsViewModel2::class.java to true,
+            ContactInfoViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -239,6 +243,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             SchoolListViewModel::class.java to Provider { schoolListViewModel() },
             TermsOfUseViewModel::class.java to Provider { termsOfUseViewModel() },
             SettingsViewModel2::class.java to Provider { settingsViewModel() },
+            ContactInfoViewModel::class.java to Provider { contactInfoViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -291,6 +296,14 @@ class ActivityComponent(val app: ApplicationComponent) :
                 GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager),
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
             ).also { it.viewModelScope.launch { authUser.refresh(); supportedLocales.execute() } }
+        }
+
+        private fun contactInfoViewModel(): ViewModel {
+            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
+            val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
+            return ContactInfoViewModel(
+                AmplitudeTracker(app.analytics), preferences, VerifyContactUserInfoUseCase(api), UpdateRoomsUserPhoneNumberUseCase(api),
+            )
         }
 
         private fun mainViewModel(): ViewModel {

@@ -85,7 +85,7 @@ fun VerifyPhoneBottomSheet(
         onDismissRequest = onClose,
         modifier = modifier,
         sheetState = sheetState,
-        containerColor = MaterialTheme.colors.j(),
+        containerColor = MaterialTheme.colors.surface,
     ) {
         VerifyPhoneForm(
             state = state,
@@ -113,6 +113,7 @@ fun VerifyPhoneForm(
     val focusManager = LocalFocusManager.current
     val keyboard = LocalSoftwareKeyboardController.current
     val focusedIndex = state.focusedIndex
+    val isCodeComplete = state.isVerifyViewVisible && state.isConfirmButtonEnabled
     // Keyed on the index rather than on the whole state, so typing elsewhere does not steal focus.
     // A null or out-of-range index is ignored.
     LaunchedEffect(focusedIndex) {
@@ -124,11 +125,11 @@ fun VerifyPhoneForm(
     // Also runs on first composition and whenever the code stops being complete, sending focus
     // back to the first box. It is keyed on the keyboard controller too, so it reruns once one
     // becomes available.
-    LaunchedEffect(state.isCodeComplete, keyboard) {
-        if (state.isCodeComplete) {
+    LaunchedEffect(isCodeComplete, keyboard) {
+        if (isCodeComplete) {
             keyboard?.hide()
             focusManager.clearFocus()
-        } else {
+        } else if (state.isVerifyViewVisible) {
             focusRequester.firstOrNull()?.requestFocus()
         }
     }
@@ -139,8 +140,8 @@ fun VerifyPhoneForm(
 
     // Fires each time isCodeSent turns true or the phone number changes, not on every
     // recomposition.
-    LaunchedEffect(state.isCodeSent, phoneNumber) {
-        if (state.isCodeSent) {
+    LaunchedEffect(state.isVerifyViewVisible, phoneNumber) {
+        if (state.isVerifyViewVisible) {
             onEventState.value(VerifyEvent.LoadEmailVerifyState(phoneNumber))
         }
     }
@@ -148,14 +149,14 @@ fun VerifyPhoneForm(
     // After the error callback runs, the event is reported consumed so the view model clears it
     // and it is not replayed on recomposition.
     EventEffect(
-        event = state.errorEvent,
+        event = state.showErrorEvent,
         onConsumed = { onEvent(VerifyEvent.ErrorConsumed) },
-        action = { onError(state.errorMessage.orEmpty()) },
+        action = { onError(state.errorType.name) },
     )
 
     // Same consume handshake as the error event, so onSuccess runs once per success event.
     EventEffect(
-        event = state.successEvent,
+        event = state.showSuccessEvent,
         onConsumed = { onEvent(VerifyEvent.SuccessConsumed) },
         action = { onSuccess() },
     )
@@ -165,7 +166,7 @@ fun VerifyPhoneForm(
 
     // Before a code is sent this shows the phone step. Afterwards it shows the code-entry step,
     // which can send the user back through ChangePhoneNumber.
-    if (!state.isCodeSent) {
+    if (!state.isVerifyViewVisible) {
         Column(
             modifier = modifier.fillMaxWidth().padding(horizontal = 24.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -253,7 +254,7 @@ fun VerifyPhoneForm(
                         Icon(imageVector = Icons.Default.Clear, contentDescription = null)
                     }
                 }
-                val phoneInput = state.phoneInput
+                val phoneInput = state.newPhoneNumber
                 // The stored value holds digits only. For example "+1 (555) 010-2000" is sent as
                 // "15550102000", and PhoneNumberVisualTransformation puts back the formatting for
                 // display only.
@@ -265,10 +266,10 @@ fun VerifyPhoneForm(
                     modifier = modifier
                         .padding(top = 8.dp)
                         .fillMaxWidth(),
-                    enabled = state.isPhoneInputEnabled,
+                    enabled = state.isPhoneNumberTextFieldEnabled,
                     textStyle = appTypography().bodyLarge,
                     placeholder = {
-                        Text(text = state.phoneHint.orEmpty())
+                        Text(text = state.countryCode)
                     },
                     // The clear button is only offered once something has been typed
                     trailingIcon = if ((phoneInput ?: "").isBlank()) null else clearButton,
@@ -298,12 +299,12 @@ fun VerifyPhoneForm(
                 // only once the state marks it valid.
                 Button(
                     onClick = {
-                        onEvent(VerifyEvent.SendCode(state.phoneInput ?: phoneNumber))
+                        onEvent(VerifyEvent.SendCode(state.newPhoneNumber ?: phoneNumber))
                     },
                     modifier = modifier
                         .weight(1f)
                         .height(48.dp),
-                    enabled = phoneNumber.isNotBlank() || state.isPhoneNumberValid,
+                    enabled = phoneNumber.isNotBlank() || state.isConfirmButtonEnabled,
                     elevation = ButtonDefaults.elevation(
                         defaultElevation = 0.dp,
                         pressedElevation = 0.dp,
@@ -344,11 +345,11 @@ fun VerifyPhoneForm(
         // The second argument is true when no number was supplied, meaning the code went to a
         // typed number.
         CodeVerificationContent(
-            state.isCodeComplete,
+            isCodeComplete,
             phoneNumber.isEmpty(),
-            state.code ?: "",
-            { onEvent(VerifyEvent.VerifyCode(state.code.orEmpty())) },
-            { onEvent(VerifyEvent.ResendCode(state.phoneInput)) },
+            state.code,
+            { onEvent(VerifyEvent.VerifyCode(state.code.joinToString("") { it.orEmpty() })) },
+            { onEvent(VerifyEvent.ResendCode(state.newPhoneNumber)) },
             focusRequester,
             { code -> onEvent(VerifyEvent.EnterPin(code)) },
             { index, digit ->
