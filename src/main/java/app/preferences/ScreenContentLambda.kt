@@ -406,13 +406,13 @@ public class ScreenContentLambda : (Any?, Any?, Any?) -> Any? {
                 // extras.
                 val creationExtras: Extras = if (storeOwner is FactoryOwner) storeOwner.defaultExtras() else EmptyExtras.INSTANCE
                 val resolved = Composables.resolveModel(
-                    VerifyPhoneViewModel::class.java, storeOwner, null, injectionScope, creationExtras, composer, 0
+                    ContactInfoViewModel::class.java, storeOwner, null, injectionScope, creationExtras, composer, 0
                 )
                 // Closes the two replaceable groups opened for owner and view model lookup,
                 // innermost first.
                 impl.endGroup(false)
                 impl.endGroup(false)
-                val viewModel = resolved as VerifyPhoneViewModel
+                val viewModel = resolved as ContactInfoViewModel
                 impl.startReplaceGroup(-65170291)
                 // Any change among scope, sheetState, router or context rebuilds the dismiss
                 // action, so it never keeps a stale router or context.

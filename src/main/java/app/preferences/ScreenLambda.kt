@@ -267,11 +267,11 @@ class ScreenLambda : Function3<Any?, Any?, Any?, Unit> {
                     CreationExtras.Empty
                 }
                 val resolved = SharedComposables.resolveViewModel(
-                    VerifyPhoneViewModel::class.java, owner, null, scope, extras, composer, 0
+                    ContactInfoViewModel::class.java, owner, null, scope, extras, composer, 0
                 )
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                val verifyViewModel = resolved as VerifyPhoneViewModel
+                val verifyViewModel = resolved as ContactInfoViewModel
                 val notificationsType = NotificationsType.ANNOUNCEMENTS
                 composer.startReplaceGroup(-1492584011)
                 val snackbarHostState = viewState as SnackbarHostState
