@@ -1,5 +1,11 @@
 package app.preferences;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
 import app.callbacks.ChatUtils;
 import app.chat.ui2.ChatUiUtils;
 import app.chatui.ChatUiKt;
@@ -15,9 +21,9 @@ import com.branelor.media.settings.ui.TimeZonePageKt;
  */
 public final class SettingsScreenRenderer implements Zs.p_2 {
     public final int screen;
-    public final M3.q_2 navController;
+    public final NavController navController;
 
-    public SettingsScreenRenderer(M3.q_2 navController, int screen) {
+    public SettingsScreenRenderer(NavController navController, int screen) {
         this.screen = screen;
         this.navController = navController;
     }
@@ -42,7 +48,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         // Each branch uses its own Z key, while the two a0 keys below are the same
                         // in every branch.
                         composerImpl.Z(-1434210103);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         // The handler is rebuilt only when h(controller) is true or the stored
@@ -58,23 +64,23 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         // matched when adding calls.
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         // The owner is needed by both lq.a_2.b and h0 below, so without one the
                         // branch throws instead of rendering.
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        // Owners that are y2.s_2 supply their own extras through i(). Any other
+                        // Owners that are HasDefaultViewModelProviderFactory supply their own extras through i(). Any other
                         // owner gets the fixed B2.a_2.b.
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(TimeZoneViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(TimeZoneViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         // Case 0 passes 0 as the last argument, while the default branch passes
                         // 512 to the same page.
-                        TimeZonePageKt.TimeZonePage(onAction, null, (TimeZoneViewModel) viewModel, composerImpl, 0);
+                        TimeZonePageKt.TimeZonePage(onAction, null, (TimeZoneViewModel) viewModel, composerImpl, 0, 2);
                     }
                     return Is.z_2.a;
                 }
@@ -87,7 +93,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-1937685422);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -97,17 +103,17 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
                         // Case 1 asks for NotificationSettingsViewModel2 and case 4 for
                         // NotificationSettingsViewModel. Swapping them gives a screen the other
                         // view model, and the cast below then throws.
-                        y2.l0_2 viewModel = yv.g_2.h0(NotificationSettingsViewModel2.class, owner, null, factory, extras, composerImpl, 0);
+                        ViewModel viewModel = yv.g_2.h0(NotificationSettingsViewModel2.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         ChatUiKt.ThreadSearchScreen(onAction, null, (NotificationSettingsViewModel2) viewModel, composerImpl, 512);
@@ -123,7 +129,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-834937441);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -133,14 +139,14 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(TermsOfUseViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(TermsOfUseViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         // Unlike the other pages, this one takes the view model second and null
@@ -158,7 +164,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-1205191110);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -168,19 +174,19 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
                         // Case 3 asks for SchoolListViewModel2 and case 6 for SchoolListViewModel,
                         // and each cast below must match its own class.
-                        y2.l0_2 viewModel = yv.g_2.h0(SchoolListViewModel2.class, owner, null, factory, extras, composerImpl, 0);
+                        ViewModel viewModel = yv.g_2.h0(SchoolListViewModel2.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
-                        MessageNotificationScreens.MessageNotificationRoute(onAction, null, (SchoolListViewModel2) viewModel, composerImpl, 512);
+                        MessageNotificationScreens.MessageNotificationRoute(onAction, null, (SchoolListViewModel2) viewModel, composerImpl, 512, 2);
                     }
                     return Is.z_2.a;
                 }
@@ -193,7 +199,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-134466987);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -203,14 +209,14 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(NotificationSettingsViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(NotificationSettingsViewModel2.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         ChatUtils.NavigationScreen(onAction, null, (NotificationSettingsViewModel) viewModel, composerImpl, 0);
@@ -226,7 +232,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-650015752);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -238,14 +244,14 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(NotificationsPreferencesViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(NotificationsPreferencesViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         ChatComposeKt.NavigationScreen(onAction, null, (NotificationsPreferencesViewModel) viewModel, composerImpl, 512);
@@ -261,7 +267,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(1967842032);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -271,17 +277,17 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(SchoolListViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(SchoolListViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
-                        ChatUiUtils.PollRoute(onAction, null, (SchoolListViewModel) viewModel, composerImpl, 512);
+                        ChatUiUtils.PollRoute(onAction, null, (SchoolListViewModel) viewModel, composerImpl, 512, 2);
                     }
                     return Is.z_2.a;
                 }
@@ -294,7 +300,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(1766960119);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         // Read once and compared against all five stored values below.
@@ -345,19 +351,19 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 fifthAction = (Zs.a_2) rememberedFifth;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(SettingsViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(SettingsViewModel2.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
                         // The order maps handler ids 8 to 12 onto the first five parameters.
                         // Swapping two arguments swaps which handler fills which slot.
-                        ChatUtilsKt.SettingsScreen(firstAction, secondAction, thirdAction, fourthAction, fifthAction, null, (SettingsViewModel) viewModel, composerImpl, 2097152);
+                        ChatUtilsKt.SettingsScreen(firstAction, secondAction, thirdAction, fourthAction, fifthAction, null, (SettingsViewModel2) viewModel, composerImpl, 2097152);
                     }
                     return Is.z_2.a;
                 }
@@ -370,7 +376,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(511020273);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         compose.runtime.W empty = e0.j_2.a;
@@ -415,7 +421,7 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                     } else {
                         e0.o_2 composerImpl = (e0.o_2) composer;
                         composerImpl.Z(-337007985);
-                        M3.q_2 controller = navController;
+                        NavController controller = navController;
                         boolean changed = composerImpl.h(controller);
                         Object remembered = composerImpl.L();
                         if (changed || remembered == e0.j_2.a) {
@@ -425,17 +431,17 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         Zs.a_2 onAction = (Zs.a_2) remembered;
                         composerImpl.p(false);
                         composerImpl.a0(1890788296);
-                        y2.r0_2 owner = C2.b_2.a(composerImpl);
+                        ViewModelStoreOwner owner = C2.b_2.a(composerImpl);
                         if (owner == null) {
                             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                         }
-                        Vn.f_2 factory = lq.a_2.b(owner, composerImpl);
+                        ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
-                        B2.c_2 extras = owner instanceof y2.s_2 ? ((y2.s_2) owner).i() : B2.a_2.b;
-                        y2.l0_2 viewModel = yv.g_2.h0(TimeZoneViewModel.class, owner, null, factory, extras, composerImpl, 0);
+                        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
+                        ViewModel viewModel = yv.g_2.h0(TimeZoneViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
-                        TimeZonePageKt.TimeZonePage(onAction, null, (TimeZoneViewModel) viewModel, composerImpl, 512);
+                        TimeZonePageKt.TimeZonePage(onAction, null, (TimeZoneViewModel) viewModel, composerImpl, 512, 2);
                     }
                     return Is.z_2.a;
                 }

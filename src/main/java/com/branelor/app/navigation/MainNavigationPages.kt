@@ -39,13 +39,15 @@ import app.attachments.screen.AttachmentsViewModel
 import rooms.OrganizationRoomsScreen
 import screens.DocumentPreviewScreen
 import app.preferences.SettingsScreenRenderer
+import androidx.compose.runtime.currentComposer
+import e0.o_2
 import theme.AppTheme
 
 @Keep
 @Composable
 fun AnnouncementsNotificationsNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 1) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 1).invoke(o_2.of(currentComposer), 0) }
 }
 
 /**
@@ -73,14 +75,14 @@ fun ClassDetailPageNavigation() {
 @Composable
 fun ConsultTermsOfUseNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 2) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 2).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Keep
 @Composable
 fun DefaultOrganizationNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 3) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 3).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Composable
@@ -130,7 +132,7 @@ fun FormDetailPageNavigation() {
 @Composable
 fun GroupsNotificationNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 4) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 4).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Keep
@@ -147,21 +149,21 @@ fun LanguageScreenNavigationPage() {
 @Composable
 fun MessageNotificationNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 5) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 5).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Keep
 @Composable
 fun MySubscriptionsNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 6) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 6).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Keep
 @Composable
 fun NotificationPreferencesNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 7) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 7).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Composable
@@ -193,12 +195,12 @@ fun OrganizationRoomsPageNavigation() {
 @Composable
 fun SchoolsScreenNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Keep
 @Composable
 fun TimeZoneNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9) }
+    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9).invoke(o_2.of(currentComposer), 0) }
 }
