@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mvi.BaseViewModel
-import schools.ConfigFetcher
+import usecase.ConfigFetcher
 import switcher.SwitcherHandlers
 import tracking.AmplitudeTracker
 import uistate.DefaultCloseAction

@@ -1,20 +1,27 @@
 package usecase
 
+import Bu.i_2
+import Bu.l0_2
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
+import results.ResultFailure
+import results.ResultSuccess
 import session.SessionApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * The notification groups and the user's schools ([app.participants.ChatParticipant]), each loaded from the backend as
- * one result.
+ * one result. The schools pages read the schools as [fetchSchools].
  */
 class ConfigFetcher(private val api: SessionApi) {
     fun notificationGroups(): Flow<LoadResult> = load { api.notificationGroups().groups }
 
     fun schools(): Flow<LoadResult> = load { api.schools() }
+
+    /** One result: the schools, or the failure. */
+    fun fetchSchools(): i_2 = l0_2(flow { emit(runCatching { api.schools() }.fold(::ResultSuccess, ::ResultFailure)) }, 0)
 
     private fun load(call: suspend () -> Any?): Flow<LoadResult> = flow {
         emit(

@@ -1,7 +1,7 @@
 package app.preferences
 
 import androidx.lifecycle.viewModelScope
-import schools.ConfigFetcher
+import usecase.ConfigFetcher
 import app.favourites.SetSchoolFavouriteUseCase
 import app.forms.remote.EventMapper
 import app.mappers.mapValueOrNull

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import results.ResultFailure
 import results.ResultSuccess
 import app.forms.remote.EventMapper
-import schools.ConfigFetcher
+import usecase.ConfigFetcher
 import app.viewmodel.BaseStateViewModel
 import kotlinx.coroutines.flow.StateFlow
 

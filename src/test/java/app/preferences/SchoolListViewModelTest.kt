@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import schools.ConfigFetcher
+import usecase.ConfigFetcher
 
 @RunWith(RobolectricTestRunner::class)
 class SchoolListViewModelTest {

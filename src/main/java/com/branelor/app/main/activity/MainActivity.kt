@@ -46,7 +46,7 @@ import app.favourites.SetSchoolFavouriteUseCase
 import app.forms.remote.EventMapper
 import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
-import schools.ConfigFetcher
+import usecase.ConfigFetcher
 import app.preferences.NotificationsPreferencesViewModel
 import app.config.GetTermsOfUseUseCase
 import app.preferences.TermsOfUseViewModel
