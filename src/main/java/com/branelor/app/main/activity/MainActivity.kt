@@ -237,8 +237,8 @@ class ActivityComponent(val app: ApplicationComponent) :
         ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             MainViewModel::class.java to Provider { mainViewModel() },
-            NotificationSettingsViewModel2::class.java to Provider { notificationSettingsViewModel() },
-            NotificationsPreferencesViewModel::class.java to Provider { notificationsPreferencesViewModel() },
+            NotificationSettingsViewModel2::class.java to Provider { notificationPreferencesViewModel(::NotificationSettingsViewModel2) },
+            NotificationsPreferencesViewModel::class.java to Provider { notificationPreferencesViewModel(::NotificationsPreferencesViewModel) },
             SchoolListViewModel2::class.java to Provider { schoolListViewModel2() },
             SchoolListViewModel::class.java to Provider { schoolListViewModel() },
             TermsOfUseViewModel::class.java to Provider { termsOfUseViewModel() },
@@ -248,19 +248,16 @@ class ActivityComponent(val app: ApplicationComponent) :
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
-        private fun notificationSettingsViewModel(): ViewModel {
+        /** The two notification pages' view models (announcements, message channels) take the same collaborators. */
+        private fun notificationPreferencesViewModel(
+            create: (
+                AmplitudeTracker, GetRoomsUserUseCase, RoomsFeatureFlags, AuthUserUseCase,
+                NotificationsPreferencesUseCase, NotificationsPreferencesUseCase,
+            ) -> ViewModel,
+        ): ViewModel {
             val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
-            return NotificationSettingsViewModel2(
-                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
-                AuthUserUseCase(SessionRepository(api)), preferences, preferences,
-            )
-        }
-
-        private fun notificationsPreferencesViewModel(): ViewModel {
-            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
-            val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
-            return NotificationsPreferencesViewModel(
+            return create(
                 AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
                 AuthUserUseCase(SessionRepository(api)), preferences, preferences,
             )
