@@ -1,9 +1,8 @@
 package usecase
 
+import android.util.Log
 import Bu.i_2
 import Bu.l0_2
-import app.result.Failure
-import app.result.LoadResult
 import app.result.Success
 import results.ResultFailure
 import results.ResultSuccess
@@ -16,20 +15,21 @@ import kotlinx.coroutines.flow.flow
  * one result. The schools pages read the schools as [fetchSchools].
  */
 class ConfigFetcher(private val api: SessionApi) {
-    fun notificationGroups(): Flow<LoadResult> = load { api.notificationGroups().groups }
+    fun notificationGroups(): Flow<Success> = load { api.notificationGroups().groups }
 
-    fun schools(): Flow<LoadResult> = load { api.schools() }
+    fun schools(): Flow<Success> = load { api.schools() }
 
     /** One result: the schools, or the failure. */
     fun fetchSchools(): i_2 = l0_2(flow { emit(runCatching { api.schools() }.fold(::ResultSuccess, ::ResultFailure)) }, 0)
 
-    private fun load(call: suspend () -> Any?): Flow<LoadResult> = flow {
-        emit(
-            try {
-                Success(call())
-            } catch (e: Exception) {
-                Failure()
-            }
-        )
+    /** The data as a success; a failed load is logged and gives nothing (the page stays as it was). */
+    private fun load(call: suspend () -> Any?): Flow<Success> = flow {
+        val data = try {
+            call()
+        } catch (e: Exception) {
+            Log.w("ConfigFetcher", "not loaded", e)
+            return@flow
+        }
+        emit(Success(data))
     }
 }

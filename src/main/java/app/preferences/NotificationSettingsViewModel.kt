@@ -1,9 +1,7 @@
 package app.preferences
 
 import androidx.lifecycle.viewModelScope
-import app.assignment.presenter.MessageActionsSuspendLambda
-import app.compose.screens.SettingsUpdateLambda
-import app.subscriptions.AttachmentsHelper
+import app.compose.screens.GroupsNotificationUpdateLambda
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import app.util.LookupSource
@@ -21,30 +19,27 @@ class NotificationSettingsViewModel(
     getSchoolsUseCase: ConfigFetcher,
     groupSubscriptionUseCase: LookupSource,
     createNotificationDeviceUseCase: SubscriptionRepository,
-    val mapper: AttachmentsHelper,
 ) : MviViewModel<
     GroupEvent,
     GroupsNotificationScreenState,
     Nothing>() {
 
     init {
-        on<GroupsReceived2>(SettingsUpdateLambda(this, null, 18))
-        on<SelectItem>(SettingsUpdateLambda(
-            this, null, 19))
+        val handlers = GroupsNotificationUpdateLambda(this)
+        on<GroupsReceived2>(handlers::onGroupsReceived)
+        on<SelectItem>(handlers::onSelectItem)
         on<SaveSubscriptions>(
             SchoolSelectionLambda(this,
                 createNotificationDeviceUseCase,
                 groupSubscriptionUseCase,
             )
         )
-        on<AuthUserReceived>(
-            MessageActionsSuspendLambda(this, null, 4)
-        )
+        on<AuthUserReceived> { _, update -> handlers.onAuthUserReceived(update) }
 
         // combine emits only after both flows have produced a value, then again on every emission
         // from either. Collection stops when viewModelScope is cancelled.
         getNotificationGroupsUseCase.notificationGroups()
-            .combine(getSchoolsUseCase.schools(), SettingsUpdateLambda(this, null, 20))
+            .combine(getSchoolsUseCase.schools(), handlers::onGroupsAndSchools)
             .launchIn(viewModelScope)
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavController;
-import app.callbacks.ChatUtils;
 import app.chat.ui2.ChatUiUtils;
 import app.chatui.ChatUiKt;
 import app.util.ChatUtilsKt;
@@ -216,10 +215,11 @@ public final class SettingsScreenRenderer implements Zs.p_2 {
                         ViewModelProvider.Factory factory = lq.a_2.b(owner, composerImpl);
                         composerImpl.a0(1729797275);
                         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : B2.a_2.b;
-                        ViewModel viewModel = yv.g_2.h0(NotificationSettingsViewModel2.class, owner, null, factory, extras, composerImpl, 0);
+                        ViewModel viewModel = yv.g_2.h0(NotificationSettingsViewModel.class, owner, null, factory, extras, composerImpl, 0);
                         composerImpl.p(false);
                         composerImpl.p(false);
-                        ChatUtils.NavigationScreen(onAction, null, (NotificationSettingsViewModel) viewModel, composerImpl, 0);
+                        // The group notification page (editable; its modifier the default).
+                        NotificationPreferencesScreenKtKt.NotificationPreferencesScreen(true, onAction, null, (NotificationSettingsViewModel) viewModel, composerImpl, 0, 4);
                     }
                     return Is.z_2.a;
                 }

@@ -219,10 +219,10 @@ class MessageActionsSuspendLambda(
             Unit
         }
         4 -> {
+            // The group notification page's handler, in GroupsNotificationUpdateLambda.
             result.getOrThrow()
-            (savedValue as (Any?) -> Any?).invoke(
-                (capturedReceiver as NotificationSettingsViewModel).state.value.copy(closeGroups = events.DefaultCloseAction)
-            )
+            app.compose.screens.GroupsNotificationUpdateLambda(capturedReceiver as NotificationSettingsViewModel)
+                .onAuthUserReceived(savedValue as (app.preferences.GroupsNotificationScreenState) -> Unit)
             Unit
         }
         5 -> {

@@ -39,6 +39,7 @@ import app.flow.suspend.RoomsFeatureFlags
 import app.notifications.NotificationsPreferencesDataSource
 import app.notifications.NotificationsPreferencesRepository
 import app.notifications.NotificationsPreferencesUseCase
+import app.preferences.NotificationSettingsViewModel
 import app.preferences.NotificationSettingsViewModel2
 import app.preferences.SchoolListViewModel2
 import app.preferences.SchoolListViewModel
@@ -47,6 +48,8 @@ import app.forms.remote.EventMapper
 import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
 import usecase.ConfigFetcher
+import app.util.LookupSource
+import app.util.SubscriptionRepository
 import app.preferences.NotificationsPreferencesViewModel
 import app.config.GetTermsOfUseUseCase
 import app.preferences.TermsOfUseViewModel
@@ -205,7 +208,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -221,6 +224,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             TermsOfUseViewModel::class.java to true,
             SettingsViewModel2::class.java to true,
             ContactInfoViewModel::class.java to true,
+            NotificationSettingsViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -244,6 +248,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             TermsOfUseViewModel::class.java to Provider { termsOfUseViewModel() },
             SettingsViewModel2::class.java to Provider { settingsViewModel() },
             ContactInfoViewModel::class.java to Provider { contactInfoViewModel() },
+            NotificationSettingsViewModel::class.java to Provider { groupsNotificationViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -301,6 +306,11 @@ class ActivityComponent(val app: ApplicationComponent) :
             return ContactInfoViewModel(
                 AmplitudeTracker(app.analytics), preferences, VerifyContactUserInfoUseCase(api), UpdateRoomsUserPhoneNumberUseCase(api),
             )
+        }
+
+        private fun groupsNotificationViewModel(): ViewModel {
+            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
+            return NotificationSettingsViewModel(ConfigFetcher(api), ConfigFetcher(api), LookupSource(api), SubscriptionRepository(api))
         }
 
         private fun mainViewModel(): ViewModel {
