@@ -1,7 +1,8 @@
 // Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
-// acceptance) and of the notification settings (the rooms user, the notification preferences). start() sets the system property that the app reads as its base URL.
+// acceptance), of the notification settings (the rooms user, the notification preferences) and of the class
+// announcements (each school's, with what each user has seen). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -106,6 +107,7 @@ object LocalBackend {
         }
         notificationGroupContexts(s)
         schoolEndpoints(s)
+        announcementEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
         // is verified if the attempt is that code.
@@ -146,6 +148,8 @@ object LocalBackend {
         notificationGroups.clear()
         notificationDevices.clear()
         schools.clear()
+        announcements.clear()
+        seenAnnouncements.clear()
         locales.clear()
         locales.addAll(DEFAULT_LOCALES)
     }
@@ -267,5 +271,58 @@ object LocalBackend {
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    // Class announcements: each school's announcements (its notification section), newest first as added, and per user
+    // the ones seen; GET v2/s/{id}/notifications.json gives a page of them (page_no from 1, page_size; all without),
+    // POST v2/s/{id}/notifications/seen.json marks all of them seen for the user.
+
+    class Announcement(
+        val id: String, val className: String, val content: String, val authorFirstName: String, val authorLastName: String,
+        val wards: List<String>, val publishedAt: String, val attachmentCount: Int = 0,
+    )
+
+    private val announcements = ConcurrentHashMap<Long, MutableList<Announcement>>()
+    private val seenAnnouncements = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** The announcements of the school [schoolId] (none at first); a test or a run adds them here. */
+    fun announcements(schoolId: Long): MutableList<Announcement> =
+        announcements.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    /** The ids of the announcements that the user [name] has seen. */
+    fun seenAnnouncements(name: String): MutableSet<String> = seenAnnouncements.getOrPut(name) { ConcurrentHashMap.newKeySet() }
+
+    private fun announcementEndpoints(s: HttpServer) {
+        s.createContext("/v2/s/") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val rest = ex.requestURI.path.removePrefix("/v2/s/")
+            val schoolId = rest.substringBefore('/').toLongOrNull()
+                ?: return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val list = announcements(schoolId)
+            val seen = seenAnnouncements(user.name)
+            when {
+                rest.endsWith("/notifications/seen.json") && ex.requestMethod == "POST" -> {
+                    list.forEach { seen.add(it.id) }
+                    respond(ex, 200, JSONObject())
+                }
+                rest.endsWith("/notifications.json") && ex.requestMethod == "GET" -> {
+                    val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                        .associate { it.substringBefore('=') to it.substringAfter('=').toIntOrNull() }
+                    val size = query["page_size"]?.takeIf { it > 0 } ?: list.size.coerceAtLeast(1)
+                    val page = query["page_no"]?.takeIf { it > 0 } ?: 1
+                    val items = list.drop((page - 1) * size).take(size).map {
+                        JSONObject().put("id", it.id).put("className", it.className).put("content", it.content)
+                            .put("author", JSONObject().put("firstName", it.authorFirstName).put("lastName", it.authorLastName))
+                            .put("wards", org.json.JSONArray(it.wards.map { ward -> JSONObject().put("firstName", ward) }))
+                            .put("seen", it.id in seen).put("attachmentCount", it.attachmentCount).put("publishedAt", it.publishedAt)
+                    }
+                    respond(
+                        ex, 200, JSONObject().put("notifications", org.json.JSONArray(items)).put("pageNo", page)
+                            .put("totalPages", (list.size + size - 1) / size).put("totalItems", list.size),
+                    )
+                }
+                else -> respond(ex, 404, JSONObject().put("error", "not_found"))
+            }
+        }
     }
 }

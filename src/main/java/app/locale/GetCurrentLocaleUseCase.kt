@@ -1,5 +1,6 @@
 package app.locale
 
+import app.languages.ClassResult
 import app.locale.model.LocaleInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,4 +17,10 @@ class GetCurrentLocaleUseCase(private val languageRepository: LanguageRepository
 
     /** The same language as the settings hub shows it. */
     operator fun invoke(): Flow<Language> = flow { emit(execute().let { Language(it.name, it.tag) }) }
+
+    /** The same language as a [ClassResult] (its tag and language code), for the pages that show translated content. */
+    fun currentLocale(): Flow<ClassResult> = flow {
+        val tag = execute().tag
+        emit(ClassResult(tag, Locale.forLanguageTag(tag).language))
+    }
 }

@@ -3,6 +3,7 @@ package app.notifications.api
 import com.branelor.media.notifications.provider.repository.remote.api.models.NotificationListResponse
 import retrofit2.Response
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -17,4 +18,8 @@ interface NotificationListApi {
         @Query("page_no") page: Int?,
         @Query("page_size") pageSize: Int?
     ): Response<NotificationListResponse>
+
+    /** Marks all of the school's notifications as seen by the user. */
+    @POST("v2/s/{notification_section_id}/notifications/seen.json")
+    suspend fun markAllAsSeen(@Path("notification_section_id") sectionId: Long): Response<Unit>
 }

@@ -5,15 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.assignment.presenter.AssignmentFilterHandler
 import app.assignment.presenter.ViewModelCoroutine
 import app.forms.remote.AnnouncementsMapper
-import app.chat.ui2.BadgesNotifier
-import app.chat.ui2.GetAnnouncementsUseCase
-import app.chat.ui2.GetCurrentLocaleUseCase
-import app.chat.ui2.GetClassUseCase
-import app.chat.ui2.GetSchoolUseCase
+import app.badges.BadgesNotifier
+import app.announcements.GetAnnouncementsUseCase
+import app.locale.GetCurrentLocaleUseCase
+import app.locale.GetClassUseCase
+import app.school.GetSchoolUseCase
 import app.chat.ui2.MarkAllAsSeenUseCase
 import app.handlers.MarkAllAsSeenHandler
-import app.messages.ui2.StateSuspendLambda
-import app.notifications.AmplitudeTracker
+import app.analytics.AmplitudeTracker
 import app.viewmodel.state.FunctionReferenceAdapter
 import app.viewmodel.state.StateViewModel
 import com.branelor.notification.center.ui.ClassAnnouncementsState
@@ -29,7 +28,7 @@ internal class ClassAnnouncementsViewModel(
     badgesNotifier: BadgesNotifier,
     getAnnouncementById: GetAnnouncementsUseCase,
     savedStateHandle: SavedStateHandle,
-    private val mapper: AnnouncementsMapper
+    val mapper: AnnouncementsMapper
 ) : StateViewModel<ClassAnnouncementsState>() {
 
     /**
@@ -72,12 +71,12 @@ internal class ClassAnnouncementsViewModel(
         StateViewModel.registerHandler(
             this,
             RefreshRequested::class.java,
-            StateSuspendLambda(this, null, 2)
+            FunctionReferenceAdapter(this, null, 21)
         )
 
         // Both collectors run in viewModelScope, so they are cancelled when the ViewModel is
         // cleared.
-        badgesNotifier.badgeUpdates.onEach(FlowHolder(this, null)).launchIn(viewModelScope)
+        badgesNotifier.badgesUpdates.onEach(FlowHolder(this, null)).launchIn(viewModelScope)
         // Each emitted locale goes through LocaleChangeEffect, which dispatches
         // LocaleChangeDetected back into this ViewModel.
         getCurrentLocale.currentLocale().onEach(
@@ -127,5 +126,5 @@ internal class ClassAnnouncementsViewModel(
     /**
      * This state applies until the ScreenOpened handler updates it.
      */
-    override fun createInitialState() = ClassAnnouncementsState()
+    override fun initialState() = ClassAnnouncementsState()
 }

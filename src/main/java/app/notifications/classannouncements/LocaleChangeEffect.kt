@@ -1,7 +1,7 @@
 package app.notifications.classannouncements
 
-import app.chat.ui2.GetClassUseCase
-import app.viewmodel.ClassResult
+import app.languages.ClassResult
+import app.locale.GetClassUseCase
 
 internal class LocaleChangeEffect(
     private val defaultLocaleUseCase: GetClassUseCase,

@@ -1,8 +1,10 @@
 package app.notifications.classannouncements
 
-import app.sync.SyncSource
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as SyncSource
 import kotlin.Unit
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun SelectedItemResetEffect(
     action: (ClassAnnouncementsEvent) -> Unit,
     SyncSource: SyncSource

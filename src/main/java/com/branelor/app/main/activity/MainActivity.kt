@@ -63,6 +63,13 @@ import app.classes.ClassesRepository
 import app.locale.GetCurrentLocaleUseCase
 import app.locale.GetSupportedLocalesUseCase
 import app.preferences.SettingsViewModel2
+import app.announcements.GetAnnouncementsUseCase
+import app.chat.ui2.MarkAllAsSeenUseCase
+import app.forms.remote.AnnouncementsMapper
+import app.locale.GetClassUseCase
+import app.notifications.api.NotificationListApi
+import app.notifications.classannouncements.ClassAnnouncementsViewModel
+import app.school.GetSchoolUseCase
 import cleanup.ClearInfoDataUseCase
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
@@ -182,14 +189,17 @@ class MainActivity : Hilt_MainActivity() {
 /** The backend base URL: the setting `branelor.backend.url` when given (the local backend sets it), else [default]. */
 fun backendUrl(default: String): String = System.getProperty("branelor.backend.url") ?: default
 
-private fun sessionApi(authRepository: AuthRepository): SessionApi {
+private fun sessionApi(authRepository: AuthRepository): SessionApi = backend(authRepository).create(SessionApi::class.java)
+
+/** The backend's Retrofit client: each call carries the signed-in user's access token. */
+private fun backend(authRepository: AuthRepository): Retrofit {
     val client = OkHttpClient.Builder().addInterceptor { chain ->
         val token = authRepository.accessToken()
         val request = if (token == null) chain.request() else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
         chain.proceed(request)
     }.build()
     return Retrofit.Builder().baseUrl(backendUrl("https://rooms-api.services.schoolapp.example/")).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(SessionApi::class.java)
+        .addConverterFactory(GsonConverterFactory.create()).build()
 }
 
 private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel {
@@ -208,7 +218,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel] and the terms' consult page's [TermsOfUseViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the terms' consult page's [TermsOfUseViewModel] and the class announcements' [ClassAnnouncementsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -225,6 +235,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             SettingsViewModel2::class.java to true,
             ContactInfoViewModel::class.java to true,
             NotificationSettingsViewModel::class.java to true,
+            ClassAnnouncementsViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -249,6 +260,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             SettingsViewModel2::class.java to Provider { settingsViewModel() },
             ContactInfoViewModel::class.java to Provider { contactInfoViewModel() },
             NotificationSettingsViewModel::class.java to Provider { groupsNotificationViewModel() },
+            ClassAnnouncementsViewModel::class.java to Provider { classAnnouncementsViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -311,6 +323,21 @@ class ActivityComponent(val app: ApplicationComponent) :
         private fun groupsNotificationViewModel(): ViewModel {
             val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             return NotificationSettingsViewModel(ConfigFetcher(api), ConfigFetcher(api), LookupSource(api), SubscriptionRepository(api))
+        }
+
+        /** The class announcements of the school that a push names ("school_id"), else of the user's default school. */
+        private fun classAnnouncementsViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val authRepository = AuthRepository(preferences)
+            val schoolId = (handle.get<Long>("school_id") ?: preferences.getLong(GetDefaultSchoolIdUseCase.KEY, 0L)).toInt()
+            val api = backend(authRepository).create(NotificationListApi::class.java)
+            val mapper = AnnouncementsMapper(0)
+            val announcements = GetAnnouncementsUseCase(schoolId, api, 1)
+            return ClassAnnouncementsViewModel(
+                AmplitudeTracker(app.analytics), GetSchoolUseCase(mapper, announcements), MarkAllAsSeenUseCase(schoolId, api),
+                GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetClassUseCase(), BadgesNotifier(sessionApi(authRepository)),
+                announcements, handle, mapper,
+            )
         }
 
         private fun mainViewModel(): ViewModel {

@@ -1,0 +1,4 @@
+package app.languages
+
+/** A language: its tag ("zh-TW") and the short code that the content is translated by ("zh-tw", "en"). */
+data class ClassResult(val tag: String, val code: String)

@@ -1,0 +1,10 @@
+package app.locale
+
+import app.languages.ClassResult
+
+/** The default language, the one that content is written in: content in another language shows as translated. */
+class GetClassUseCase {
+    companion object {
+        val defaultLocale = ClassResult("en-US", "en")
+    }
+}
