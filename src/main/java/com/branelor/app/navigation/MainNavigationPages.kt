@@ -38,17 +38,7 @@ import navgraph.OrganizationFeedToNewsDetail
 import app.attachments.screen.AttachmentsViewModel
 import rooms.OrganizationRoomsScreen
 import screens.DocumentPreviewScreen
-import app.preferences.SettingsScreenRenderer
-import androidx.compose.runtime.currentComposer
-import e0.o_2
 import theme.AppTheme
-
-@Keep
-@Composable
-fun AnnouncementsNotificationsNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 1).invoke(o_2.of(currentComposer), 0) }
-}
 
 /**
  * The fourth callback handed to ClassDetailScreen does nothing.
@@ -69,20 +59,6 @@ fun ClassDetailPageNavigation() {
         x_.findNavController().navigate(ClassDetailToFormDetail(it))
     }
     ClassDetailScreen(l_, l_1, a_, a_1, l_3, g_)
-}
-
-@Keep
-@Composable
-fun ConsultTermsOfUseNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 2).invoke(o_2.of(currentComposer), 0) }
-}
-
-@Keep
-@Composable
-fun DefaultOrganizationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 3).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Composable
@@ -130,40 +106,12 @@ fun FormDetailPageNavigation() {
 
 @Keep
 @Composable
-fun GroupsNotificationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 4).invoke(o_2.of(currentComposer), 0) }
-}
-
-@Keep
-@Composable
 fun LanguageScreenNavigationPage() {
     val x_ = LocalFragment.current
     val q_ = x_.findNavController()
     // False when the fragment has no arguments or no "isLoggedIn" entry.
     val z1 = x_.arguments?.getBoolean("isLoggedIn") ?: false
     AppTheme(0L, 0L, false) { LanguageScreenContent(z1, q_) }
-}
-
-@Keep
-@Composable
-fun MessageNotificationNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 5).invoke(o_2.of(currentComposer), 0) }
-}
-
-@Keep
-@Composable
-fun MySubscriptionsNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 6).invoke(o_2.of(currentComposer), 0) }
-}
-
-@Keep
-@Composable
-fun NotificationPreferencesNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 7).invoke(o_2.of(currentComposer), 0) }
 }
 
 @Composable
@@ -191,16 +139,3 @@ fun OrganizationRoomsPageNavigation() {
     OrganizationRoomsScreen(true, l_)
 }
 
-@Keep
-@Composable
-fun SchoolsScreenNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 8).invoke(o_2.of(currentComposer), 0) }
-}
-
-@Keep
-@Composable
-fun TimeZoneNavigationPage() {
-    val q_ = (LocalFragment.current).findNavController()
-    AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9).invoke(o_2.of(currentComposer), 0) }
-}

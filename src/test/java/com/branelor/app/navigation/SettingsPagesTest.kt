@@ -1,0 +1,87 @@
+package com.branelor.app.navigation
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings pages, each a MainNavigationKt page that renders its SettingsScreenRenderer case. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    private fun openSettings(): ActivityScenario<MainActivity> {
+        LocalBackend.start()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        scenario.onActivity { it.navController.navigate(R.id.action_main_to_settings) }
+        compose.landOn(scenario, R.id.settings)
+        return scenario
+    }
+
+    @Test
+    fun moreTabSettingsLeadsToTheAccountHubAndItsPages() {
+        LocalBackend.user("guardian").apply { firstName = "Gale"; lastName = "Doe" }
+        LocalBackend.start()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "feed tab not selected" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Settings").performClick()
+        compose.landOn(scenario, R.id.settings)
+        compose.onNodeWithText("Account").performClick()
+        compose.landOn(scenario, R.id.settings_hub)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Gale Doe")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Terms of use").performClick()
+        compose.landOn(scenario, R.id.attachmentClickAction)
+    }
+
+    @Test
+    fun announcementNotificationsPageSavesTheEmailSwitch() {
+        val scenario = openSettings()
+        compose.onNodeWithText("Announcement notifications").performClick()
+        compose.landOn(scenario, R.id.showFileView)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Send email instead")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isToggleable()).performClick()
+        waitUntil("saved") { LocalBackend.user("guardian").preferences.getValue("MESSAGES/EMAIL").getBoolean("enabled") }
+    }
+
+    @Test
+    fun schoolsPageGoesBackAndLeadsToTheDefaultOrganization() {
+        val scenario = openSettings()
+        compose.onNodeWithText("Account").performClick()
+        compose.landOn(scenario, R.id.settings_hub)
+        compose.onNodeWithText("Schools").performClick()
+        compose.landOn(scenario, R.id.officeServiceView)
+        compose.onNodeWithText("Back").performClick()
+        compose.landOn(scenario, R.id.settings_hub)
+        compose.onNodeWithText("Schools").performClick()
+        compose.landOn(scenario, R.id.officeServiceView)
+        compose.onNodeWithText("Default organization").performClick()
+        compose.landOn(scenario, R.id.menuParticipantClick)
+    }
+}
