@@ -1,6 +1,9 @@
 package com.branelor.app.navigation
 
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
@@ -14,6 +17,7 @@ import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +87,21 @@ class SettingsPagesTest {
         compose.landOn(scenario, R.id.officeServiceView)
         compose.onNodeWithText("Default organization").performClick()
         compose.landOn(scenario, R.id.menuParticipantClick)
+    }
+
+    @Test
+    fun groupNotificationsPageSubscribesTheCheckedGroupOnBack() {
+        LocalBackend.notificationGroups[11L] = "Band" to 1L
+        LocalBackend.schools("guardian").add(LocalBackend.School(1, "North High"))
+        val scenario = openSettings()
+        compose.onNodeWithText("Group notifications").performClick()
+        compose.landOn(scenario, R.id.groups_notification)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Band")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("North High").assertExists()
+        compose.onNodeWithText("Band").performClick()
+        // The top bar's back button saves the selection; the page closes once it is saved.
+        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        compose.landOn(scenario, R.id.settings)
+        assertEquals(setOf(11L), LocalBackend.groupSubscriptions("guardian"))
     }
 }
