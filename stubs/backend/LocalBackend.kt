@@ -1,8 +1,9 @@
 // Replacement for the app's backend on this machine (the rooms API and the sign-in server at *.schoolapp.example):
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
-// acceptance), of the notification settings (the rooms user, the notification preferences) and of the class
-// announcements (each school's, with what each user has seen). start() sets the system property that the app reads as its base URL.
+// acceptance), of the notification settings (the rooms user, the notification preferences), of the class
+// announcements (each school's, with what each user has seen) and of the time zone page (the time zones, the user's time
+// zone). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,6 +41,9 @@ object LocalBackend {
         /** Unread counts of the rooms and of the global messages (the main screen's tab badges). */
         @Volatile var roomsUnread = 0
         @Volatile var globalMessagesUnread = 0
+
+        /** The name of the user's time zone (null while none is set). */
+        @Volatile var timeZone: String? = null
 
         /** The user's profile names (the settings hub shows them). */
         @Volatile var firstName = ""
@@ -92,10 +96,7 @@ object LocalBackend {
         }
         s.createContext("/v1/rooms/user") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
-            respond(
-                ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee).put("phoneNumber", user.phoneNumber)
-                    .put("phoneNumberVerifiedAt", user.phoneNumberVerifiedAt),
-            )
+            respond(ex, 200, roomsUser(user))
         }
         s.createContext("/v1/notification-preferences") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
@@ -127,9 +128,9 @@ object LocalBackend {
         s.createContext("/v1/rooms/user/phone-number") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             user.phoneNumber = JSONObject(ex.requestBody.readBytes().decodeToString()).getString("phoneNumber")
-            respond(ex, 200, JSONObject().put("userId", user.name).put("employee", user.employee).put("phoneNumber", user.phoneNumber)
-                .put("phoneNumberVerifiedAt", user.phoneNumberVerifiedAt))
+            respond(ex, 200, roomsUser(user))
         }
+        timeZoneContexts(s)
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -152,6 +153,35 @@ object LocalBackend {
         seenAnnouncements.clear()
         locales.clear()
         locales.addAll(DEFAULT_LOCALES)
+        timeZones.clear()
+        timeZones.addAll(DEFAULT_TIME_ZONES)
+    }
+
+    private fun roomsUser(user: User) = JSONObject().put("userId", user.name).put("employee", user.employee)
+        .put("phoneNumber", user.phoneNumber).put("phoneNumberVerifiedAt", user.phoneNumberVerifiedAt).put("timeZone", user.timeZone)
+
+    // The time zones that users can pick (the region ids that java.time knows, at first), each with its offset from UTC
+    // now, in seconds; a user's time zone is saved by its name (PUT v1/rooms/user/time-zone).
+    private val DEFAULT_TIME_ZONES = java.time.ZoneId.getAvailableZoneIds().filter { '/' in it }.sorted()
+    /** The names of the time zones that users can pick. */
+    val timeZones = java.util.concurrent.CopyOnWriteArrayList(DEFAULT_TIME_ZONES)
+
+    private fun timeZoneContexts(s: HttpServer) {
+        s.createContext("/v1/time-zones") { ex ->
+            val now = java.time.Instant.now()
+            val list = timeZones.map { name ->
+                JSONObject().put("name", name).put("utcOffset", java.time.ZoneId.of(name).rules.getOffset(now).totalSeconds)
+            }
+            respond(ex, 200, org.json.JSONArray(list).toString())
+        }
+        s.createContext("/v1/rooms/user/time-zone") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            if (ex.requestMethod != "PUT") return@createContext respond(ex, 405, JSONObject().put("error", "method"))
+            val name = JSONObject(ex.requestBody.readBytes().decodeToString()).optString("timeZone")
+            if (name !in timeZones) return@createContext respond(ex, 400, JSONObject().put("error", "unknown_time_zone"))
+            user.timeZone = name
+            respond(ex, 200, roomsUser(user))
+        }
     }
 
     // Group notification subscriptions: the schools' notification groups, and per user the registered notification

@@ -8,6 +8,7 @@ import app.preferences.VerificationStatus
 import app.preferences.VerifyContactUserInfo
 import app.rooms.model.RoomsUser
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
+import com.branelor.auth.provider.data.remote.retrofit.models.TimeZoneDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
 import app.participants.ChatParticipant
 import app.favourites.SchoolSubscriptions
@@ -86,11 +87,20 @@ interface SessionApi {
 
     @PUT("v1/rooms/user/phone-number")
     suspend fun updatePhoneNumber(@Body phoneNumber: PhoneNumberDTO): RoomsUser
+
+    // The time zones that the user can pick, and the rooms user's time zone saved.
+    @GET("v1/time-zones")
+    suspend fun timeZones(): List<TimeZoneDTO?>
+
+    @PUT("v1/rooms/user/time-zone")
+    suspend fun updateTimeZone(@Body timeZone: TimeZoneNameDTO): RoomsUser
 }
 
 data class VerificationDTO(val status: VerificationStatus)
 
 data class PhoneNumberDTO(val phoneNumber: String)
+
+data class TimeZoneNameDTO(val timeZone: String)
 
 data class SessionDTO(
     val signedIn: Boolean,

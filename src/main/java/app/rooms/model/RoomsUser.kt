@@ -2,11 +2,12 @@ package app.rooms.model
 
 /**
  * The signed-in user of the rooms: their id, whether they are the school's employee (not a parent), and their phone
- * number with the time it was verified (null while it is not).
+ * number with the time it was verified (null while it is not), and their time zone's name (null while none is set).
  */
 data class RoomsUser(
     val userId: String,
     val employee: Boolean,
     val phoneNumber: String? = null,
     val phoneNumberVerifiedAt: String? = null,
+    val timeZone: String? = null,
 )

@@ -54,6 +54,7 @@ import app.preferences.NotificationsPreferencesViewModel
 import app.config.GetTermsOfUseUseCase
 import app.preferences.TermsOfUseViewModel
 import app.preferences.ContactInfoViewModel
+import app.preferences.TimeZoneViewModel
 import app.rooms.UpdateRoomsUserPhoneNumberUseCase
 import app.rooms.VerifyContactUserInfoUseCase
 import app.rooms.GetRoomsUserUseCase
@@ -105,6 +106,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionApi
 import session.SessionRepository
+import timezone.GetTimeZonesUseCase
+import timezone.UserTimeZoneUseCase
 
 /**
  * The launcher: the onboarding splash runs first, then the main layout, whose nav host runs the main navigation
@@ -218,7 +221,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the terms' consult page's [TermsOfUseViewModel] and the class announcements' [ClassAnnouncementsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel] and the class announcements' [ClassAnnouncementsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -236,6 +239,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ContactInfoViewModel::class.java to true,
             NotificationSettingsViewModel::class.java to true,
             ClassAnnouncementsViewModel::class.java to true,
+            TimeZoneViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -261,6 +265,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ContactInfoViewModel::class.java to Provider { contactInfoViewModel() },
             NotificationSettingsViewModel::class.java to Provider { groupsNotificationViewModel() },
             ClassAnnouncementsViewModel::class.java to Provider { classAnnouncementsViewModel() },
+            TimeZoneViewModel::class.java to Provider { timeZoneViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -338,6 +343,13 @@ class ActivityComponent(val app: ApplicationComponent) :
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetClassUseCase(), BadgesNotifier(sessionApi(authRepository)),
                 announcements, handle, mapper,
             )
+        }
+
+        /** The user's time zone is got and saved by one use case, so that the one saved is the one it gives after. */
+        private fun timeZoneViewModel(): ViewModel {
+            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
+            val userTimeZone = UserTimeZoneUseCase(api)
+            return TimeZoneViewModel(userTimeZone, GetTimeZonesUseCase(api), userTimeZone)
         }
 
         private fun mainViewModel(): ViewModel {
