@@ -1,4 +1,4 @@
-// Stand-in for Compose Material's Typography under its minified name, over the real one: `l` is caption.
+// Stand-in for Compose Material's Typography under its minified name, over the real one: `l` is caption and `i` body1.
 package U
 
 import androidx.compose.material.Typography
@@ -6,4 +6,7 @@ import androidx.compose.ui.text.TextStyle
 
 class J2_2(val typography: Typography) {
     val l: TextStyle get() = typography.caption
+
+    /** body1 */
+    val i: TextStyle get() = typography.body1
 }

@@ -2,8 +2,8 @@
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
 // acceptance), of the notification settings (the rooms user, the notification preferences), of the class
-// announcements (each school's, with what each user has seen) and of the time zone page (the time zones, the user's time
-// zone). start() sets the system property that the app reads as its base URL.
+// announcements (each school's, with what each user has seen), of the time zone page (the time zones, the user's time
+// zone) and of the class switcher (wards and classes). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 object LocalBackend {
     const val URL_PROPERTY = "branelor.backend.url"
 
-    class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, val guardian: Boolean = true) {
+    class User(val name: String, var locale: String = "en-US", var mustAcceptTerms: Boolean = false, @Volatile var guardian: Boolean = true) {
         /** A school employee (staff) rather than a parent. */
         @Volatile var employee = false
 
@@ -109,6 +109,7 @@ object LocalBackend {
         notificationGroupContexts(s)
         schoolEndpoints(s)
         announcementEndpoints(s)
+        classEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
         // is verified if the attempt is that code.
@@ -151,6 +152,8 @@ object LocalBackend {
         schools.clear()
         announcements.clear()
         seenAnnouncements.clear()
+        wards.clear()
+        classes.clear()
         locales.clear()
         locales.addAll(DEFAULT_LOCALES)
         timeZones.clear()
@@ -275,7 +278,7 @@ object LocalBackend {
     // The schools (organizations) of each user, for the settings' default organization and subscriptions pages: the
     // list, and the user's subscriptions saved (PUT v1/schools/subscriptions: the subscribed ids, the others unsubscribed).
 
-    class School(val id: Long, val name: String, @Volatile var subscribed: Boolean = false)
+    class School(val id: Long, val name: String, @Volatile var subscribed: Boolean = false, val logoUrl: String? = null)
 
     private val schools = ConcurrentHashMap<String, MutableList<School>>()
 
@@ -291,7 +294,46 @@ object LocalBackend {
                 schools(user.name).forEach { it.subscribed = it.id in subscribed }
             } else if (ex.requestURI.path != "/v1/schools") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
             val list = org.json.JSONArray()
-            schools(user.name).forEach { list.put(JSONObject().put("id", it.id).put("name", it.name).put("subscribed", it.subscribed)) }
+            schools(user.name).forEach {
+                list.put(JSONObject().put("id", it.id).put("name", it.name).put("subscribed", it.subscribed).put("logoUrl", it.logoUrl))
+            }
+            respond(ex, 200, list.toString())
+        }
+    }
+
+    // The class switcher: a guardian's wards (v1/rooms/wards) and the classes of a ward, or the user's own with no ward
+    // (v1/rooms/classes?wardId=).
+
+    class Ward(val id: String, val firstName: String, val lastName: String)
+
+    class ClassRoom(val id: String, val roomId: String, val name: String)
+
+    private val wards = ConcurrentHashMap<String, MutableList<Ward>>()
+    private val classes = ConcurrentHashMap<String, MutableList<ClassRoom>>()
+
+    /** The wards of the user [name] (none at first); a test or a run adds them here. */
+    fun wards(name: String): MutableList<Ward> = wards.getOrPut(name) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    /** The classes of the user [name]'s ward [wardId], or the user's own (null); a test or a run adds them here. */
+    fun classes(name: String, wardId: String? = null): MutableList<ClassRoom> =
+        classes.getOrPut("$name/${wardId.orEmpty()}") { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun classEndpoints(s: HttpServer) {
+        s.createContext("/v1/rooms/wards") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val list = org.json.JSONArray()
+            wards(user.name).forEach { list.put(JSONObject().put("id", it.id).put("firstName", it.firstName).put("lastName", it.lastName)) }
+            respond(ex, 200, list.toString())
+        }
+        s.createContext("/v1/rooms/classes") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val wardId = ex.requestURI.rawQuery?.split("&")?.firstOrNull { it.startsWith("wardId=") }
+                ?.let { URLDecoder.decode(it.removePrefix("wardId="), "UTF-8") }
+            if (wardId != null && wards(user.name).none { it.id == wardId }) return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val list = org.json.JSONArray()
+            classes(user.name, wardId).forEach {
+                list.put(JSONObject().put("id", it.id).put("roomId", it.roomId).put("name", it.name).put("wardId", wardId))
+            }
             respond(ex, 200, list.toString())
         }
     }

@@ -1,12 +1,12 @@
 package classdetail
 
 import androidx.lifecycle.viewModelScope
-import badges.BadgesNotifier
-import app.messages.sync.MessagesHelper
+import app.badges.BadgesNotifier
+import app.messages.sync.AuthUserUseCase
 import events.AnalyticsHandlers
 import flows.unwrap
-import guardian.GetGuardianWardsList
-import guardian.SetCurrentWardUseCase
+import app.wards.GetGuardianWardsList
+import app.wards.SetCurrentWardUseCase
 import handlers.ViewModelHandlers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.onEach
 import mvi.BaseViewModel
 import usecase.ConfigFetcher
 import switcher.SwitcherHandlers
-import tracking.AmplitudeTracker
-import uistate.DefaultCloseAction
+import app.analytics.AmplitudeTracker
+import events.DefaultCloseAction
 import usecase.CurrentClassUseCase
 import usecase.GetAllClassesUseCase
-import usecase.SetCurrentClassUseCase
+import app.classes.SetCurrentClassUseCase
 import usecase.SetWardClassListUseCase
 import wards.WardsReceivedHandler
 
@@ -31,7 +31,7 @@ class ClassDetailViewModel(
     getAllClassesUseCase: GetAllClassesUseCase,
     setCurrentClassUseCase: SetCurrentClassUseCase,
     setWardClassListUseCase: SetWardClassListUseCase,
-    getAuthUser: MessagesHelper,
+    getAuthUser: AuthUserUseCase,
     currentClassUseCase: CurrentClassUseCase,
     getGuardianWardsList: GetGuardianWardsList,
     setCurrentWardUseCase: SetCurrentWardUseCase,

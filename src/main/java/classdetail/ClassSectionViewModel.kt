@@ -1,7 +1,7 @@
 package classdetail
 
 import androidx.lifecycle.viewModelScope
-import app.messages.sync.MessagesHelper
+import app.messages.sync.AuthUserUseCase
 import domain.ClassSection
 import app.flow.suspend.RoomsFeatureFlags
 import handlers.ViewModelHandlers
@@ -16,7 +16,7 @@ import usecase.CurrentClassUseCase
  */
 class ClassSectionViewModel(
     getCurrentClassUseCase: CurrentClassUseCase,
-    getAuthUser: MessagesHelper,
+    getAuthUser: AuthUserUseCase,
     val flagManager: RoomsFeatureFlags,
 ) : BaseViewModel<ClassDetailState, ClassDetailIntent, Nothing>() {
     /**

@@ -1,7 +1,7 @@
 package classdetail
 
 import domain.ClassRoom
-import session.ChatSession
+import model.ChatSession
 
 /**
  * user may be null. roomsClass is always present.

@@ -1,6 +1,6 @@
 package classdetail
 
-import session.ChatSession
+import model.ChatSession
 
 /**
  * The user and the wards arrive together. wards is typed as Any.

@@ -1,11 +1,11 @@
 package classdetail
 
-import analytics.AnalyticsEmpty
-import guardian.SetCurrentWardUseCase
+import app.analytics.AnalyticsEmpty
+import app.wards.SetCurrentWardUseCase
 import params.RoomSwitchParams
-import tracking.AmplitudeTracker
-import uistate.MessageFilter
-import usecase.SetCurrentClassUseCase
+import app.analytics.AmplitudeTracker
+import events.MessageFilter
+import app.classes.SetCurrentClassUseCase
 import usecase.SetWardClassListUseCase
 
 /**

@@ -9,3 +9,6 @@ interface CloseAction
 object FreeProduct : CloseAction
 
 object DefaultCloseAction : CloseAction
+
+/** Raised when a filtered list has been acted on (the class switcher, once a class is chosen, closes). */
+object MessageFilter : CloseAction

@@ -35,6 +35,12 @@ abstract class BaseViewModel<S, E, F> : app.viewmodel.BaseViewModel<S>() {
             viewModel.onEvent(type) { event -> suspendHandler(event) { viewModel.setState(it) } }
         }
 
+        /** The same for a handler written as a suspend function of the event and the update. */
+        @JvmStatic
+        @JvmName("onSuspend")
+        fun <S, T : Any> on(viewModel: BaseViewModel<S, *, *>, type: Class<T>, handler: suspend (T, (S) -> Unit) -> Unit) =
+            viewModel.onEvent(type) { event -> handler(event) { viewModel.setState(it) } }
+
         @JvmStatic
         fun <S, T : Any> register(
             viewModel: BaseViewModel<S, *, *>,

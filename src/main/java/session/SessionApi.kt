@@ -7,6 +7,8 @@ import app.messages.badges.GlobalMessagesBadges
 import app.preferences.VerificationStatus
 import app.preferences.VerifyContactUserInfo
 import app.rooms.model.RoomsUser
+import app.wards.WardInfo
+import domain.ClassRoom
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.TimeZoneDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
@@ -77,6 +79,13 @@ interface SessionApi {
 
     @DELETE("v1/notification-device/groups/{groupId}")
     suspend fun unsubscribe(@Path("groupId") groupId: Long): Response<Unit>
+
+    // The class switcher: a guardian's wards, and the classes of a ward (the user's own with no ward).
+    @GET("v1/rooms/wards")
+    suspend fun wards(): List<WardInfo>
+
+    @GET("v1/rooms/classes")
+    suspend fun classes(@Query("wardId") wardId: String?): List<ClassRoom>
 
     @POST("v1/notification-device")
     suspend fun createDevice(): ErrorDetails

@@ -6,7 +6,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /** The app's colours, from the current Material theme. */
-class AppColors(val textColor: Color, val primaryColor: Color, val onPrimaryColor: Color, val secondaryColor: Color)
+class AppColors(val textColor: Color, val primaryColor: Color, val onPrimaryColor: Color, val secondaryColor: Color) {
+    companion object {
+        /** The colour of secondary text (a packed Color). */
+        val secondaryText: Long = Color(0xFF6B6B6B).value.toLong()
+    }
+}
 
 /** The app's text styles, from the current Material theme. */
 class AppTypography(val headline: TextStyle, val bodyLarge: TextStyle, val bodyMedium: TextStyle, val bodySmall: TextStyle)

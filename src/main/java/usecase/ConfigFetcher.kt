@@ -4,6 +4,8 @@ import android.util.Log
 import Bu.i_2
 import Bu.l0_2
 import app.result.Success
+import app.participants.ChatParticipant
+import results.ChatIdHolder
 import results.ResultFailure
 import results.ResultSuccess
 import session.SessionApi
@@ -21,6 +23,10 @@ class ConfigFetcher(private val api: SessionApi) {
 
     /** One result: the schools, or the failure. */
     fun fetchSchools(): i_2 = l0_2(flow { emit(runCatching { api.schools() }.fold(::ResultSuccess, ::ResultFailure)) }, 0)
+
+    /** The same, as a flow of the schools' result. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun invoke(): Flow<ChatIdHolder<List<ChatParticipant>>> = fetchSchools() as Flow<ChatIdHolder<List<ChatParticipant>>>
 
     /** The data as a success; a failed load is logged and gives nothing (the page stays as it was). */
     private fun load(call: suspend () -> Any?): Flow<Success> = flow {

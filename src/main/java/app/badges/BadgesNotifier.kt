@@ -6,7 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import session.SessionApi
 
 /** The user's badge counts as the backend gives them. */
@@ -27,4 +29,8 @@ class BadgesNotifier(
             delay(intervalMs)
         }
     }.flowOn(dispatcher).wrapFlow()
+
+    /** The badge counts as a list (the class switcher's), and the unread count as it changes. */
+    val badges: Flow<List<Badges>> get() = badgesUpdates.map { listOf(it) }
+    val updates: Flow<Int> get() = badgesUpdates.map { it.unreadCount }.distinctUntilChanged()
 }

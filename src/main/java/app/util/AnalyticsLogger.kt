@@ -1,11 +1,17 @@
 package app.util
 
 import android.util.Log
+import app.analytics.AnalyticsEmpty
 
 /** Logs analytics events of the app's version. */
 class AnalyticsLogger(private val versionCode: Int, private val versionName: String) {
     fun track(event: String) {
         Log.i("Analytics", "$event ($versionName, $versionCode)")
+    }
+
+    /** An event with its properties (Amplitude's track; the options are its defaults). */
+    fun track(event: String, properties: Map<String, Any?>, options: AnalyticsEmpty) {
+        Log.i("Analytics", "$event $properties ($versionName, $versionCode)")
     }
 
     companion object {

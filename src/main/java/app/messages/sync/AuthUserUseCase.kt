@@ -10,5 +10,7 @@ class AuthUserUseCase(private val sessionRepository: SessionRepository) {
     suspend fun refresh(): ChatIdHolder<ChatSession> = sessionRepository.load()
 
     /** Each session that the backend reports (the last one first). */
+    operator fun invoke(): Flow<ChatIdHolder<ChatSession>> = observeAuthUser()
+
     fun observeAuthUser(): Flow<ChatIdHolder<ChatSession>> = sessionRepository.sessions()
 }

@@ -1,5 +1,11 @@
 package com.branelor.app.main.activity
 
+import app.wards.GetGuardianWardsList
+import classdetail.ClassDetailViewModel
+import classdetail.ClassSectionViewModel
+import usecase.CurrentClassUseCase
+import usecase.GetAllClassesUseCase
+import usecase.SetWardClassListUseCase
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -221,7 +227,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel] and the class announcements' [ClassAnnouncementsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel] and the class page's [ClassDetailViewModel] and [ClassSectionViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -240,6 +246,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             NotificationSettingsViewModel::class.java to true,
             ClassAnnouncementsViewModel::class.java to true,
             TimeZoneViewModel::class.java to true,
+            ClassDetailViewModel::class.java to true, ClassSectionViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -266,6 +273,8 @@ class ActivityComponent(val app: ApplicationComponent) :
             NotificationSettingsViewModel::class.java to Provider { groupsNotificationViewModel() },
             ClassAnnouncementsViewModel::class.java to Provider { classAnnouncementsViewModel() },
             TimeZoneViewModel::class.java to Provider { timeZoneViewModel() },
+            ClassDetailViewModel::class.java to Provider { classDetailViewModel() },
+            ClassSectionViewModel::class.java to Provider { classSectionViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -350,6 +359,27 @@ class ActivityComponent(val app: ApplicationComponent) :
             val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val userTimeZone = UserTimeZoneUseCase(api)
             return TimeZoneViewModel(userTimeZone, GetTimeZonesUseCase(api), userTimeZone)
+        }
+
+        /** The class switcher's view model, on the user's classes kept on the device; its session is loaded for it. */
+        private fun classDetailViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val api = sessionApi(AuthRepository(preferences))
+            val classes = ClassesRepository(preferences)
+            val authUser = AuthUserUseCase(SessionRepository(api))
+            return ClassDetailViewModel(
+                AmplitudeTracker(app.analytics), GetAllClassesUseCase(api, classes), SetCurrentClassUseCase(preferences),
+                SetWardClassListUseCase(api, classes), authUser, CurrentClassUseCase(classes), GetGuardianWardsList(api),
+                SetCurrentWardUseCase(preferences), BadgesNotifier(api), ConfigFetcher(api),
+            ).also { it.viewModelScope.launch { authUser.refresh() } }
+        }
+
+        /** The class page's sections, for the current class; its session is loaded for it. */
+        private fun classSectionViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val authUser = AuthUserUseCase(SessionRepository(sessionApi(AuthRepository(preferences))))
+            return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()))
+                .also { it.viewModelScope.launch { authUser.refresh() } }
         }
 
         private fun mainViewModel(): ViewModel {
