@@ -40,27 +40,6 @@ import rooms.OrganizationRoomsScreen
 import screens.DocumentPreviewScreen
 import theme.AppTheme
 
-/**
- * The fourth callback handed to ClassDetailScreen does nothing.
- */
-@Composable
-fun ClassDetailPageNavigation() {
-    val x_ = LocalFragment.current
-    val g_: ClassDetailViewModel = hiltViewModel()
-    val l_: (String) -> Unit = { it: String ->
-        x_.findNavController().navigate(ClassDetailToDocumentDetails(it))
-    }
-    val l_1: (DocumentOptions) -> Unit = { it: DocumentOptions ->
-        x_.findNavController().navigate(ClassDetailToDocumentOptions(it))
-    }
-    val a_: () -> Unit = { x_.findNavController().navigateUp() }
-    val a_1: () -> Unit = { }
-    val l_3: (FormItemUI) -> Unit = { it: FormItemUI ->
-        x_.findNavController().navigate(ClassDetailToFormDetail(it))
-    }
-    ClassDetailScreen(l_, l_1, a_, a_1, l_3, g_)
-}
-
 @Composable
 fun DocumentDetailsPageNavigation() {
     // Looking up the nav controller inside each callback means it is resolved when the user acts,
