@@ -1,7 +1,10 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.notifications.classannouncements
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ui2.ActionTarget

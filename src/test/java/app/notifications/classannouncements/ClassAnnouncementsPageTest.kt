@@ -42,5 +42,7 @@ class ClassAnnouncementsPageTest {
         compose.onNodeWithText("Concert").assertDoesNotExist()
         compose.onNodeWithText("Mark all as read").performClick()
         waitUntil("seen at the backend") { shadowOf(Looper.getMainLooper()).idle(); LocalBackend.seenAnnouncements("guardian") == setOf("a1") }
+        compose.onNodeWithText("Unread").performClick()
+        waitUntil("none unread") { compose.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

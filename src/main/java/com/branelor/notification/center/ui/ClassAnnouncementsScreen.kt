@@ -8,20 +8,22 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.notifications.classannouncements.AnnouncementButtonContent
+import app.notifications.classannouncements.AnnouncementItemsContent
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.notifications.classannouncements.ContentSlot
 import app.notifications.classannouncements.MarkAllAsSeen
@@ -50,7 +52,7 @@ internal fun ClassAnnouncementsScreen(onClose: () -> Unit, viewModel: ClassAnnou
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.notifications), Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
-            TextButton({ viewModel.dispatch(MarkAllAsSeen) }) { Text(stringResource(R.string.action_mark_all_read)) }
+            TextButton({ viewModel.dispatch(MarkAllAsSeen) }) { AnnouncementButtonContent.TEXT_INSTANCE(this, currentComposer, 0) }
         }
         FilterChip(
             unread,
@@ -65,17 +67,17 @@ internal fun ClassAnnouncementsScreen(onClose: () -> Unit, viewModel: ClassAnnou
             Text(stringResource(R.string.translated_by_google), Modifier.padding(horizontal = 16.dp))
         }
         LazyColumn(Modifier.fillMaxSize()) {
-            items(state.announcements, { it.id }) { announcement ->
+            itemsIndexed(state.announcements, { _, it -> it.id }) { index, announcement ->
                 Column(Modifier.fillMaxWidth().clickable { viewModel.dispatch(OnSelectedItem(announcement)) }.padding(16.dp)) {
                     Text(announcement.className, style = MaterialTheme.typography.labelLarge)
                     Text(announcement.authorName, style = MaterialTheme.typography.labelMedium)
                     Text(announcement.content, maxLines = if (announcement == state.selectedItem) Int.MAX_VALUE else 3)
                     Text(announcement.wards.joinToString { it.fullName() }, style = MaterialTheme.typography.bodySmall)
                 }
-                HorizontalDivider()
+                AnnouncementItemsContent(this, index, currentComposer, 0)
             }
             if (!state.isLoading && state.announcements.isEmpty()) {
-                item { Text(stringResource(R.string.empty_state_see_all_announcements), Modifier.padding(16.dp, 32.dp)) }
+                item { AnnouncementButtonContent.ITEM_INSTANCE(this, currentComposer, 0) }
             }
         }
     }
