@@ -4,7 +4,7 @@ package app.messages.ui2
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import announcements.ClassAnnouncementsViewModel
+import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import channeloptions.ChannelOptionsEvent
 import app.channel.settings.ChannelOptionsViewModel
 import channels.ChannelGrouping
