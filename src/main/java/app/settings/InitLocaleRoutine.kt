@@ -2,8 +2,9 @@ package app.settings
 
 import app.locale.GetCurrentLocaleUseCase
 import app.messages.sync.AuthUserUseCase
-import app.outcome.Failure
-import app.outcome.Success
+import app.result.Failure
+import app.result.Success
+import model.ChatSession
 
 import java.util.Locale
 
@@ -17,7 +18,7 @@ class InitLocaleRoutine(
         // is still dispatched.
         val user = authUserUseCase.getAuthUser()
         when (user) {
-            is Success -> viewModel.dispatch(UserLocaleReceived(user.data.locale))
+            is Success -> viewModel.dispatch(UserLocaleReceived((user.data as ChatSession).locale))
             is Failure -> Unit
         }
 

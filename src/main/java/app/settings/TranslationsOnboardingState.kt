@@ -1,7 +1,7 @@
 package app.settings
 
-import app.events.ErrorEvent
-import app.events.Event
+import events.CloseAction as ErrorEvent
+import events.CloseAction as Event
 
 import java.util.Locale
 

@@ -1,13 +1,12 @@
 package app.settings
 
-import app.assignment.presenter.ChatSuspendLambda
-import app.events.DefaultCloseAction
 import app.locale.GetCurrentLocaleUseCase
 import app.locale.GetSupportedLocalesUseCase
 import app.messages.sync.AuthUserUseCase
 import app.mvi.StateViewModel
 import app.preferences.AttachmentMeta
 import app.viewmodel.state.ViewStateUpdater
+import events.DefaultCloseAction
 
 import androidx.lifecycle.viewModelScope
 
@@ -49,10 +48,10 @@ class TranslationsOnboardingViewModel(
             kClass = OnLanguageSelected::class.java,
             callback = ViewStateUpdater(this, null, 24)
         )
-        // setPreferredLanguageUseCase is used only by this confirm handler.
+        // setPreferredLanguageUseCase is used only by this confirm handler (ChatSuspendLambda case 7 is out of the build).
         on(
             kClass = OnConfirmLanguage::class.java,
-            callback = ChatSuspendLambda(this, setPreferredLanguageUseCase, null, 7)
+            callback = OnboardingSuspendLambda(this, setPreferredLanguageUseCase, null, 2)
         )
         on(
             kClass = OnCloseScreenHandled::class.java,
@@ -80,8 +79,8 @@ class TranslationsOnboardingViewModel(
             userLocale = locale,
             appLocale = Locale.getDefault(),
             selectedLocale = locale,
-            closeScreenEvent = DefaultCloseAction.none,
-            showErrorEvent = DefaultCloseAction.noError,
+            closeScreenEvent = DefaultCloseAction,
+            showErrorEvent = DefaultCloseAction,
         )
     }
 }

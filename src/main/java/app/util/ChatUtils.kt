@@ -4,19 +4,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.compose.LocalFragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.preferences.LanguageSelection
 import app.preferences.LogoutRequested
@@ -26,7 +25,7 @@ import app.preferences.SettingsViewModel2
 import com.branelor.app.R
 
 /**
- * The settings hub: the signed-in user, the app language (a tap lists the languages the app offers), the four
+ * The settings hub: the signed-in user, the app language (a tap opens the language page), the four
  * settings pages it leads to ([openNotifications], [openTermsOfUse], [openSchools], [openTimeZone]) and sign-out.
  */
 @Composable
@@ -40,11 +39,16 @@ fun SettingsScreen(
     viewModel: SettingsViewModel2,
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    var languages by remember { mutableStateOf(false) }
-    LaunchedEffect(viewModel) {
-        viewModel.effects.collect { if (it is SettingsV2Event.OnLanguageSelection) languages = true }
-    }
+    val fragment = LocalFragment.current
     val screen = state as SettingsV2ScreenState
+    LaunchedEffect(viewModel) {
+        viewModel.effects.collect {
+            if (it is SettingsV2Event.OnLanguageSelection) {
+                val isLoggedIn = (viewModel.state.value as SettingsV2ScreenState).isLoggedIn
+                fragment.findNavController().navigate(R.id.action_global_language, bundleOf("isLoggedIn" to isLoggedIn))
+            }
+        }
+    }
     Column((modifier ?: Modifier).padding(16.dp)) {
         TextButton(onClick = navigateBack) { Text(stringResource(R.string.settings_back)) }
         screen.user?.let { Text("${it.firstName} ${it.lastName}".trim()) }
@@ -56,14 +60,6 @@ fun SettingsScreen(
         Button(onClick = { viewModel.onEvent(LogoutRequested) }, enabled = !screen.isLoading) {
             Text(stringResource(R.string.settings_log_out))
         }
-    }
-    if (languages) {
-        AlertDialog(
-            onDismissRequest = { languages = false },
-            confirmButton = { TextButton(onClick = { languages = false }) { Text(stringResource(R.string.settings_close)) } },
-            title = { Text(stringResource(R.string.settings_language)) },
-            text = { Column { screen.supportedLocales.forEach { Text(it.name) } } },
-        )
     }
 }
 

@@ -32,7 +32,6 @@ import navgraph.ClassDetailToFormDetail
 import navgraph.DocumentPreviewToDocumentDetails
 import navgraph.DocumentsMediaToDocumentDetails
 import navgraph.DocumentsMediaToDocumentOptions
-import navgraph.LanguageScreenContent
 import navgraph.OrganizationFeedToImageGallery
 import navgraph.OrganizationFeedToNewsDetail
 import app.attachments.screen.AttachmentsViewModel
@@ -81,16 +80,6 @@ fun FormDetailPageNavigation() {
     val a_: () -> Unit = { x_.findNavController().navigateUp() }
     val l0_: FormDetailViewModel = hiltViewModel()
     FormDetailScreen(a_, null, l0_)
-}
-
-@Keep
-@Composable
-fun LanguageScreenNavigationPage() {
-    val x_ = LocalFragment.current
-    val q_ = x_.findNavController()
-    // False when the fragment has no arguments or no "isLoggedIn" entry.
-    val z1 = x_.arguments?.getBoolean("isLoggedIn") ?: false
-    AppTheme(0L, 0L, false) { LanguageScreenContent(z1, q_) }
 }
 
 @Composable

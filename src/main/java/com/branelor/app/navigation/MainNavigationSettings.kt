@@ -11,6 +11,7 @@ import androidx.navigation.fragment.compose.LocalFragment
 import androidx.navigation.fragment.findNavController
 import app.preferences.SettingsScreenRenderer
 import e0.o_2
+import navgraph.LanguageScreenContent
 import preferences.SettingsScreenContent
 import theme.AppTheme
 
@@ -85,4 +86,14 @@ fun SchoolsScreenNavigationPage() {
 fun TimeZoneNavigationPage() {
     val q_ = (LocalFragment.current).findNavController()
     AppTheme(0L, 0L, false) { SettingsScreenRenderer(q_, 9).invoke(o_2.of(currentComposer), 0) }
+}
+
+@Keep
+@Composable
+fun LanguageScreenNavigationPage() {
+    val x_ = LocalFragment.current
+    val q_ = x_.findNavController()
+    // False when the fragment has no arguments or no "isLoggedIn" entry.
+    val z1 = x_.arguments?.getBoolean("isLoggedIn") ?: false
+    AppTheme(0L, 0L, false) { LanguageScreenContent(z1, q_) }
 }

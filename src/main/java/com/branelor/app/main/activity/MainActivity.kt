@@ -69,6 +69,8 @@ import app.chat.usecases.ChatUseCases
 import app.classes.ClassesRepository
 import app.locale.GetCurrentLocaleUseCase
 import app.locale.GetSupportedLocalesUseCase
+import app.preferences.AttachmentMeta
+import app.settings.TranslationsOnboardingViewModel
 import app.preferences.SettingsViewModel2
 import app.announcements.GetAnnouncementsUseCase
 import app.chat.ui2.MarkAllAsSeenUseCase
@@ -227,7 +229,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel] and the class page's [ClassDetailViewModel] and [ClassSectionViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel] and [ClassSectionViewModel] and the language page's [TranslationsOnboardingViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -247,6 +249,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassAnnouncementsViewModel::class.java to true,
             TimeZoneViewModel::class.java to true,
             ClassDetailViewModel::class.java to true, ClassSectionViewModel::class.java to true,
+            TranslationsOnboardingViewModel::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -275,6 +278,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             TimeZoneViewModel::class.java to Provider { timeZoneViewModel() },
             ClassDetailViewModel::class.java to Provider { classDetailViewModel() },
             ClassSectionViewModel::class.java to Provider { classSectionViewModel() },
+            TranslationsOnboardingViewModel::class.java to Provider { translationsOnboardingViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -324,6 +328,17 @@ class ActivityComponent(val app: ApplicationComponent) :
                 GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager),
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
             ).also { it.viewModelScope.launch { authUser.refresh(); supportedLocales.execute() } }
+        }
+
+        /** The language page's view model: the user's and the app's language, the choice kept as the app's language. */
+        private fun translationsOnboardingViewModel(): ViewModel {
+            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+            val api = sessionApi(AuthRepository(preferences))
+            val languages = LanguageRepository(preferences)
+            return TranslationsOnboardingViewModel(
+                GetCurrentLocaleUseCase(languages), AuthUserUseCase(SessionRepository(api)), AttachmentMeta(languages),
+                GetSupportedLocalesUseCase(api),
+            )
         }
 
         private fun contactInfoViewModel(): ViewModel {

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The page has acted on [TranslationsOnboardingState.closeScreenEvent]. */
+object OnCloseScreenHandled : TranslationsOnboardingEvent

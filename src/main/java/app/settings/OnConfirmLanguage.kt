@@ -1,0 +1,4 @@
+package app.settings
+
+/** The user confirms the selected language ([TranslationsOnboardingState.selectedLocale]). */
+object OnConfirmLanguage : TranslationsOnboardingEvent

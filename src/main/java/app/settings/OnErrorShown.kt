@@ -1,0 +1,4 @@
+package app.settings
+
+/** The page has shown [TranslationsOnboardingState.showErrorEvent]. */
+object OnErrorShown : TranslationsOnboardingEvent
