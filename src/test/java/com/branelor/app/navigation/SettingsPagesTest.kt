@@ -1,5 +1,6 @@
 package com.branelor.app.navigation
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
@@ -103,5 +105,25 @@ class SettingsPagesTest {
         compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         compose.landOn(scenario, R.id.settings)
         assertEquals(setOf(11L), LocalBackend.groupSubscriptions("guardian"))
+    }
+
+    @Test
+    fun hubsLanguageRowOpensTheLanguagePageWhichSavesTheAccountsLanguage() {
+        LocalBackend.user("guardian").locale = "fr-FR"
+        LocalBackend.languageCheck = false
+        try {
+            val scenario = openSettings()
+            compose.onNodeWithText("Account").performClick()
+            compose.landOn(scenario, R.id.settings_hub)
+            compose.onNodeWithText("Language").performClick()
+            compose.landOn(scenario, R.id.language)
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("français (France)")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Use this language").performClick()
+            compose.landOn(scenario, R.id.settings_hub)
+            val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+            assertEquals("fr-fr", preferences.getString("app_language", null))
+        } finally {
+            LocalBackend.languageCheck = true
+        }
     }
 }
