@@ -44,7 +44,7 @@ class SettingsViewModel2(
 
     init {
         register(UserReceived::class.java) { event ->
-            updateState { copy(user = event.user) }
+            updateState { copy(user = event.user, isLoggedIn = true) }
         }
         register(ProfileAvatarChange::class.java) {
             emitEvent(SettingsV2Event.OnAvatarChange(currentState().selectedLocale))

@@ -118,6 +118,7 @@ class SettingsPagesTest {
             compose.onNodeWithText("Language").performClick()
             compose.landOn(scenario, R.id.language)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("français (France)")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Your account uses français (France).").assertExists()
             compose.onNodeWithText("Use this language").performClick()
             compose.landOn(scenario, R.id.settings_hub)
             val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
