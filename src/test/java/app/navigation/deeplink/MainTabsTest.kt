@@ -43,8 +43,11 @@ class MainTabsTest {
     }
 
     /** Starts the app, signs in and waits until [matcher] finds a node. */
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     private fun startAndWaitFor(matcher: SemanticsMatcher, useUnmergedTree: Boolean = false) {
-        compose.landOn(ActivityScenario.launch(MainActivity::class.java), R.id.main_screen)
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario!!, R.id.main_screen)
         val end = System.currentTimeMillis() + 20_000
         while (compose.onAllNodes(matcher, useUnmergedTree).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "$matcher not shown" }
@@ -77,5 +80,21 @@ class MainTabsTest {
         compose.onNodeWithText("Rooms").performClick()
         compose.waitForIdle()
         assertEquals(listOf("square", "circle"), listOf(icon("Feed"), icon("Rooms")))
+    }
+
+    @Test
+    fun roomsTabLeadsToTheClassPageAndTheClassAnnouncements() {
+        LocalBackend.start()
+        LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
+        LocalBackend.classes("guardian", "w1").add(LocalBackend.ClassRoom("c1", "r1", "Math 7"))
+        startAndWaitFor(hasText("Feed") and isSelected())
+        compose.onNodeWithText("Rooms").performClick()
+        compose.onNodeWithText("Class").performClick()
+        compose.landOn(scenario!!, R.id.class_detail)
+        waitUntil("class shown") { compose.onAllNodes(hasText("Math 7")).fetchSemanticsNodes().isNotEmpty() }
+        scenario!!.onActivity { it.navController.navigateUp() }
+        compose.onNodeWithText("Rooms").performClick()
+        compose.onNodeWithText("Notifications").performClick()
+        compose.landOn(scenario!!, R.id.notifications)
     }
 }
