@@ -264,6 +264,11 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     private inner class ViewModels(private val handle: SavedStateHandle) :
         ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        /** What every view model here is built on: the app's preferences, its tokens and the backend's client with them. */
+        private val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+        private val authRepository = AuthRepository(preferences)
+        private val api by lazy { sessionApi(authRepository) }
+
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             MainViewModel::class.java to Provider { mainViewModel() },
             NotificationSettingsViewModel2::class.java to Provider { notificationPreferencesViewModel(::NotificationSettingsViewModel2) },
@@ -290,7 +295,6 @@ class ActivityComponent(val app: ApplicationComponent) :
                 NotificationsPreferencesUseCase, NotificationsPreferencesUseCase,
             ) -> ViewModel,
         ): ViewModel {
-            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
             return create(
                 AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
@@ -299,27 +303,21 @@ class ActivityComponent(val app: ApplicationComponent) :
         }
 
         private fun schoolListViewModel2(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
             return SchoolListViewModel2(
-                ConfigFetcher(sessionApi(AuthRepository(preferences))), GetDefaultSchoolIdUseCase(preferences),
+                ConfigFetcher(api), GetDefaultSchoolIdUseCase(preferences),
                 SetDefaultSchoolIdUseCase(preferences), EventMapper(0),
             )
         }
 
         private fun schoolListViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val api = sessionApi(AuthRepository(preferences))
             return SchoolListViewModel(ConfigFetcher(api), GetDefaultSchoolIdUseCase(preferences), EventMapper(0), SetSchoolFavouriteUseCase(api))
         }
 
         private fun termsOfUseViewModel(): ViewModel =
-            TermsOfUseViewModel(GetTermsOfUseUseCase(sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))))
+            TermsOfUseViewModel(GetTermsOfUseUseCase(api))
 
         /** The settings hub's view model; its session is loaded for it, as the main view model loads its own. */
         private fun settingsViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val authRepository = AuthRepository(preferences)
-            val api = sessionApi(authRepository)
             val authUser = AuthUserUseCase(SessionRepository(api))
             val supportedLocales = GetSupportedLocalesUseCase(api)
             return SettingsViewModel2(
@@ -332,8 +330,6 @@ class ActivityComponent(val app: ApplicationComponent) :
 
         /** The language page's view model: the user's and the app's language, the choice kept as the app's language. */
         private fun translationsOnboardingViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val api = sessionApi(AuthRepository(preferences))
             val languages = LanguageRepository(preferences)
             return TranslationsOnboardingViewModel(
                 GetCurrentLocaleUseCase(languages), AuthUserUseCase(SessionRepository(api)), AttachmentMeta(languages),
@@ -342,7 +338,6 @@ class ActivityComponent(val app: ApplicationComponent) :
         }
 
         private fun contactInfoViewModel(): ViewModel {
-            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
             return ContactInfoViewModel(
                 AmplitudeTracker(app.analytics), preferences, VerifyContactUserInfoUseCase(api), UpdateRoomsUserPhoneNumberUseCase(api),
@@ -350,36 +345,30 @@ class ActivityComponent(val app: ApplicationComponent) :
         }
 
         private fun groupsNotificationViewModel(): ViewModel {
-            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             return NotificationSettingsViewModel(ConfigFetcher(api), ConfigFetcher(api), LookupSource(api), SubscriptionRepository(api))
         }
 
         /** The class announcements of the school that a push names ("school_id"), else of the user's default school. */
         private fun classAnnouncementsViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val authRepository = AuthRepository(preferences)
             val schoolId = (handle.get<Long>("school_id") ?: preferences.getLong(GetDefaultSchoolIdUseCase.KEY, 0L)).toInt()
-            val api = backend(authRepository).create(NotificationListApi::class.java)
+            val notificationApi = backend(authRepository).create(NotificationListApi::class.java)
             val mapper = AnnouncementsMapper(0)
-            val announcements = GetAnnouncementsUseCase(schoolId, api, 1)
+            val announcements = GetAnnouncementsUseCase(schoolId, notificationApi, 1)
             return ClassAnnouncementsViewModel(
-                AmplitudeTracker(app.analytics), GetSchoolUseCase(mapper, announcements), MarkAllAsSeenUseCase(schoolId, api),
-                GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetClassUseCase(), BadgesNotifier(sessionApi(authRepository)),
+                AmplitudeTracker(app.analytics), GetSchoolUseCase(mapper, announcements), MarkAllAsSeenUseCase(schoolId, notificationApi),
+                GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetClassUseCase(), BadgesNotifier(api),
                 announcements, handle, mapper,
             )
         }
 
         /** The user's time zone is got and saved by one use case, so that the one saved is the one it gives after. */
         private fun timeZoneViewModel(): ViewModel {
-            val api = sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))
             val userTimeZone = UserTimeZoneUseCase(api)
             return TimeZoneViewModel(userTimeZone, GetTimeZonesUseCase(api), userTimeZone)
         }
 
         /** The class switcher's view model, on the user's classes kept on the device; its session is loaded for it. */
         private fun classDetailViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val api = sessionApi(AuthRepository(preferences))
             val classes = ClassesRepository(preferences)
             val authUser = AuthUserUseCase(SessionRepository(api))
             return ClassDetailViewModel(
@@ -391,16 +380,12 @@ class ActivityComponent(val app: ApplicationComponent) :
 
         /** The class page's sections, for the current class; its session is loaded for it. */
         private fun classSectionViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val authUser = AuthUserUseCase(SessionRepository(sessionApi(AuthRepository(preferences))))
+            val authUser = AuthUserUseCase(SessionRepository(api))
             return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()))
                 .also { it.viewModelScope.launch { authUser.refresh() } }
         }
 
         private fun mainViewModel(): ViewModel {
-            val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
-            val authRepository = AuthRepository(preferences)
-            val api = sessionApi(authRepository)
             val analytics = app.analytics
             return MainViewModel(
                 analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
