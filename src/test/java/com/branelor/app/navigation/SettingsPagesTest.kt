@@ -109,12 +109,14 @@ class SettingsPagesTest {
 
     @Test
     fun hubsLanguageRowOpensTheLanguagePageWhichSavesTheAccountsLanguage() {
-        LocalBackend.user("guardian").locale = "fr-FR"
+        LocalBackend.user("guardian").apply { locale = "fr-FR"; firstName = "Gale"; lastName = "Doe" }
         LocalBackend.languageCheck = false
         try {
             val scenario = openSettings()
             compose.onNodeWithText("Account").performClick()
             compose.landOn(scenario, R.id.settings_hub)
+            // The row opens the account's language once the signed-in user has arrived.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Gale Doe")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Language").performClick()
             compose.landOn(scenario, R.id.language)
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("français (France)")).fetchSemanticsNodes().isNotEmpty() }
