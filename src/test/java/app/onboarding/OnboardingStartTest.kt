@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
+import jo.B0_2
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import org.junit.After
@@ -82,12 +83,13 @@ class OnboardingStartTest {
     @Test
     fun pushPayloadsLandOnTheirDestinations() {
         LocalBackend.start()
+        B0_2() // the thread page reads its channel from the chat client
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val thread = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
             .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
         compose.landOn(ActivityScenario.launch(thread), R.id.message_thread).let {
-            assertEquals("c1", it!!.getString("channelId"))
-            assertEquals("m1", it.getString("parentMessageId"))
+            assertEquals("c1", it!!.getString("channel_id"))
+            assertEquals("m1", it.getString("parent_message_id"))
         }
         val school = Intent(ctx, MainActivity::class.java).putExtra("secondaryOrgId", "42")
         assertEquals(42L, compose.landOn(ActivityScenario.launch(school), R.id.notifications)!!.getLong("school_id"))

@@ -99,7 +99,6 @@ import media.AudioPlayerRestart
 import motion.LineAlignment
 import motion.LineHeightSpec
 import motion.Visibility
-import nav.ArgsUtils
 import node.NodeOps
 import options.ChangeOptions
 import options.ChangeOptionsResult
@@ -143,7 +142,6 @@ import telemetry.UserDetails
 import text.PlatformStyle
 import text.StyleSpec
 import text.TextRanges
-import app.messages.ui2.MessageThreadFragmentArgs
 import timestamp.Timestamps
 import topbar.FileScreenRestart
 import topbar.TopBarContent
@@ -2376,26 +2374,6 @@ abstract class ChatUtils {
         ): ObservedQuery {
             val invalidations = FlowOps.buffer(db.invalidationTracker().createFlow(tableNames.copyOf(), true), -1)
             return ObservedQuery(invalidations, db, inTransaction, block)
-        }
-
-        @JvmStatic
-        fun fromBundle(bundle: Bundle): MessageThreadFragmentArgs {
-            if (!ArgsUtils.hasArgument(bundle, "bundle", MessageThreadFragmentArgs::class.java, "channel_id")) {
-                throw IllegalArgumentException(
-                    "Required argument \"channel_id\" is missing and does not have an android:defaultValue"
-                )
-            }
-            val channelId = bundle.getString("channel_id")
-                ?: throw IllegalArgumentException(
-                    "Argument \"channel_id\" is marked as non-null but was passed a null value."
-                )
-            val fromThreadCreation =
-                if (bundle.containsKey("from_thread_creation")) bundle.getBoolean("from_thread_creation") else false
-            val messageId = if (bundle.containsKey("message_id")) bundle.getString("message_id") else null
-            val parentMessageId =
-                if (bundle.containsKey("parent_message_id")) bundle.getString("parent_message_id") else null
-            val memberRole = if (bundle.containsKey("member_role")) bundle.getString("member_role") else null
-            return MessageThreadFragmentArgs(channelId, fromThreadCreation, messageId, parentMessageId, memberRole)
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package app.messages.ui2
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.chat.utils.ChatUtils
+import nav.ArgsUtils
 
 class MessageThreadFragmentArgs(
     val channelId: String,
@@ -56,13 +56,25 @@ class MessageThreadFragmentArgs(
     }
 
     companion object {
-        /**
-         * This exposes fromBundle as a static method to Java callers. ChatUtils.fromBundle does
-         * the conversion itself.
-         */
+        /** Reads the destination's arguments; channel_id is required, the others are optional. */
         @JvmStatic
         fun fromBundle(bundle: Bundle): MessageThreadFragmentArgs {
-            return ChatUtils.fromBundle(bundle)
+            if (!ArgsUtils.hasArgument(bundle, "bundle", MessageThreadFragmentArgs::class.java, "channel_id")) {
+                throw IllegalArgumentException(
+                    "Required argument \"channel_id\" is missing and does not have an android:defaultValue"
+                )
+            }
+            val channelId = bundle.getString("channel_id")
+                ?: throw IllegalArgumentException(
+                    "Argument \"channel_id\" is marked as non-null but was passed a null value."
+                )
+            val fromThreadCreation =
+                if (bundle.containsKey("from_thread_creation")) bundle.getBoolean("from_thread_creation") else false
+            val messageId = if (bundle.containsKey("message_id")) bundle.getString("message_id") else null
+            val parentMessageId =
+                if (bundle.containsKey("parent_message_id")) bundle.getString("parent_message_id") else null
+            val memberRole = if (bundle.containsKey("member_role")) bundle.getString("member_role") else null
+            return MessageThreadFragmentArgs(channelId, fromThreadCreation, messageId, parentMessageId, memberRole)
         }
     }
 }

@@ -4,6 +4,7 @@
 // and polls, and answers queries, filters and sorts from that state. Each call is answered at once.
 package io.getstream.chat.android.client
 
+import io.getstream.chat.android.client.api2.model.requests.SendActionRequest
 import io.getstream.chat.android.client.call.Call
 import io.getstream.chat.android.client.call.LocalCall
 import io.getstream.chat.android.client.setup.state.ClientState
@@ -16,6 +17,7 @@ import io.getstream.chat.android.models.Option
 import io.getstream.chat.android.models.Poll
 import io.getstream.chat.android.models.PollConfig
 import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.SyncStatus
 import io.getstream.chat.android.models.SearchMessagesResult
 import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.Vote
@@ -24,6 +26,11 @@ import Ur.a_2
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
+import app.result.Token
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import java.util.Date
 import java.util.UUID
 
@@ -44,6 +51,37 @@ open class ChatClient {
         }
 
     val clientState = ClientState()
+
+    /** The client's own scope, which the calls that run as coroutines use. */
+    val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) }
+
+    /** A failed call is tried again while this allows (the local answers don't change, so once more at most). */
+    val retryPolicy = RetryPolicy { attempt, _ -> attempt < 2 }
+
+    /** The chat service's actions on messages. */
+    val api = Api()
+
+    fun interface RetryPolicy {
+        fun shouldRetry(attempt: Int, error: Token?): Boolean
+    }
+
+    inner class Api {
+        /**
+         * An action on an ephemeral image-command message: "send" posts it to the channel as a regular message;
+         * "shuffle" needs an image search service, which there is none of here.
+         */
+        fun sendAction(request: SendActionRequest): Call<Message> = messageCall(request.messageId) { _, message ->
+            when (request.formData["image_action"]) {
+                "send" -> {
+                    val sent = message.copy(type = "regular", syncStatus = SyncStatus.COMPLETED, updatedAt = Date())
+                    messages[sent.id] = sent
+                    Success(sent)
+                }
+                "shuffle" -> failure("No image search service to shuffle ${message.id}")
+                else -> failure("Unknown action ${request.formData} on ${message.id}")
+            }
+        }
+    }
 
     init {
         instance = this
@@ -155,6 +193,30 @@ open class ChatClient {
             markReadBy(channel.cid, me)
             Success(sent)
         }
+
+    /** The replies to [messageId], oldest first, the last [limit] of them. */
+    fun getReplies(messageId: String, limit: Int): Call<List<Message>> = messageCall(messageId) { _, parent ->
+        Success(messages.values.filter { it.parentId == parent.id }.takeLast(limit))
+    }
+
+    /** A scope under the client's, with the job that [job] makes under the client's own. */
+    fun inheritScope(job: (Job) -> Job): CoroutineScope = CoroutineScope(scope.coroutineContext + job(scope.coroutineContext[Job]!!))
+
+    /** The image command's send has started: the message waits for its answer. */
+    fun onImageSendStarted(message: Message) = markInProgress(message)
+
+    /** The image command's shuffle has started: the message waits for its answer. */
+    fun onImageShuffleStarted(message: Message) = markInProgress(message)
+
+    /** The ephemeral image-command message is dropped (cancelled). */
+    suspend fun removeImageMessage(message: Message): LoadResult {
+        messages.remove(message.id)
+        return Success(message)
+    }
+
+    private fun markInProgress(message: Message) {
+        messages[message.id]?.let { messages[it.id] = it.copy(syncStatus = SyncStatus.IN_PROGRESS) }
+    }
 
     fun getMessage(messageId: String): Call<Message> = messageCall(messageId) { _, message -> Success(message) }
 

@@ -1,0 +1,59 @@
+package app.messages
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import jo.B0_2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessageThreadTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    @Test
+    fun threadPushShowsTheThreadsMessages() {
+        LocalBackend.start()
+        val client = B0_2()
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Unrelated channel news")).execute()
+        client.connectUser(User(id = "guardian", name = "Guardian"), "token-guardian").execute()
+
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val push = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
+            .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+        assertEquals("c1", compose.landOn(ActivityScenario.launch(push), R.id.message_thread)!!.getString("channel_id"))
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodesWithText("Bring a packed lunch").fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "thread messages not shown" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("Field trip on Friday").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithText("Unrelated channel news").fetchSemanticsNodes().isEmpty())
+    }
+}
