@@ -8,4 +8,14 @@ public final class t_2 {
     public static <T> L0_2<T> c(T value) {
         return new L0_2<>(value);
     }
+
+    /** conflate(): the collector gets the latest value when it is slower than the flow. */
+    public static <T> kotlinx.coroutines.flow.Flow<T> n(kotlinx.coroutines.flow.Flow<? extends T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.conflate((kotlinx.coroutines.flow.Flow<T>) flow);
+    }
+
+    /** distinctUntilChanged(). */
+    public static <T> kotlinx.coroutines.flow.Flow<T> m(kotlinx.coroutines.flow.Flow<? extends T> flow) {
+        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((kotlinx.coroutines.flow.Flow<T>) flow);
+    }
 }

@@ -7,7 +7,7 @@ public final class L_2 {
     private L_2() {}
 
     /** emptyMap(). */
-    public static <K, V> Map<K, V> K() {
+    public static Map<Object, Object> K() {
         return kotlin.collections.MapsKt.emptyMap();
     }
 }

@@ -3,7 +3,7 @@
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
 // acceptance), of the notification settings (the rooms user, the notification preferences), of the class
 // announcements (each school's, with what each user has seen), of the time zone page (the time zones, the user's time
-// zone) and of the class switcher (wards and classes). start() sets the system property that the app reads as its base URL.
+// zone), of the class switcher (wards and classes) and of the quick contacts (chat audiences). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -109,6 +109,7 @@ object LocalBackend {
         notificationGroupContexts(s)
         schoolEndpoints(s)
         announcementEndpoints(s)
+        audienceEndpoints(s)
         classEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
@@ -152,6 +153,7 @@ object LocalBackend {
         schools.clear()
         announcements.clear()
         seenAnnouncements.clear()
+        audiences.clear()
         wards.clear()
         classes.clear()
         locales.clear()
@@ -395,6 +397,43 @@ object LocalBackend {
                 }
                 else -> respond(ex, 404, JSONObject().put("error", "not_found"))
             }
+        }
+    }
+
+    // The chat audiences: the people of each school (client) whom its users may write to, each with a role ("student",
+    // "guardian" or "staff"); GET /v2/clients/{id}/chat/audiences gives a page of them (page_token from 1, page_size),
+    // of one role ("roles[]"; "all" for every role) and whose name holds the search text, if any.
+
+    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null)
+
+    private val audiences = ConcurrentHashMap<Long, MutableList<Contact>>()
+
+    /** The chat audience of the school [schoolId] (none at first); a test or a run adds them here. */
+    fun audience(schoolId: Long): MutableList<Contact> = audiences.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun audienceEndpoints(s: HttpServer) {
+        s.createContext("/v2/clients/") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val rest = ex.requestURI.path.removePrefix("/v2/clients/")
+            val schoolId = rest.substringBefore('/').toLongOrNull()
+            if (schoolId == null || rest.substringAfter('/') != "chat/audiences") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val role = query["roles[]"]
+            val search = query["search"]?.lowercase()
+            val found = audience(schoolId).filter { role == null || role == "all" || it.role == role }
+                .filter { search == null || search in it.fullName.lowercase() }
+            val size = query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
+            val page = query["page_token"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+            val pages = (found.size + size - 1) / size
+            val users = found.drop((page - 1) * size).take(size).map {
+                JSONObject().put("id", it.id).put("chat_user_id", it.id).put("full_name", it.fullName).put("role", it.role)
+                    .put("avatar_url", it.avatarUrl).put("client_ids", org.json.JSONArray(listOf(schoolId)))
+            }
+            respond(
+                ex, 200, JSONObject().put("users", org.json.JSONArray(users)).put("total_items", found.size).put("total_pages", pages)
+                    .put("next_page_token", if (page < pages) page + 1 else null).put("previous_page_token", if (page > 1) page - 1 else null),
+            )
         }
     }
 }

@@ -2,6 +2,7 @@ package app.chatuser
 
 import app.chat.channels.ChatRepository
 import app.result.LoadResult
+import com.branelor.global.messages.provider.domain.models.ChatUser
 import io.getstream.chat.android.models.User
 import kotlinx.coroutines.flow.StateFlow
 
@@ -22,4 +23,23 @@ class ChatUserUseCase(private val chatRepository: ChatRepository) {
 
     fun updateChannelName(cid: String, name: String): LoadResult =
         client.updateChannel(cid.substringBefore(":"), cid.substringAfter(":"), mapOf("name" to name)).execute()
+
+    /**
+     * The connected user as the messages screens see them: staff (chat role "staff", with their access level and
+     * students count from the user's data) or a member.
+     */
+    fun getChatUser(): ChatUser {
+        val user = getCurrentUser() ?: User()
+        return if (user.role == "staff") {
+            ChatUser.Staff(
+                user.id, user.name, user.image, user.language,
+                (user.extraData["access_level"] as? Number)?.toInt() ?: 0,
+                (user.extraData["students_count"] as? Number)?.toInt() ?: 0,
+            )
+        } else {
+            ChatUser.Member(user.id, user.name, user.image, user.language)
+        }
+    }
+
+    suspend operator fun invoke(): ChatUser = getChatUser()
 }

@@ -3,9 +3,15 @@ package app.subscriptions
 import app.chat.channels.ChatRepository
 import app.chatuser.ChatUserUseCase
 import app.result.LoadResult
+import app.result.Success
+import app.results.Outcome
+import io.getstream.chat.android.models.Channel
 
 /** One channel (cid "type:id") with its members and latest messages, for the connected user. */
 class GetChannelUseCase(private val chatRepository: ChatRepository, val chatUserUseCase: ChatUserUseCase) {
     suspend fun getChannel(cid: String): LoadResult =
         chatRepository.chatClientProvider.get().queryChannel(cid.substringBefore(":"), cid.substringAfter(":"), 30).execute()
+
+    /** The channel, or no data when the chat service has none. */
+    suspend operator fun invoke(cid: String): Outcome<Channel> = Outcome((getChannel(cid) as? Success)?.data as? Channel)
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * A view model holding one screen state [S]: events sent with [sendEvent] reach the single handler registered for
@@ -24,7 +25,11 @@ abstract class BaseViewModel<S> : ViewModel() {
     val mutableState: MutableStateFlow<S> by lazy { MutableStateFlow(createInitialState()) }
     val state: StateFlow<S> get() = mutableState
 
+    /** Held while an event's handler runs, so that the handlers of one view model run one at a time. */
+    val mutex = Mutex()
+
     abstract fun createInitialState(): S
+
 
     @Suppress("UNCHECKED_CAST")
     fun <E : Any> onEvent(type: Class<E>, handler: suspend (E) -> Unit) {

@@ -70,12 +70,15 @@ class ChatViewModel2
 
         // Property initializers and init blocks run in source order. This flow is assigned before
         // contactsPagingData and the handler registration below, so both can read it.
-        val selectedContactIds: MutableStateFlow<D_2>
+        val selectedContactIds: MutableStateFlow<Map<String, ContactsSectionItemUI>>
 
         init {
             L_2.K()
-            selectedContactIds = MutableStateFlow(D_2.A)
+            selectedContactIds = MutableStateFlow(D_2.A as Map<String, ContactsSectionItemUI>)
         }
+
+        // Whether messaging is enabled for the user (the first load sets it).
+        val messagingEnabled = MutableStateFlow(false)
 
         val loadingState = MutableStateFlow(false)
         // This is the same instance as loadingState, not a read-only view, so writes through
@@ -368,11 +371,11 @@ class ChatViewModel2
 
         // This is assigned only after the handler init block has run. Code executed synchronously
         // from that block must not read it yet.
-        val selectedClassIds: MutableStateFlow<D_2>
+        val selectedClassIds: MutableStateFlow<Map<String, Boolean>>
 
         init {
             L_2.K()
-            selectedClassIds = MutableStateFlow(D_2.A)
+            selectedClassIds = MutableStateFlow(D_2.A as Map<String, Boolean>)
         }
 
         override fun createInitialState(): ChatState = ChatState()

@@ -15,7 +15,7 @@ class SearchKeywordHandler(
      * Every keystroke clears the selection by id before anything else. A non-empty query shows
      * search results, and an empty query returns to the student list.
      */
-    suspend fun handle(keyword: SearchContactsEvent.InputSearch, emit: (ChatState) -> Unit) {
+    suspend fun handle(keyword: InputSearch, emit: (ChatState) -> Unit) {
         viewModel.selectedContactIds.update { emptyMap() }
         if (keyword.query.isNotEmpty()) {
             if (viewModel.state.value.isOfficeHoursEnabled) {

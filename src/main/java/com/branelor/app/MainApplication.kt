@@ -5,6 +5,7 @@ import android.content.Context
 import app.components.GeneratedComponentHolder
 import app.util.AnalyticsLogger
 import auth.AuthManager
+import jo.B0_2
 
 /**
  * The app's Application: it holds the application component that each activity's component is built on (what
@@ -26,4 +27,7 @@ class ApplicationComponent(val context: Context) {
 
     /** The analytics logger with the app's version code and name, as AppComponent provides them. */
     val analytics = AnalyticsLogger(1194, "5.2.1")
+
+    /** The chat client (the chat service's replacement, in memory), one for the app. */
+    val chatClient by lazy { B0_2() }
 }

@@ -93,6 +93,19 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.onboarding.ContextSetupContinuation
 import app.onboarding.PermissionCheckCoroutine
+import app.chat.channels.ChatConnectionEnsurer
+import app.chat.channels.ChatRepository
+import app.chatuser.ChatUserUseCase
+import app.contacts.ClassesDataSource
+import app.contacts.ContactsDataSource
+import app.featureflags.FeatureFlagUseCase
+import app.messages.contacts.ChatViewModel2
+import app.messages.remote.CoursesApi
+import app.search.SearchTotalItemsState
+import app.stream.SendMessageUseCase
+import app.subscriptions.GetChannelUseCase
+import app.threads.CreateMessageThreadUseCase
+import app.threads.GetSearchTotalItemsUseCase
 import app.permissions.PermissionLaunchers
 import app.shared.ChatUtils
 import androidx.core.app.NotificationManagerCompat
@@ -250,6 +263,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             TimeZoneViewModel::class.java to true,
             ClassDetailViewModel::class.java to true, ClassSectionViewModel::class.java to true,
             TranslationsOnboardingViewModel::class.java to true,
+            ChatViewModel2::class.java to true,
         )
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -284,6 +298,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassDetailViewModel::class.java to Provider { classDetailViewModel() },
             ClassSectionViewModel::class.java to Provider { classSectionViewModel() },
             TranslationsOnboardingViewModel::class.java to Provider { translationsOnboardingViewModel() },
+            ChatViewModel2::class.java to Provider { chatViewModel2() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -383,6 +398,23 @@ class ActivityComponent(val app: ApplicationComponent) :
             val authUser = AuthUserUseCase(SessionRepository(api))
             return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()))
                 .also { it.viewModelScope.launch { authUser.refresh() } }
+        }
+
+        /**
+         * The quick contacts: the contacts are the chat audiences of the user's first school, from the backend; threads
+         * are made on the app's chat client.
+         */
+        private fun chatViewModel2(): ViewModel {
+            val chat = ChatRepository({ app.chatClient }, ChatConnectionEnsurer { app.chatClient })
+            val chatUser = ChatUserUseCase(chat)
+            val totals = GetSearchTotalItemsUseCase(GetSearchTotalItemsUseCase.Repository(GetSearchTotalItemsUseCase.Cache()))
+            val courses = backend(authRepository).create(CoursesApi::class.java)
+            val contacts = ContactsDataSource(courses, { api.schools().first().id.toInt() }, totals.repository.cache.searchTotals as SearchTotalItemsState)
+            return ChatViewModel2(
+                chatUser, contacts, ClassesDataSource(courses), CreateMessageThreadUseCase(chat), chatUser, SendMessageUseCase(chat),
+                GetChannelUseCase(chat, chatUser), chatUser, totals, app.analytics, FeatureFlagUseCase { true }, FeatureFlagUseCase { false },
+                handle,
+            )
         }
 
         private fun mainViewModel(): ViewModel {

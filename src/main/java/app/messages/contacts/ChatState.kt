@@ -1,0 +1,75 @@
+package app.messages.contacts
+
+import androidx.paging.PagingData
+import com.branelor.global.messages.provider.domain.models.ContactFilter
+import com.branelor.global.messages.provider.domain.models.ContactType
+import com.branelor.global.messages.ui.models.ContactsSectionItemUI
+import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
+import io.getstream.chat.android.models.User
+import kotlinx.coroutines.flow.Flow
+import java.util.Locale
+
+/** The quick contacts' screen state ([ChatViewModel2]). */
+data class ChatState(
+    val isMultiSelect: Boolean = false,
+    val isStaff: Boolean = false,
+    val locale: Locale = Locale.getDefault(),
+    val contactsSource: ContactsSource? = null,
+    val keyword: String = "",
+    val selectedContacts: List<ContactsSectionItemUI> = emptyList(),
+    val initialContacts: List<ContactsSectionItemUI> = emptyList(),
+    val threadDetails: ThreadDetails? = null,
+    val isNewGroupThread: Boolean = false,
+    val showFilters: Boolean = false,
+    val showSelectAll: Boolean = false,
+    val emptyMessageRes: Int = 0,
+    val isMessagingEnabled: Boolean = false,
+    val isGroupChatEnabled: Boolean = false,
+    val isOfficeHoursEnabled: Boolean = false,
+    val contactFilter: ContactFilter = ContactFilter.NoFilter,
+    val contactType: ContactType? = null,
+    val threadState: MessageThreadState = MessageThreadState.Idle,
+    val showGroupName: Boolean = false,
+    val groupName: String = "",
+    val recipientsHeader: RecipientsHeader = RecipientsHeader(),
+    val canSendAsDirectMessages: Boolean = false,
+    val sendAsDirectMessages: Boolean = false,
+    val isAddingMembers: Boolean = false,
+    val showAllRecipients: Boolean = false,
+    val totalItems: Int = 0,
+    /** Where the screen goes next, once: back, a user's details, a thread, the hidden threads. */
+    val goBack: Boolean = false,
+    val userMetadataNavArgs: UserMetadataNavArgs? = null,
+    val openThreadCid: String? = null,
+    val showHiddenThreads: Boolean = false,
+) {
+    /** The search text (the keyword typed). */
+    val searchQuery: String get() = keyword
+}
+
+/** The recipients above the composer: whether they make a group, and its members (the user last). */
+data class RecipientsHeader(
+    val isGroup: Boolean = false,
+    val isEditing: Boolean = false,
+    val membersCount: Int = 0,
+    val members: List<User> = emptyList(),
+)
+
+/** The thread that the navigation arguments name, and whether it is new. */
+data class ThreadDetails(val cid: String?, val isNewThread: Boolean?)
+
+/** The thread of the selected contacts: none yet, or the one made ([isNew] while it has no message). */
+sealed class MessageThreadState {
+    object Idle : MessageThreadState()
+
+    data class Content(val cid: String, val isNew: Boolean) : MessageThreadState()
+}
+
+/** The contacts that the list shows, by tab: students, every role, or the search's results. */
+sealed class ContactsSource(val items: Flow<PagingData<ContactsSectionItemUI>>)
+
+class StudentContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)
+
+class AllContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)
+
+class SearchContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)

@@ -1,0 +1,3 @@
+package app.numbers
+
+fun isPositive(value: Int): Boolean = value > 0

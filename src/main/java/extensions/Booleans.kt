@@ -1,0 +1,3 @@
+package extensions
+
+fun Boolean?.orFalse(): Boolean = this ?: false

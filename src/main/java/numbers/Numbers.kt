@@ -1,0 +1,3 @@
+package numbers
+
+fun Int.isPositive(): Boolean = this > 0
