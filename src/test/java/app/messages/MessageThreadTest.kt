@@ -9,11 +9,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
 import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
-import jo.B0_2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ class MessageThreadTest {
     @Test
     fun threadPushShowsTheThreadsMessages() {
         LocalBackend.start()
-        val client = B0_2()
+        val app = ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent
+        val client = app.chatClient
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
         client.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
         client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()

@@ -18,7 +18,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.LocalBackend
-import jo.B0_2
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import org.junit.After
@@ -83,7 +82,6 @@ class OnboardingStartTest {
     @Test
     fun pushPayloadsLandOnTheirDestinations() {
         LocalBackend.start()
-        B0_2() // the thread page reads its channel from the chat client
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val thread = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
             .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")

@@ -21,12 +21,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.assignment.presenter.MessageListController
 import app.chat.messages.MessageListViewModel
 import app.messages.ui2.MessageThreadFragmentArgs
-import io.getstream.chat.android.client.ChatClient
+import app.components.GeneratedComponentHolder
+import com.branelor.app.ApplicationComponent
 
 /**
  * The message thread that a thread push or the Messages tab opens: the messaging channel of its arguments'
  * channel_id, or the thread of parent_message_id in it, with message_id focused. Its messages come from the chat
- * client through the message-list view model, which this fragment creates for the channel.
+ * client (the application component's) through the message-list view model, which this fragment creates for the
+ * channel.
  */
 class MessageThreadFragment : Fragment() {
 
@@ -35,8 +37,9 @@ class MessageThreadFragment : Fragment() {
     private val messageListViewModel: MessageListViewModel by viewModels {
         viewModelFactory {
             initializer {
+                val app = (requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent
                 val controller = MessageListController(
-                    "messaging:" + args.channelId, args.messageId, args.parentMessageId, MESSAGE_LIMIT, ChatClient.instance(),
+                    "messaging:" + args.channelId, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient,
                 )
                 MessageListViewModel(controller)
             }
