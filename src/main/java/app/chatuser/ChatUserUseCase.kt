@@ -42,4 +42,7 @@ class ChatUserUseCase(private val chatRepository: ChatRepository) {
     }
 
     suspend operator fun invoke(): ChatUser = getChatUser()
+
+    /** Renames the channel. */
+    suspend operator fun invoke(cid: String, name: String): LoadResult = updateChannelName(cid, name)
 }

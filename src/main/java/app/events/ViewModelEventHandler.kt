@@ -2,6 +2,8 @@ package app.events
 
 import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.ContactInfoClick
+import app.messages.contacts.MessageSendUpdater
+import app.messages.contacts.SendMessage
 import app.messages.contacts.UpdateGroupName
 import app.messages.contacts.emit
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
@@ -9,16 +11,17 @@ import kotlin.coroutines.Continuation
 
 /**
  * The quick contacts' thread events, by [kind]: 3 the group's name typed, 4 the thread made for the selected contacts,
- * 5 a contact's details opened, 6 adding members to the thread, 7 the hidden threads opened, 8 a first message (the
- * thread is made for the selected contacts first).
+ * 5 a contact's details opened, 6 adding members to the thread, 7 the hidden threads opened, 8 a message sent
+ * ([MessageSendUpdater]: into the thread, or a new thread with the selected contacts).
  */
 class ViewModelEventHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?, private val kind: Int) :
     suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
         val state = viewModel.state.value
         when (kind) {
-            3 -> viewModel.emit(state.copy(groupName = (event as UpdateGroupName).name))
-            4, 8 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { viewModel.emit(it) }
+            3 -> viewModel.emit(state.copy(messageName = (event as UpdateGroupName).name))
+            8 -> MessageSendUpdater(viewModel).update(event as SendMessage, viewModel::emit)
+            4 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { viewModel.emit(it) }
             5 -> {
                 val contact = (event as ContactInfoClick).contact.contact ?: return
                 viewModel.emit(state.copy(userMetadataNavArgs = UserMetadataNavArgs(channelId = contact.chatUserId)))

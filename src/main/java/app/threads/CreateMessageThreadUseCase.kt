@@ -1,7 +1,11 @@
 package app.threads
 
 import app.chat.channels.ChatRepository
+import app.result.LoadResult
 import app.result.Success
+import app.messages.models.SendMessageSink
+import io.getstream.chat.android.models.Attachment
+import io.getstream.chat.android.models.Message
 import app.results.Outcome
 import com.branelor.global.messages.provider.domain.models.ChatUser
 import io.getstream.chat.android.models.Channel
@@ -19,5 +23,16 @@ class CreateMessageThreadUseCase(private val chatRepository: ChatRepository) {
         }
         val result = client.createChannel("messaging", UUID.randomUUID().toString(), users.map { it.id }, extra).execute()
         return Outcome(((result as? Success)?.data as? Channel)?.let(::CreatedThread))
+    }
+
+    /** Makes a new thread of the sender and the members, and sends the first message (its text and files) into it. */
+    suspend operator fun invoke(sink: SendMessageSink): LoadResult {
+        val client = chatRepository.chatClientProvider.get()
+        val members = (sink.memberIds + sink.userId).filter { it.isNotEmpty() }.distinct()
+        val created = client.createChannel("messaging", UUID.randomUUID().toString(), members, emptyMap()).execute()
+        val channel = (created as? Success)?.data as? Channel ?: return created
+        val attachments = sink.files.map { Attachment(name = it.fileName, imageUrl = it.thumbUrl, mimeType = it.mimeType, upload = it.uploadId) }
+        val sent = client.sendMessage(channel.type, channel.id, Message(text = sink.text, attachments = attachments)).execute()
+        return if (sent is Success) created else sent
     }
 }

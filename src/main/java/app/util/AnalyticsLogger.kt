@@ -2,11 +2,17 @@ package app.util
 
 import android.util.Log
 import app.analytics.AnalyticsEmpty
+import app.messages.analytics.MessagesEvent
 
 /** Logs analytics events of the app's version. */
 class AnalyticsLogger(private val versionCode: Int, private val versionName: String) {
     fun track(event: String) {
         Log.i("Analytics", "$event ($versionName, $versionCode)")
+    }
+
+    /** A messages event, with its properties. */
+    fun track(event: MessagesEvent) {
+        Log.i("Analytics", "${event.name} ${event.properties} ($versionName, $versionCode)")
     }
 
     /** An event with its properties (Amplitude's track; the options are its defaults). */

@@ -1,6 +1,8 @@
 package app.messages.contacts
 
+import Is.i_2
 import androidx.paging.PagingData
+import app.messages.common.Event
 import com.branelor.global.messages.provider.domain.models.ContactFilter
 import com.branelor.global.messages.provider.domain.models.ContactType
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
@@ -30,7 +32,8 @@ data class ChatState(
     val contactType: ContactType? = null,
     val threadState: MessageThreadState = MessageThreadState.Idle,
     val showGroupName: Boolean = false,
-    val groupName: String = "",
+    /** The group's name typed (the thread is renamed to it with the first message). */
+    val messageName: String = "",
     val recipientsHeader: RecipientsHeader = RecipientsHeader(),
     val canSendAsDirectMessages: Boolean = false,
     val sendAsDirectMessages: Boolean = false,
@@ -42,9 +45,14 @@ data class ChatState(
     val userMetadataNavArgs: UserMetadataNavArgs? = null,
     val openThreadCid: String? = null,
     val showHiddenThreads: Boolean = false,
+    /** The message sent, once (the screen then opens its thread). */
+    val sentEvent: Event<i_2>? = null,
 ) {
     /** The search text (the keyword typed). */
     val searchQuery: String get() = keyword
+
+    /** The members of the thread that the first message makes: the contacts selected. */
+    val threadMembers: List<ContactsSectionItemUI> get() = selectedContacts
 }
 
 /** The recipients above the composer: whether they make a group, and its members (the user last). */
@@ -62,7 +70,9 @@ data class ThreadDetails(val cid: String?, val isNewThread: Boolean?)
 sealed class MessageThreadState {
     object Idle : MessageThreadState()
 
-    data class Content(val cid: String, val isNew: Boolean) : MessageThreadState()
+    data class Content(val cid: String, val isNew: Boolean) : MessageThreadState() {
+        val isNewThread: Boolean get() = isNew
+    }
 }
 
 /** The contacts that the list shows, by tab: students, every role, or the search's results. */

@@ -6,6 +6,16 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingSource
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.result.Success
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Filters
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import io.getstream.chat.android.models.querysort.QuerySortByField
+import Is.i_2
 import app.onboarding.landOn
 import backend.LocalBackend
 import com.branelor.app.R
@@ -36,8 +46,8 @@ class QuickContactsTest {
         }
     }
 
-    @Test
-    fun quickContactsListTheSchoolsChatAudienceAndTheSearchFiltersIt() {
+    /** Starts the app with the school's chat audience on the backend and gives the quick contacts' view model. */
+    private fun quickContacts(): ChatViewModel2 {
         LocalBackend.start()
         LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
         LocalBackend.audience(12).addAll(
@@ -51,17 +61,45 @@ class QuickContactsTest {
         compose.landOn(scenario, R.id.main_screen)
         lateinit var viewModel: ChatViewModel2
         // The activity's view-model factory (the app's DI) builds the quick contacts' view model.
-        scenario.onActivity { viewModel = ViewModelProvider(it, HiltViewModelFactory(it, it.defaultViewModelProviderFactory))[ChatViewModel2::class.java] }
-        waitUntil("first load") { viewModel.state.value.contactsSource != null }
-        fun names() = runBlocking {
-            val page = PagingSourceProvider(viewModel, 4)().load(PagingSource.LoadParams.Refresh(null, 20, false))
-            (page as PagingSource.LoadResult.Page).data.map { it.contact!!.name }
+        scenario.onActivity {
+            viewModel = ViewModelProvider(it, HiltViewModelFactory(it, it.defaultViewModelProviderFactory))[ChatViewModel2::class.java]
         }
-        assertEquals(listOf("Anna Berg", "Bo Lund", "Joanne Lund"), names())
+        waitUntil("first load") { viewModel.state.value.contactsSource != null }
+        return viewModel
+    }
+
+    private fun contacts(viewModel: ChatViewModel2) = runBlocking {
+        val page = PagingSourceProvider(viewModel, 4)().load(PagingSource.LoadParams.Refresh(null, 20, false))
+        (page as PagingSource.LoadResult.Page).data
+    }
+
+    @Test
+    fun quickContactsListTheSchoolsChatAudienceAndTheSearchFiltersIt() {
+        val viewModel = quickContacts()
+        assertEquals(listOf("Anna Berg", "Bo Lund", "Joanne Lund"), contacts(viewModel).map { it.contact!!.name })
 
         viewModel.sendEvent(InputSearch("ann"))
         waitUntil("search") { viewModel.state.value.keyword == "ann" }
-        assertEquals(listOf("Anna Berg", "Joanne Lund"), names())
+        assertEquals(listOf("Anna Berg", "Joanne Lund"), contacts(viewModel).map { it.contact!!.name })
         assertEquals(true, viewModel.state.value.contactsSource is SearchContactsSource)
+    }
+
+    @Test
+    fun aFirstMessageToTheSelectedContactsMakesTheirThreadWithIt() {
+        val viewModel = quickContacts()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
+        val anna = contacts(viewModel).first { it.contact!!.name == "Anna Berg" }
+        viewModel.sendEvent(MultiSelectToggle)
+        viewModel.sendEvent(SelectContact(anna))
+        waitUntil("selection") { viewModel.state.value.selectedContacts.size == 1 }
+
+        val message = Message(text = "Is the trip on Friday?")
+        viewModel.sendEvent(SendMessage(i_2("" to null, message, true), 0, message))
+        waitUntil("sent") { viewModel.state.value.sentEvent != null }
+        val threads = (chat.queryChannels(Filters.neutral(), QuerySortByField(), 0, 10).execute() as Success).data as List<*>
+        val thread = threads.single() as Channel
+        assertEquals(setOf("t1", "guardian"), thread.members.map { it.user.id }.toSet())
+        assertEquals(listOf("Is the trip on Friday?"), thread.messages.map { it.text })
     }
 }

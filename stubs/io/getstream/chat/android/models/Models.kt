@@ -130,6 +130,8 @@ data class Attachment(
     val mimeType: String? = null,
     val fileSize: Int = 0,
     val extraData: Map<String, Any> = emptyMap(),
+    /** The local file to upload, while the attachment is not sent yet. */
+    val upload: java.io.File? = null,
 )
 
 data class DraftMessage(

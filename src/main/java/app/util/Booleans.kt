@@ -1,0 +1,5 @@
+package app.util
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+fun Boolean?.isFalse(): Boolean = this == false
