@@ -3,7 +3,8 @@
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
 // acceptance), of the notification settings (the rooms user, the notification preferences), of the class
 // announcements (each school's, with what each user has seen), of the time zone page (the time zones, the user's time
-// zone), of the class switcher (wards and classes) and of the quick contacts (chat audiences). start() sets the system property that the app reads as its base URL.
+// zone), of the class switcher (wards and classes), of the quick contacts (chat audiences) and of the class's forms (the
+// forms and their questions). start() sets the system property that the app reads as its base URL.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -111,6 +112,7 @@ object LocalBackend {
         announcementEndpoints(s)
         audienceEndpoints(s)
         classEndpoints(s)
+        formEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
         // is verified if the attempt is that code.
@@ -336,6 +338,47 @@ object LocalBackend {
             classes(user.name, wardId).forEach {
                 list.put(JSONObject().put("id", it.id).put("roomId", it.roomId).put("name", it.name).put("wardId", wardId))
             }
+            respond(ex, 200, list.toString())
+        }
+    }
+
+    // Rooms forms: each class's forms (by its room id), with their questions; GET v1/rooms/forms?roomId= lists a class's
+    // forms (with the user's response status), GET v1/rooms/forms/{id}/questions gives a form's questions.
+
+    class FormQuestion(val id: String, val title: String, val type: String = "text")
+
+    class Form(
+        val id: String, val name: String, val description: String = "", val questions: List<FormQuestion> = emptyList(),
+        val owner: String = "Teacher", @Volatile var completed: Boolean = false,
+    )
+
+    private val forms = ConcurrentHashMap<String, MutableList<Form>>()
+
+    /** The forms of the class [roomId] (none at first); a test or a run adds them here. */
+    fun forms(roomId: String): MutableList<Form> = forms.getOrPut(roomId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun formEndpoints(s: HttpServer) {
+        s.createContext("/v1/rooms/forms") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val roomId = ex.requestURI.rawQuery?.split("&")?.firstOrNull { it.startsWith("roomId=") }
+                ?.let { URLDecoder.decode(it.removePrefix("roomId="), "UTF-8") } ?: return@createContext respond(ex, 400, JSONObject().put("error", "roomId"))
+            val list = org.json.JSONArray()
+            forms(roomId).forEach {
+                val owner = JSONObject().put("id", it.owner).put("name", it.owner)
+                val attributes = JSONObject().put("name", it.name).put("description", it.description).put("owner", owner)
+                    .put("questionCount", it.questions.size)
+                list.put(JSONObject().put("id", it.id).put("responseStatus", if (it.completed) "COMPLETED" else "PENDING")
+                    .put("attributes", attributes).put("updatedAt", ""))
+            }
+            respond(ex, 200, list.toString())
+        }
+        s.createContext("/v1/rooms/forms/") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val parts = ex.requestURI.path.removePrefix("/v1/rooms/forms/").split("/")
+            val form = forms.values.flatten().firstOrNull { it.id == parts[0] }
+            if (form == null || parts.getOrNull(1) != "questions") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val list = org.json.JSONArray()
+            form.questions.forEach { list.put(JSONObject().put("id", it.id).put("title", it.title).put("type", it.type)) }
             respond(ex, 200, list.toString())
         }
     }

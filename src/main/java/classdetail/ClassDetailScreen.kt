@@ -31,6 +31,8 @@ import com.branelor.app.R
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.materials.documents.ui.models.DocumentOptions
 import domain.ClassRoom
+import domain.ClassSection
+import formmodels.FormStatus
 import e0.o_2
 import events.MessageFilter
 import tabs.SectionTab
@@ -39,7 +41,7 @@ import tabs.SectionTab
  * The class page: the current class's name (a tap opens the class switcher, marked while badges are unread), its
  * section tabs and the chosen section's content. The switcher lists the user's classes by ward, with a search; choosing
  * one switches the class and closes it ([onClassSwitched]). The document and form callbacks open the materials' and
- * forms' pages.
+ * forms' pages; the forms section lists the class's forms.
  */
 @Composable
 fun ClassDetailScreen(
@@ -83,8 +85,22 @@ fun ClassDetailScreen(
         }
         if (state.isSwitcherVisible) {
             ClassSwitcher(state, viewModel)
+        } else if (classState.tabSection == ClassSection.FORMS) {
+            ClassForms(onFormClick)
         } else {
             ClassDetailContent.MessageItem(Unit, o_2.of(currentComposer), 0)
+        }
+    }
+}
+
+/** The forms section: the class's forms by name; a pending one opens its page. */
+@Composable
+private fun ClassForms(onFormClick: (FormItemUI) -> Unit, viewModel: ClassFormsViewModel = hiltViewModel()) {
+    val forms by viewModel.forms.collectAsStateWithLifecycle()
+    LazyColumn {
+        items(forms) { form ->
+            val modifier = if (form.responseStatus == FormStatus.PENDING) Modifier.clickable { onFormClick(form) } else Modifier
+            Text(form.attributes.name, modifier.fillMaxWidth().padding(16.dp))
         }
     }
 }

@@ -9,6 +9,8 @@ import app.preferences.VerifyContactUserInfo
 import app.rooms.model.RoomsUser
 import app.wards.WardInfo
 import domain.ClassRoom
+import formdetails.FormQuestion
+import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.TimeZoneDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
@@ -103,6 +105,13 @@ interface SessionApi {
 
     @PUT("v1/rooms/user/time-zone")
     suspend fun updateTimeZone(@Body timeZone: TimeZoneNameDTO): RoomsUser
+
+    // The rooms forms: a class's forms, and a form's questions.
+    @GET("v1/rooms/forms")
+    suspend fun forms(@Query("roomId") roomId: String): List<FormItemUI>
+
+    @GET("v1/rooms/forms/{formId}/questions")
+    suspend fun formQuestions(@Path("formId") formId: String): List<FormQuestion>
 }
 
 data class VerificationDTO(val status: VerificationStatus)

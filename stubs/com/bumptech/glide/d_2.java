@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection helpers under a minified name (R8 merged them here), with the
-// class-presence check that the tracking locators use.
+// class-presence check that the tracking locators use, and Hilt's FragmentGetContextFix check (U).
 package com.bumptech.glide;
 
 import java.util.List;
@@ -24,5 +24,10 @@ public final class d_2 {
     /** trim: the text without its surrounding whitespace (the feed's date label). */
     public static String Y(String text) {
         return text.trim();
+    }
+
+    /** Whether Hilt's fragment getContext() fix is disabled (FragmentGetContextFix.isFragmentGetContextFixDisabled). */
+    public static boolean U(android.content.Context context) {
+        return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
 }

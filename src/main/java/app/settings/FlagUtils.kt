@@ -9,4 +9,10 @@ object FlagUtils {
     /** [flag], or false when it is unknown (null). */
     @JvmStatic
     fun orFalse(flag: Boolean?): Boolean = flag ?: false
+
+    /** Fails with [message] unless [expression] holds (the Hilt fragment bases' attach check). */
+    @JvmStatic
+    fun checkState(expression: Boolean, message: String) {
+        check(expression) { message }
+    }
 }

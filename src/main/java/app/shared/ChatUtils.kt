@@ -875,20 +875,6 @@ fun PlaybackTimer(progress: Float, durationInMs: Int?, style: LabelStyle) {
     }
 }
 
-fun <T> Flow<T>.observeWhileStarted(
-    lifecycleOwner: LifecycleOwner,
-    state: Lifecycle.State = Lifecycle.State.STARTED,
-    observer: suspend (value: T) -> Unit
-) {
-    lifecycleOwner.lifecycleScope.launch {
-        // Collection is cancelled when the owner drops below [state] and restarted from scratch
-        // when it returns. Values emitted while stopped are not seen by [observer].
-        lifecycleOwner.repeatOnLifecycle(state) {
-            collect { observer(it) }
-        }
-    }
-}
-
 @Composable
 fun PlaybackTimeText(progress: Float, durationInMs: Int?, style: TextStyle) {
     val duration = durationInMs ?: 0
@@ -903,21 +889,6 @@ fun PlaybackTimeText(progress: Float, durationInMs: Int?, style: TextStyle) {
         "${(time.inWholeMinutes % 60).toString().padStart(2, '0')}:$seconds"
     }
     Text(text = text, style = style)
-}
-
-fun Context.showConfirmationDialog(
-    titleRes: Int,
-    messageRes: Int,
-    acceptAction: () -> Unit,
-    declineAction: () -> Unit = {}
-) {
-    MaterialAlertDialogBuilder(this)
-        .setTitle(resources.getString(titleRes))
-        .setMessage(messageRes)
-        .setNegativeButton(resources.getString(2132018025)) { _, _ -> declineAction() }
-        .setPositiveButton(resources.getString(2132018572)) { _, _ -> acceptAction() }
-        .create()
-        .show()
 }
 
 @Composable

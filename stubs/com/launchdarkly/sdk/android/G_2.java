@@ -1,5 +1,6 @@
 // Stand-in for a minified class of merged static helpers; t is the view-model NewInstanceFactory's
-// reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel); O is kotlin-reflect's mapToJvmType.
+// reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel); O is kotlin-reflect's mapToJvmType;
+// H is Hilt's DefaultViewModelFactories.getFragmentFactory (the activity component's Hilt view-model factory).
 package com.launchdarkly.sdk.android;
 
 public final class G_2 {
@@ -23,5 +24,22 @@ public final class G_2 {
     /** Maps a Kotlin type to its JVM type (kotlin-reflect's mapToJvmType). */
     public static kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType O(kotlin.reflect.jvm.internal.impl.types.KotlinType type) {
         return kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.mapToJvmType(type);
+    }
+
+    /** The Hilt view-model factory of fragment's activity component, with delegate for the view models it does not name. */
+    public static viewmodel.AddingMembersState H(androidx.fragment.app.Fragment fragment, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        androidx.lifecycle.ViewModelProvider.Factory factory =
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(fragment.requireActivity(), delegate);
+        return new viewmodel.AddingMembersState() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                return factory.create(modelClass);
+            }
+
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
+                return factory.create(modelClass, extras);
+            }
+        };
     }
 }

@@ -6,6 +6,9 @@ import app.components.GeneratedComponentHolder
 import app.util.AnalyticsLogger
 import auth.AuthManager
 import jo.B0_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
+import localflags.LocalFlagsStore
 
 /**
  * The app's Application: it holds the application component that each activity's component is built on (what
@@ -22,7 +25,7 @@ class MainApplication : Application(), GeneratedComponentHolder {
  * activities' components take from it, one per application (as AppComponent's authManagerProvider gives the sign-in
  * manager to MainActivity and CancelActivity).
  */
-class ApplicationComponent(val context: Context) {
+class ApplicationComponent(val context: Context) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val authManager = AuthManager(context)
 
     /** The analytics logger with the app's version code and name, as AppComponent provides them. */
@@ -30,4 +33,10 @@ class ApplicationComponent(val context: Context) {
 
     /** The chat client (the chat service's replacement, in memory), one for the app. */
     val chatClient by lazy { B0_2() }
+
+    /** The feature flags kept on the device, one store for the app (the rooms feature flags read them). */
+    val localFlags = LocalFlagsStore()
+
+    /** No @DisableFragmentGetContextFix flag is bound: the Hilt fragment bases take the fix as disabled (their getContext() stays usable after detach). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 }

@@ -1,8 +1,13 @@
 package com.branelor.app.main.activity
 
+import adapters.EmitFunctionAdapter
+import androidx.fragment.app.Fragment
+import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
+import formdetails.RoomsFormsDetailsViewModel
 import classdetail.ClassDetailViewModel
 import classdetail.ClassSectionViewModel
+import classdetail.ClassFormsViewModel
 import usecase.CurrentClassUseCase
 import usecase.GetAllClassesUseCase
 import usecase.SetWardClassListUseCase
@@ -80,7 +85,6 @@ import app.notifications.api.NotificationListApi
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.school.GetSchoolUseCase
 import cleanup.ClearInfoDataUseCase
-import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
 import app.subscriptions.GetSubscriptionsUseCase
 import app.wards.SetCurrentWardUseCase
@@ -242,11 +246,12 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel] and [ClassSectionViewModel] and the language page's [TranslationsOnboardingViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
- * from the default factory) and builds it per view-model component with that component's SavedStateHandle.
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel] and the language page's [TranslationsOnboardingViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
-    MainActivityInjector, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+    MainActivityInjector, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     private val context: Context = app.context
     val authManager: AuthManager = app.authManager
 
@@ -264,7 +269,14 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassDetailViewModel::class.java to true, ClassSectionViewModel::class.java to true,
             TranslationsOnboardingViewModel::class.java to true,
             ChatViewModel2::class.java to true,
+            RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
         )
+
+    /** The component of a fragment of this activity; the fragments take no injected members from it. */
+    override fun fragmentComponent(fragment: Fragment): Any = FragmentComponent()
+
+    /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
+    class FragmentComponent : EmitFunctionAdapter
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -299,6 +311,8 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassSectionViewModel::class.java to Provider { classSectionViewModel() },
             TranslationsOnboardingViewModel::class.java to Provider { translationsOnboardingViewModel() },
             ChatViewModel2::class.java to Provider { chatViewModel2() },
+            RoomsFormsDetailsViewModel::class.java to Provider { RoomsFormsDetailsViewModel(api) },
+            ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -312,7 +326,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         ): ViewModel {
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
             return create(
-                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()),
+                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(app.localFlags, RemoteFlagsSource()),
                 AuthUserUseCase(SessionRepository(api)), preferences, preferences,
             )
         }
@@ -396,7 +410,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         /** The class page's sections, for the current class; its session is loaded for it. */
         private fun classSectionViewModel(): ViewModel {
             val authUser = AuthUserUseCase(SessionRepository(api))
-            return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(LocalFlagsStore(), RemoteFlagsSource()))
+            return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(app.localFlags, RemoteFlagsSource()))
                 .also { it.viewModelScope.launch { authUser.refresh() } }
         }
 

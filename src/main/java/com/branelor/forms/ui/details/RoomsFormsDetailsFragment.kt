@@ -31,7 +31,7 @@ import formdetails.RoomsFormsDetailAdapter
 import formdetails.RoomsFormsDetailsFragmentArgs
 import formdetails.RoomsFormsDetailsViewModel
 import kotlinx.coroutines.launch
-import observers.observeWhileStarted
+import app.shared.observeWhileStarted
 import views.ViewVisibilityUtils
 
 @AndroidEntryPoint

@@ -1,0 +1,30 @@
+// Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
+// NavController comes back under a minified name (Nav: f is navigateUp).
+package com.google.android.gms.internal.measurement;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class x1_2 {
+    private x1_2() {}
+
+    /** The NavController of the navigation host that fragment is in. */
+    public static Nav l(Fragment fragment) {
+        return new Nav(NavHostFragment.findNavController(fragment));
+    }
+
+    /** A NavController under its minified name. */
+    public static final class Nav {
+        public final NavController controller;
+
+        Nav(NavController controller) {
+            this.controller = controller;
+        }
+
+        /** navigateUp: back to the previous destination of the graph. */
+        public boolean f() {
+            return controller.navigateUp();
+        }
+    }
+}
