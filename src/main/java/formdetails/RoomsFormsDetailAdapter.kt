@@ -1,13 +1,17 @@
 package formdetails
 
+import agreement.ESignatureDisclosureAgreementFragmentArgs
+import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.Navigation
+import com.branelor.app.R
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The rows of the form details page: one per question of the view model's section, with its title and, once
- * answered, its answer.
+ * answered, its answer; an e-signature question's row opens its disclosure agreement.
  */
 class RoomsFormsDetailAdapter(
     private val viewModel: RoomsFormsDetailsViewModel,
@@ -32,5 +36,18 @@ class RoomsFormsDetailAdapter(
         val question = questions[position]
         val answer = viewModel.answers[question.id]
         holder.text.text = if (answer == null) question.title else "${question.title}\n$answer"
+        // An e-signature question is answered on the disclosure agreement page, which reports the approval back.
+        holder.text.setOnClickListener(
+            if (question.type != E_SIGNATURE) null else View.OnClickListener { view ->
+                Navigation.findNavController(view).navigate(
+                    R.id.action_form_detail_to_disclosure_agreement,
+                    ESignatureDisclosureAgreementFragmentArgs(question.id, position.toString(), viewModel.form).toBundle(),
+                )
+            }
+        )
+    }
+
+    companion object {
+        const val E_SIGNATURE = "e_signature"
     }
 }

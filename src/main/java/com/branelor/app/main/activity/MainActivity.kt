@@ -1,6 +1,7 @@
 package com.branelor.app.main.activity
 
 import adapters.EmitFunctionAdapter
+import answeroptions.ESignatureDisclosureAgreementEntryPoint
 import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
@@ -276,7 +277,7 @@ class ActivityComponent(val app: ApplicationComponent) :
     override fun fragmentComponent(fragment: Fragment): Any = FragmentComponent()
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
-    class FragmentComponent : EmitFunctionAdapter
+    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle

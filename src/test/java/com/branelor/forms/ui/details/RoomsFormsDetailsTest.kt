@@ -14,6 +14,7 @@ import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.forms.ui.details.answeroptions.ESignatureDisclosureAgreementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,12 +31,12 @@ class RoomsFormsDetailsTest {
     fun stopBackend() = LocalBackend.stop()
 
     @Test
-    fun aFormOfTheClassPageOpensItsDetails() {
+    fun aFormOfTheClassPageOpensItsDetailsWhoseSignatureQuestionOpensTheDisclosure() {
         LocalBackend.start()
         LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
         LocalBackend.classes("guardian", "w1").add(LocalBackend.ClassRoom("c1", "r1", "Math 7"))
         LocalBackend.forms("r1").add(
-            LocalBackend.Form("f1", "Field trip", "The museum visit on Friday.", listOf(LocalBackend.FormQuestion("q1", "May Ada come along?")))
+            LocalBackend.Form("f1", "Field trip", "The museum visit on Friday.", listOf(LocalBackend.FormQuestion("q1", "Sign to let Ada come along", "e_signature")))
         )
         val app = ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent
         app.localFlags.cache["forms_enabled"] = true
@@ -59,5 +60,14 @@ class RoomsFormsDetailsTest {
         assertEquals("Field trip", binding.toolbar.title)
         assertEquals("The museum visit on Friday.", binding.description.text.toString())
         assertEquals(1, binding.list.childCount)
+
+        scenario.onActivity { binding.list.getChildAt(0).performClick() }
+        val arguments = compose.landOn(scenario, R.id.disclosure_agreement)!!
+        assertEquals("q1", arguments.getString("questionId"))
+        scenario.onActivity {
+            val disclosure = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
+            (disclosure as ESignatureDisclosureAgreementFragment).binding!!.sign.performClick()
+        }
+        compose.landOn(scenario, R.id.form_detail)
     }
 }

@@ -1,0 +1,18 @@
+package databinding
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.button.MaterialButton
+
+/**
+ * View binding of the e-signature disclosure agreement layout: the root, the close button, the divider and the sign
+ * button. The kind tells which layout the binding was made for.
+ */
+class ESignatureDisclosureAgreementBinding(
+    @JvmField val layout: ConstraintLayout,
+    @JvmField val close: AppCompatImageButton,
+    @JvmField val divider: View,
+    @JvmField val sign: MaterialButton,
+    @JvmField val kind: Int,
+)
