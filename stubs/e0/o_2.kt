@@ -6,6 +6,7 @@ package e0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import compose.runtime.t0_2
 
@@ -67,6 +68,9 @@ class o_2(composer: Composer) : ComposerWrapper(composer) {
 
     /** consume(local) */
     fun j(local: CompositionLocal<*>): Any? = composer.consume(local)
+
+    /** currentCompositionLocalMap */
+    fun l(): CompositionLocalMap = composer.currentCompositionLocalMap
 
     /** startReusableNode() */
     fun d0() = composer.startReusableNode()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class b_2(val lambda: ComposableLambda) : ComposableLambda by lambda {
-    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, c_2.Block(block)))
+    constructor(block: Any, tracked: Boolean, key: Int) : this(composableLambdaInstance(key, tracked, c_2.block(block)))
 
     // The same real lambda is the same content, so a recomposition that hands on a fresh stand-in can still skip.
     override fun equals(other: Any?): Boolean = other is b_2 && other.lambda === lambda

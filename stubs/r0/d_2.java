@@ -1,10 +1,13 @@
-// Stand-in for Compose's Alignment.Companion under its minified name: N is Alignment.CenterHorizontally.
+// Stand-in for Compose's Alignment.Companion under its minified name: N is Alignment.CenterHorizontally, A Alignment.Center,
+// J Alignment.CenterVertically.
 package r0;
 
 import androidx.compose.ui.Alignment;
 
 public final class d_2 {
     public static final Alignment.Horizontal N = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment A = Alignment.Companion.getCenter();
+    public static final Alignment.Vertical J = Alignment.Companion.getCenterVertically();
 
     private d_2() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Compose's Color under its minified name: b is Color.Black, e Color.White.
+// Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White.
 package y0
 
 import androidx.compose.ui.graphics.Color
@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 class q_2 private constructor() {
     companion object {
         val b: Color = Color.Black
+        val c: Color = Color.White
         val e: Color = Color.White
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * The app's Material theme around [content], light unless [darkTheme]. The two colour values are
@@ -17,4 +18,14 @@ fun AppTheme(
     content: @Composable () -> Unit,
 ) {
     MaterialTheme(colorScheme = if (darkTheme) darkColorScheme() else lightColorScheme(), content = content)
+}
+
+/** The same, in the form that decompiled code calls it: [content] a composable lambda, with the composer. */
+fun AppTheme(darkTheme: Boolean, content: Any, composer: Composer, changed: Int, defaults: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as @Composable () -> Unit
+    val theme: @Composable () -> Unit = { AppTheme(darkTheme = darkTheme, content = body) }
+    // A composable lambda runs as a Function2 of the composer and its change flags.
+    @Suppress("UNCHECKED_CAST")
+    (theme as (Composer, Int) -> Unit)(composer, 0)
 }

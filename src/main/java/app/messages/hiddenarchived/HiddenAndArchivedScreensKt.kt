@@ -8,13 +8,13 @@ import a0.u1_2
 import app.chatui.ConsumeEffect
 import app.chatui.ConsumeSideEffect
 import app.chatui.buildChannelFilter
-import app.ui.common.AppColors
+import theme.AppColors
 import app.ui.common.ChannelListLambda
 import chat.ui.compose.LifecycleEffect
 import chip.FilterChipRestartLambda
 import click.ClickLambda
 import colors.BaseColors
-import compose.runtime.c0_2
+import e0.c0_2
 import filtermenu.FilterMenuRestartLambda
 import gi.V
 import hl.u0_2
@@ -236,7 +236,7 @@ fun HiddenAndArchivedContent(
         }
         val onQueryChange = queryChange as (String) -> Unit
         composerImpl.p(false)
-        com.bumptech.glide.c_2.C(query, onQueryChange, 2132017696, searchModifier, null, null, composerImpl, 3072)
+        com.bumptech.glide.C(query, onQueryChange, 2132017696, searchModifier, null, null, composerImpl, 3072)
         composerImpl.Z(-1686698915)
         var menuVisible = composerImpl.L()
         if (menuVisible === empty) {

@@ -303,7 +303,7 @@ open class ChatClient {
     /** Messages in the current user's channels that pass [channelFilter] whose own fields pass [messageFilter]. */
     fun searchMessages(channelFilter: FilterObject, messageFilter: FilterObject, offset: Int?, limit: Int?): Call<SearchMessagesResult> =
         userCall { me ->
-            val cids = channels.values.filter { c -> c.members.any { it.user.id == me.id } && channelFilter.matches(c) }.map { it.cid }.toSet()
+            val cids = channels.values.filter { c -> c.members.any { it.user.id == me.id } && channelFilter.matches(viewOf(c, me)) }.map { it.cid }.toSet()
             val found = messages.values.filter { it.cid in cids && it.deletedAt == null && messageFilter.matches(it) }
             Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size)))
         }

@@ -25,6 +25,10 @@ data class AutocompleteFilterObject(val fieldName: String, val value: String) : 
         (fieldValue(item, fieldName) as? String)?.split(' ')?.any { it.startsWith(value, ignoreCase = true) } == true
 }
 
+data class ExistsFilterObject(val fieldName: String) : FilterObject() {
+    override fun matches(item: Any) = fieldValue(item, fieldName) != null
+}
+
 data class AndFilterObject(val filterObjects: Set<FilterObject>) : FilterObject() {
     override fun matches(item: Any) = filterObjects.all { it.matches(item) }
 }
@@ -42,6 +46,7 @@ object Filters {
     @JvmStatic fun ne(fieldName: String, value: Any): FilterObject = NotEqualsFilterObject(fieldName, value)
     @JvmStatic fun `in`(fieldName: String, values: List<Any>): FilterObject = InFilterObject(fieldName, values.toSet())
     @JvmStatic fun autocomplete(fieldName: String, value: String): FilterObject = AutocompleteFilterObject(fieldName, value)
+    @JvmStatic fun exists(fieldName: String): FilterObject = ExistsFilterObject(fieldName)
     @JvmStatic fun and(vararg filters: FilterObject): FilterObject = AndFilterObject(filters.toSet())
     @JvmStatic fun or(vararg filters: FilterObject): FilterObject = OrFilterObject(filters.toSet())
     @JvmStatic fun neutral(): FilterObject = NeutralFilterObject

@@ -44,6 +44,7 @@ import com.branelor.app.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.messages.global.CoroutineHolder
+import app.messages.hiddenarchived.ChatSheetState
 import app.messages.sync.AuthUserUseCase
 import app.navigation.deeplink.MainViewModel
 import app.analytics.AmplitudeTracker
@@ -247,7 +248,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel] and the language page's [TranslationsOnboardingViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -271,6 +272,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             TranslationsOnboardingViewModel::class.java to true,
             ChatViewModel2::class.java to true,
             RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
+            ChatSheetState::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -314,6 +316,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatViewModel2::class.java to Provider { chatViewModel2() },
             RoomsFormsDetailsViewModel::class.java to Provider { RoomsFormsDetailsViewModel(api) },
             ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
+            ChatSheetState::class.java to Provider { ChatSheetState(handle) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
