@@ -19,7 +19,7 @@ class ViewModelEventHandler(private val viewModel: ChatViewModel2, continuation:
     override suspend fun invoke(event: Any) {
         val state = viewModel.state.value
         when (kind) {
-            3 -> viewModel.emit(state.copy(messageName = (event as UpdateGroupName).name))
+            3 -> viewModel.emit(state.copy(messageName = (event as UpdateGroupName).groupName))
             8 -> MessageSendUpdater(viewModel).update(event as SendMessage, viewModel::emit)
             4 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { viewModel.emit(it) }
             5 -> {

@@ -29,7 +29,7 @@ class ThreadClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<U
 class ContactClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<ContactClick>(v, h, c)
 class RetryDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<Retry>(v, h, c)
 class BackClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<BackClick>(v, h, c)
-class UpdateGroupNameDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<UpdateGroupName>(v, h, c)
+internal class UpdateGroupNameDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<UpdateGroupName>(v, h, c)
 class ClassClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<ClassClick>(v, h, c)
 class SendAsDirectMessagesToggleDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) :
     ChatEventDispatcher<SendAsDirectMessagesToggle>(v, h, c)

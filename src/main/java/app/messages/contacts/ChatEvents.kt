@@ -14,7 +14,7 @@ data class ThreadClick(val cid: String) : SearchContactsEvent
 data class ContactClick(val contact: ContactsSectionItemUI) : SearchContactsEvent
 object Retry : SearchContactsEvent
 object BackClick : SearchContactsEvent
-data class UpdateGroupName(val name: String) : SearchContactsEvent
+internal typealias UpdateGroupName = InputGroupName
 data class ClassClick(val classId: String) : SearchContactsEvent
 object SendAsDirectMessagesToggle : SearchContactsEvent
 object CreateThreadClick : SearchContactsEvent

@@ -1,5 +1,7 @@
 package app.messages.contacts
 
+import io.getstream.chat.android.models.User
+
 data class MessageComposerState(
     val dismissMentionsPopup: Boolean,
     val showSendAsDirectMessages: Boolean,

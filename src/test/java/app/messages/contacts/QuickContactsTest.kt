@@ -102,4 +102,26 @@ class QuickContactsTest {
         assertEquals(setOf("t1", "guardian"), thread.members.map { it.user.id }.toSet())
         assertEquals(listOf("Is the trip on Friday?"), thread.messages.map { it.text })
     }
+
+    @Test
+    fun aMessageIntoTheGroupsNewThreadRenamesItToTheGroupsName() {
+        val viewModel = quickContacts()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        // Group threads are a staff member's (multi-select takes the user as staff).
+        chat.connectUser(User(id = "teacher", name = "Teacher", role = "staff"), "token").execute()
+        viewModel.sendEvent(MultiSelectToggle)
+        contacts(viewModel).take(2).forEach { viewModel.sendEvent(SelectContact(it)) }
+        viewModel.sendEvent(InputGroupName("Trip parents"))
+        viewModel.sendEvent(CreateThreadClick)
+        waitUntil("thread") { viewModel.state.value.threadState is MessageThreadState.Content }
+        val cid = (viewModel.state.value.threadState as MessageThreadState.Content).cid
+
+        val message = Message(text = "Bring a packed lunch")
+        viewModel.sendEvent(SendMessage(i_2(cid to null, message, false), 0, message))
+        waitUntil("sent") { viewModel.state.value.sentEvent != null }
+        val thread = (chat.queryChannel("messaging", cid.substringAfter(":"), 10).execute() as Success).data as Channel
+        assertEquals("Trip parents", thread.name)
+        assertEquals(setOf("teacher", "t1", "s1"), thread.members.map { it.user.id }.toSet())
+        assertEquals(listOf("Bring a packed lunch"), thread.messages.map { it.text })
+    }
 }
