@@ -1,5 +1,6 @@
 package app.messages.hiddenarchived
 
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
@@ -62,5 +63,16 @@ class HiddenAndArchivedThreadsTest {
         waitUntil("archived threads listed") { shown("No hidden or archived threads") && !shown("Field trip") }
         choose("Archived", "Hidden", "Archived")
         waitUntil("hidden threads listed again") { shown("Field trip") && shown("Hidden") && !shown("Archived") }
+    }
+
+    @Test
+    fun linkWithAChannelOpensThatChannel() {
+        LocalBackend.start()
+        ChatClient().connectUser(User(id = "guardian", name = "Guardian"), "token-guardian").execute()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        scenario.onActivity { it.navController.navigate(Uri.parse("global-messages://hiddenAndArchivedThreads/c2")) }
+        val arguments = compose.landOn(scenario, R.id.channel)
+        check(arguments?.getString("channelId") == "c2") { "opened ${arguments?.getString("channelId")}" }
     }
 }
