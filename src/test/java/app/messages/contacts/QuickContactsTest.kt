@@ -1,6 +1,5 @@
 package app.messages.contacts
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
@@ -21,13 +20,13 @@ import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import kotlinx.coroutines.runBlocking
+import app.navigation.deeplink.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class QuickContactsTest {
@@ -36,15 +35,6 @@ class QuickContactsTest {
 
     @After
     fun stopBackend() = LocalBackend.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "$what not reached" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Starts the app with the school's chat audience on the backend and gives the quick contacts' view model. */
     private fun quickContacts(): ChatViewModel2 {

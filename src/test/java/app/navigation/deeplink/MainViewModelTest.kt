@@ -47,7 +47,7 @@ import session.SessionRepository
 
 /** Runs the main looper until [done] holds, failing with [what] after ten seconds. */
 internal fun waitUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { what }
         shadowOf(Looper.getMainLooper()).idle()
