@@ -230,10 +230,13 @@ object LocalBackend {
 
     private fun url(s: HttpServer) = "http://127.0.0.1:${s.address.port}/"
 
+    /** The name=value pairs of a form body or a query string, decoded. */
+    private fun params(encoded: String?): Map<String, String> = encoded.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
     private fun token(ex: HttpExchange) {
         if (ex.requestMethod != "POST") return respond(ex, 405, JSONObject().put("error", "method"))
-        val form = ex.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }
-            .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val form = params(ex.requestBody.readBytes().decodeToString())
         val name = form["username"]
         if (name.isNullOrBlank()) return respond(ex, 400, JSONObject().put("error", "invalid_request"))
         val user = user(name)
@@ -331,8 +334,7 @@ object LocalBackend {
         }
         s.createContext("/v1/rooms/classes") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
-            val wardId = ex.requestURI.rawQuery?.split("&")?.firstOrNull { it.startsWith("wardId=") }
-                ?.let { URLDecoder.decode(it.removePrefix("wardId="), "UTF-8") }
+            val wardId = params(ex.requestURI.rawQuery)["wardId"]
             if (wardId != null && wards(user.name).none { it.id == wardId }) return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
             val list = org.json.JSONArray()
             classes(user.name, wardId).forEach {
@@ -360,8 +362,7 @@ object LocalBackend {
     private fun formEndpoints(s: HttpServer) {
         s.createContext("/v1/rooms/forms") { ex ->
             signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
-            val roomId = ex.requestURI.rawQuery?.split("&")?.firstOrNull { it.startsWith("roomId=") }
-                ?.let { URLDecoder.decode(it.removePrefix("roomId="), "UTF-8") } ?: return@createContext respond(ex, 400, JSONObject().put("error", "roomId"))
+            val roomId = params(ex.requestURI.rawQuery)["roomId"] ?: return@createContext respond(ex, 400, JSONObject().put("error", "roomId"))
             val list = org.json.JSONArray()
             forms(roomId).forEach {
                 val owner = JSONObject().put("id", it.owner).put("name", it.owner)
@@ -423,10 +424,9 @@ object LocalBackend {
                     respond(ex, 200, JSONObject())
                 }
                 rest.endsWith("/notifications.json") && ex.requestMethod == "GET" -> {
-                    val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                        .associate { it.substringBefore('=') to it.substringAfter('=').toIntOrNull() }
-                    val size = query["page_size"]?.takeIf { it > 0 } ?: list.size.coerceAtLeast(1)
-                    val page = query["page_no"]?.takeIf { it > 0 } ?: 1
+                    val query = params(ex.requestURI.rawQuery)
+                    val size = query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: list.size.coerceAtLeast(1)
+                    val page = query["page_no"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
                     val items = list.drop((page - 1) * size).take(size).map {
                         JSONObject().put("id", it.id).put("className", it.className).put("content", it.content)
                             .put("author", JSONObject().put("firstName", it.authorFirstName).put("lastName", it.authorLastName))
@@ -460,8 +460,7 @@ object LocalBackend {
             val rest = ex.requestURI.path.removePrefix("/v2/clients/")
             val schoolId = rest.substringBefore('/').toLongOrNull()
             if (schoolId == null || rest.substringAfter('/') != "chat/audiences") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
-            val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
-                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val query = params(ex.requestURI.rawQuery)
             val role = query["roles[]"]
             val search = query["search"]?.lowercase()
             val found = audience(schoolId).filter { role == null || role == "all" || it.role == role }

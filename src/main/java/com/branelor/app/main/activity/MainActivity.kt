@@ -296,7 +296,8 @@ class ActivityComponent(val app: ApplicationComponent) :
         /** What every view model here is built on: the app's preferences, its tokens and the backend's client with them. */
         private val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
         private val authRepository = AuthRepository(preferences)
-        private val api by lazy { sessionApi(authRepository) }
+        private val retrofit by lazy { backend(authRepository) }
+        private val api by lazy { retrofit.create(SessionApi::class.java) }
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             MainViewModel::class.java to Provider { mainViewModel() },
@@ -384,7 +385,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         /** The class announcements of the school that a push names ("school_id"), else of the user's default school. */
         private fun classAnnouncementsViewModel(): ViewModel {
             val schoolId = (handle.get<Long>("school_id") ?: preferences.getLong(GetDefaultSchoolIdUseCase.KEY, 0L)).toInt()
-            val notificationApi = backend(authRepository).create(NotificationListApi::class.java)
+            val notificationApi = retrofit.create(NotificationListApi::class.java)
             val mapper = AnnouncementsMapper(0)
             val announcements = GetAnnouncementsUseCase(schoolId, notificationApi, 1)
             return ClassAnnouncementsViewModel(
@@ -426,7 +427,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             val chat = ChatRepository({ app.chatClient }, ChatConnectionEnsurer { app.chatClient })
             val chatUser = ChatUserUseCase(chat)
             val totals = GetSearchTotalItemsUseCase(GetSearchTotalItemsUseCase.Repository(GetSearchTotalItemsUseCase.Cache()))
-            val courses = backend(authRepository).create(CoursesApi::class.java)
+            val courses = retrofit.create(CoursesApi::class.java)
             val contacts = ContactsDataSource(courses, { api.schools().first().id.toInt() }, totals.repository.cache.searchTotals as SearchTotalItemsState)
             return ChatViewModel2(
                 chatUser, contacts, ClassesDataSource(courses), CreateMessageThreadUseCase(chat), chatUser, SendMessageUseCase(chat),

@@ -40,12 +40,15 @@ class MessageThreadFragment : Fragment() {
 
     private val args by lazy { MessageThreadFragmentArgs.fromBundle(requireArguments()) }
 
+    /** The channel of the arguments' channel_id. */
+    private val cid by lazy { "messaging:" + args.channelId }
+
     private val messageListViewModel: MessageListViewModel by viewModels {
         viewModelFactory {
             initializer {
                 val app = (requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent
                 val controller = MessageListController(
-                    "messaging:" + args.channelId, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient,
+                    cid, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient,
                 )
                 MessageListViewModel(controller)
             }
@@ -56,7 +59,6 @@ class MessageThreadFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 MessageThreadContent(messageListViewModel) {
-                    val cid = "messaging:" + args.channelId
                     findNavController().navigate(ActionMessageThreadToUserMetadataAction(cid, UserMetadataNavArgs(cid = cid)))
                 }
             }
