@@ -58,6 +58,9 @@ object LocalBackend {
     @Volatile var languageCheck = true
     /** The features enabled for the users (the subscriptions the remote configuration gives). */
     val features = ConcurrentHashMap(mapOf("feed" to true, "rooms" to true, "chat" to true, "globalMessages" to true))
+    /** The flags that the remote flag service gives (its replacement here), by key: the class page's forms at first. */
+    private val DEFAULT_FEATURE_FLAGS = mapOf("forms_enabled" to true)
+    val featureFlags = ConcurrentHashMap<String, Any>(DEFAULT_FEATURE_FLAGS)
     /** The query of each global-message badge request, in order. */
     val globalBadgeQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The terms of use (HTML) that users are asked to accept. */
@@ -79,6 +82,7 @@ object LocalBackend {
             features.forEach { (name, on) -> config.put(name, JSONObject().put("enabled", on)) }
             respond(ex, 200, config)
         }
+        s.createContext("/v1/feature-flags") { ex -> respond(ex, 200, JSONObject(featureFlags as Map<*, *>)) }
         s.createContext("/v1/badges") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             respond(ex, 200, JSONObject().put("unreadCount", user.roomsUnread))
@@ -150,6 +154,8 @@ object LocalBackend {
         globalBadgeQueries.clear()
         termsOfUse = ""
         features.replaceAll { _, _ -> true }
+        featureFlags.clear()
+        featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
         schools.clear()

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 class LocalFlagsStore {
     val cache: MutableMap<String, Any> = ConcurrentHashMap()
 
-    fun getInt(key: String, default: Int): Int = cache[key] as? Int ?: default
+    fun getInt(key: String, default: Int): Int = (cache[key] as? Number)?.toInt() ?: default
 
     fun getBoolean(key: String, default: Boolean): Boolean = cache[key] as? Boolean ?: default
 

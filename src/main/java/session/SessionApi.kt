@@ -35,6 +35,10 @@ interface SessionApi {
     @GET("v1/remote-config")
     suspend fun remoteConfig(): RemoteConfig
 
+    /** The remote flag service's flags for the context [id], by key. */
+    @GET("v1/feature-flags")
+    suspend fun featureFlags(@Query("context") id: Int): Map<String, Any>
+
     @GET("v1/badges")
     suspend fun badges(): Badges
 

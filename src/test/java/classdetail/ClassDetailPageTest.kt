@@ -42,4 +42,15 @@ class ClassDetailPageTest {
             compose.onAllNodes(hasText("Math 7")).fetchSemanticsNodes().size == 1 && compose.onAllNodes(hasText("Art")).fetchSemanticsNodes().isEmpty()
         }
     }
+
+    @Test
+    fun theFlagServicesFormsFlagShowsTheClassPagesForms() {
+        LocalBackend.start()
+        LocalBackend.featureFlags["forms_enabled"] = true
+        LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
+        LocalBackend.classes("guardian", "w1").add(LocalBackend.ClassRoom("c1", "r1", "Math 7"))
+        val link = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java).putExtra("roomId", "c1")
+        compose.landOn(ActivityScenario.launch(link), R.id.class_detail)
+        waitUntil("forms tab shown") { compose.onAllNodes(hasText("Forms")).fetchSemanticsNodes().isNotEmpty() }
+    }
 }

@@ -3,12 +3,16 @@ package com.branelor.app
 import android.app.Application
 import android.content.Context
 import app.components.GeneratedComponentHolder
+import app.flow.suspend.FeatureFlagsSync
 import app.util.AnalyticsLogger
 import auth.AuthManager
+import auth.AuthRepository
+import com.branelor.app.main.activity.sessionApi
 import jo.B0_2
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import localflags.LocalFlagsStore
+import remoteflags.RemoteFlagsSource
 
 /**
  * The app's Application: it holds the application component that each activity's component is built on (what
@@ -28,14 +32,26 @@ class MainApplication : Application(), GeneratedComponentHolder {
 class ApplicationComponent(val context: Context) : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val authManager = AuthManager(context)
 
+    /** The app's version code (AppComponent's intProvider). */
+    val versionCode = 1194
+
     /** The analytics logger with the app's version code and name, as AppComponent provides them. */
-    val analytics = AnalyticsLogger(1194, "5.2.1")
+    val analytics = AnalyticsLogger(versionCode, "5.2.1")
 
     /** The chat client (the chat service's replacement, in memory), one for the app. */
     val chatClient by lazy { B0_2() }
 
     /** The feature flags kept on the device, one store for the app (the rooms feature flags read them). */
     val localFlags = LocalFlagsStore()
+
+    /** The remote flag service's flags, from the backend, one for the app (the rooms feature flags read them). */
+    val remoteFlags by lazy { RemoteFlagsSource(sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))) }
+
+    /**
+     * Saves the remote flags into [localFlags] (AppComponent's flagsSyncProvider, which its rooms start holds beside the
+     * version code); the main activity runs it at the start.
+     */
+    val flagsSync by lazy { FeatureFlagsSync(localFlags, remoteFlags) }
 
     /** No @DisableFragmentGetContextFix flag is bound: the Hilt fragment bases take the fix as disabled (their getContext() stays usable after detach). */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

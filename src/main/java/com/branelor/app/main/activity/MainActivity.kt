@@ -87,7 +87,6 @@ import app.notifications.api.NotificationListApi
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.school.GetSchoolUseCase
 import cleanup.ClearInfoDataUseCase
-import remoteflags.RemoteFlagsSource
 import app.subscriptions.GetSubscriptionsUseCase
 import app.wards.SetCurrentWardUseCase
 import dagger.hilt.android.ViewModelLifecycle
@@ -165,6 +164,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The flags that the remote flag service gives for this version reach the local flags.
+        val app = (generatedComponent() as ActivityComponent).app
+        lifecycleScope.launch { app.flagsSync.syncFlags(app.versionCode) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 getViewModel().state.collect { state ->
@@ -219,7 +221,7 @@ class MainActivity : Hilt_MainActivity() {
 /** The backend base URL: the setting `branelor.backend.url` when given (the local backend sets it), else [default]. */
 fun backendUrl(default: String): String = System.getProperty("branelor.backend.url") ?: default
 
-private fun sessionApi(authRepository: AuthRepository): SessionApi = backend(authRepository).create(SessionApi::class.java)
+internal fun sessionApi(authRepository: AuthRepository): SessionApi = backend(authRepository).create(SessionApi::class.java)
 
 /** The backend's Retrofit client: each call carries the signed-in user's access token. */
 private fun backend(authRepository: AuthRepository): Retrofit {
@@ -331,7 +333,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         ): ViewModel {
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
             return create(
-                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(app.localFlags, RemoteFlagsSource()),
+                AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(app.localFlags, app.remoteFlags),
                 AuthUserUseCase(SessionRepository(api)), preferences, preferences,
             )
         }
@@ -415,7 +417,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         /** The class page's sections, for the current class; its session is loaded for it. */
         private fun classSectionViewModel(): ViewModel {
             val authUser = AuthUserUseCase(SessionRepository(api))
-            return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(app.localFlags, RemoteFlagsSource()))
+            return ClassSectionViewModel(CurrentClassUseCase(ClassesRepository(preferences)), authUser, RoomsFeatureFlags(app.localFlags, app.remoteFlags))
                 .also { it.viewModelScope.launch { authUser.refresh() } }
         }
 
