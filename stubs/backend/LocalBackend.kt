@@ -160,6 +160,7 @@ object LocalBackend {
         notificationDevices.clear()
         schools.clear()
         announcements.clear()
+        events.clear()
         seenAnnouncements.clear()
         audiences.clear()
         wards.clear()
@@ -444,9 +445,38 @@ object LocalBackend {
                             .put("totalPages", (list.size + size - 1) / size).put("totalItems", list.size),
                     )
                 }
+                rest.endsWith("/events.json") && ex.requestMethod == "GET" -> respondEvents(ex, schoolId)
                 else -> respond(ex, 404, JSONObject().put("error", "not_found"))
             }
         }
+    }
+
+    // Events: each school's events (its events section), each at a start instant ("2026-12-15T10:00:00Z"), all day or
+    // timed, of a filter (calendar) or none; GET v2/s/{id}/events.json gives a page of those from a date on ("date",
+    // yyyy-MM-dd, in UTC), of one filter ("filter_id") if given, by start (page_no from 1, page_size).
+
+    class Event(val id: Long, val title: String, val startsAt: String, val endsAt: String? = null, val allDay: Boolean = false, val filterId: Long? = null)
+
+    private val events = ConcurrentHashMap<Long, MutableList<Event>>()
+
+    /** The events of the school [schoolId] (none at first); a test or a run adds them here. */
+    fun events(schoolId: Long): MutableList<Event> = events.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun respondEvents(ex: HttpExchange, schoolId: Long) {
+        val query = params(ex.requestURI.rawQuery)
+        val from = query["date"]?.takeIf { it.isNotEmpty() }
+        val filter = query["filter_id"]?.toLongOrNull()
+        val found = events(schoolId).filter { from == null || it.startsAt.take(10) >= from }
+            .filter { filter == null || it.filterId == filter }.sortedBy { java.time.Instant.parse(it.startsAt) }
+        val size = query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
+        val page = query["page_no"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+        val items = found.drop((page - 1) * size).take(size).map {
+            JSONObject().put("id", it.id).put("title", it.title).put("startsAt", it.startsAt).put("endsAt", it.endsAt).put("allDay", it.allDay)
+        }
+        respond(
+            ex, 200, JSONObject().put("events", org.json.JSONArray(items)).put("pageNo", page)
+                .put("totalPages", (found.size + size - 1) / size).put("totalItems", found.size),
+        )
     }
 
     // The chat audiences: the people of each school (client) whom its users may write to, each with a role ("student",

@@ -17,6 +17,12 @@ class GetDefaultSchoolIdUseCase(private val preferences: SharedPreferences) {
         awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
+    /** The same flow, as the events page's view model asks for it. */
+    fun execute(): Flow<Long> = observe()
+
+    /** The stored id now. */
+    fun current(): Long = preferences.getLong(KEY, 0L)
+
     companion object {
         const val KEY = "default_school_id"
     }

@@ -72,6 +72,10 @@ interface SessionApi {
     @GET("v1/schools")
     suspend fun schools(): List<ChatParticipant>
 
+    /** The same schools as the user's subscriptions, with each one's close schedule. */
+    @GET("v1/schools")
+    suspend fun subscriptions(): List<app.calendar2.BaseSubscriptions.Subscription>
+
     /** Subscribes the user to these schools and unsubscribes them from the others. */
     @PUT("v1/schools/subscriptions")
     suspend fun saveSchoolSubscriptions(@Body subscriptions: SchoolSubscriptions): List<ChatParticipant>

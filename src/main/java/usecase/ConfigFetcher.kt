@@ -24,6 +24,9 @@ class ConfigFetcher(private val api: SessionApi) {
     /** One result: the schools, or the failure. */
     fun fetchSchools(): i_2 = l0_2(flow { emit(runCatching { api.schools() }.fold(::ResultSuccess, ::ResultFailure)) }, 0)
 
+    /** The same, as the events page's view model asks for it. */
+    fun execute(): i_2 = fetchSchools()
+
     /** The same, as a flow of the schools' result. */
     @Suppress("UNCHECKED_CAST")
     operator fun invoke(): Flow<ChatIdHolder<List<ChatParticipant>>> = fetchSchools() as Flow<ChatIdHolder<List<ChatParticipant>>>

@@ -4,16 +4,16 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.calendar.domain.AgendaPage
 import app.calendar.ui.AgendaItem
+import app.events.GetEventsUseCase
 import app.locale.GetCurrentLocaleUseCase
 import app.result.Success
 import app.result.ext.isSuccess
-import app.subscriptions.GetChannelUseCase
 import app.util.dates.formatDate
 import app.util.numbers.orZero
 import app.util.paging.addOffset
 
 class AgendaPagingSource(
-    private val getMenusUseCase: GetChannelUseCase,
+    private val getMenusUseCase: GetEventsUseCase,
     private val getCurrentLocaleUseCase: GetCurrentLocaleUseCase,
     private val sectionId: Long?
 ) : PagingSource<Int, AgendaItem>() {
@@ -43,7 +43,7 @@ class AgendaPagingSource(
 
         // Any non-success result becomes an error page with no message or cause.
         return if (isSuccess(result)) {
-            val agendaPage = (result as Success<*>).data as AgendaPage
+            val agendaPage = (result as Success).data as AgendaPage
             val cvsCurrentLocale =
                 getCurrentLocaleUseCase.execute().code
             val tabListCalendarDays =

@@ -106,6 +106,14 @@ class CalendarViewModel(
         PagingConfig(pageSize = 20, prefetchDistance = 0, initialLoadSize = 20, maxSize = 50)
     ) { eventsDataSourceFactory.create() }.flow.cachedIn(viewModelScope)
 
+    // The events page reads these by the names below.
+    val dataSourceFactory get() = eventsDataSourceFactory
+    val pending get() = importantMessageFlow
+    val progress get() = progressEvent
+    val loading get() = loadingLive
+    val selection get() = selectEventFlow
+    val refreshEvents get() = localeChangedFlow
+
     fun selectEvent (id: Long?) {
         // A null id, no match or no loaded events posts null, which clears the details. postValue
         // allows calls off the main thread.

@@ -1,6 +1,6 @@
 package app.events.remote
 
-import Hv.S_2
+import retrofit2.Response as S_2
 import com.branelor.media.events.provider.repository.remote.api.models.EventsListResponse
 import retrofit2.http.GET
 import retrofit2.http.Path

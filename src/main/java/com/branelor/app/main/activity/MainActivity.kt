@@ -58,6 +58,15 @@ import app.preferences.SchoolListViewModel2
 import app.preferences.SchoolListViewModel
 import app.favourites.SetSchoolFavouriteUseCase
 import app.forms.remote.EventMapper
+import app.calendar2.CalendarViewModel
+import app.events.remote.EventsApi
+import app.paging2.EventsDataSourceFactory
+import app.subscriptions.ContextFactory
+import app.usecases.AddEventToCalendarUseCase
+import app.usecases.GetCurrentSectionUseCase
+import app.auth.AuthRepository as SectionRepository
+import app.usecases.GetSubscriptionsUseCase as GetSchoolSubscriptionsUseCase
+import if_.AppMappingUtils
 import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
 import usecase.ConfigFetcher
@@ -250,7 +259,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState] and the events page's [CalendarViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -275,6 +284,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatViewModel2::class.java to true,
             RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
             ChatSheetState::class.java to true,
+            CalendarViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -320,6 +330,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             RoomsFormsDetailsViewModel::class.java to Provider { RoomsFormsDetailsViewModel(api) },
             ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
+            CalendarViewModel::class.java to Provider { calendarViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -394,6 +405,21 @@ class ActivityComponent(val app: ApplicationComponent) :
                 AmplitudeTracker(app.analytics), GetSchoolUseCase(mapper, announcements), MarkAllAsSeenUseCase(schoolId, notificationApi),
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetClassUseCase(), BadgesNotifier(api),
                 announcements, handle, mapper,
+            )
+        }
+
+        /** The events page's view model: the default school's events (its events section), in the app's language. */
+        private fun calendarViewModel(): ViewModel {
+            val locale = GetCurrentLocaleUseCase(LanguageRepository(preferences))
+            val school = GetDefaultSchoolIdUseCase(preferences)
+            val sections = SectionRepository()
+            val resources = ContextFactory(context, 5)
+            return CalendarViewModel(
+                AmplitudeTracker(app.analytics), AppMappingUtils(),
+                EventsDataSourceFactory(retrofit.create(EventsApi::class.java), locale, school), EventMapper(0), school, school,
+                locale, GetClassUseCase(), GetCurrentSectionUseCase(sections), AddEventToCalendarUseCase(),
+                resources, resources, resources, resources, sections, GetSchoolSubscriptionsUseCase(api), ConfigFetcher(api),
+                BadgesNotifier(api),
             )
         }
 

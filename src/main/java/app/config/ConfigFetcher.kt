@@ -1,0 +1,4 @@
+package app.config
+
+/** The user's schools, as the events page names their loader. */
+typealias ConfigFetcher = usecase.ConfigFetcher
