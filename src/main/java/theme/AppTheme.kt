@@ -1,3 +1,5 @@
+@file:JvmName("AppTheme")
+
 package theme
 
 import androidx.compose.material3.MaterialTheme
@@ -29,3 +31,8 @@ fun AppTheme(darkTheme: Boolean, content: Any, composer: Composer, changed: Int,
     @Suppress("UNCHECKED_CAST")
     (theme as (Composer, Int) -> Unit)(composer, 0)
 }
+
+/** The same, as decompiled Java calls it (`AppTheme.apply`): the two colours, the dark flag, then the content. */
+@JvmName("apply")
+fun AppTheme(primary: Long, secondary: Long, darkTheme: Boolean, content: Any, composer: Composer, changed: Int) =
+    AppTheme(darkTheme, content, composer, changed, 0)

@@ -60,7 +60,7 @@ import io.getstream.chat.android.models.Message
 import kotlinx.coroutines.launch
 import listeners.RefreshListener
 import results.ResultUtils
-import views.ViewLookup
+import bindings.ViewLookup
 
 /**
  * Dispatches on kind, and each kind expects its own target type and its own types for p1 to p3. A

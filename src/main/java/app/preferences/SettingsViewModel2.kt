@@ -15,6 +15,7 @@ import app.mvi.MviViewModel
 import app.rooms.GetRoomsUserUseCase
 import app.subscriptions.GetSubscriptionsUseCase
 import cleanup.ClearInfoDataUseCase
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -111,6 +112,9 @@ class SettingsViewModel2(
     }
 
     override fun initialState(): SettingsV2ScreenState = SettingsV2ScreenState()
+
+    /** The settings' state, as the main activity collects it. */
+    fun settingsState(): StateFlow<SettingsV2ScreenState> = state
 
     /**
      * The cast assumes the base class keeps a SettingsV2ScreenState.

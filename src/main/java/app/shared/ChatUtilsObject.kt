@@ -2,6 +2,8 @@ package app.shared
 
 import android.app.NotificationManager
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.flow.Flow
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -10,6 +12,13 @@ import java.util.TimeZone
 
 /** Helpers that callers reach through the object. */
 object ChatUtils {
+    /**
+     * Collects [flow] with [block] while [owner] is started ([observeWhileStarted]); [defaults] is the decompiled
+     * call's mask of the arguments left at their defaults (the state).
+     */
+    fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit, defaults: Int) =
+        flow.observeWhileStarted(owner, observer = block)
+
     /** Whether notifications reach the user: allowed for the app, and no channel of it blocked. */
     fun areChannelsEnabled(manager: NotificationManagerCompat): Boolean =
         manager.areNotificationsEnabled() && manager.notificationChannels.none { it.importance == NotificationManager.IMPORTANCE_NONE }

@@ -73,20 +73,8 @@ fun FeedScreenPageNavigation(i_: FeedState = q_2.x(null)) {
 @Composable
 fun GlobalMessagesNavigation(j: LazyListState = rememberLazyListState()) {
     val x_ = LocalFragment.current
-    // String concatenation writes a null parent id as the text "null". Keep this format in step
-    // with the ThreadNotification branch of handlePushNotificationNavigation.
     val q_: (String, String, String?) -> Unit = { channelId: String, messageId: String, s: String? ->
-        val uri = Uri.parse(
-            "global-messages://messageThreadFragment/messaging:" + channelId + "?message_id=" + messageId +
-                ",parent_message_id=" + s
-        )
-        val a_ = NavOptions.Builder()
-            .setEnterAnim(2130771997)
-            .setExitAnim(2130771999)
-            .setPopEnterAnim(2130771999)
-            .setPopExitAnim(2130771998)
-            .build()
-        x_.findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri).build(), a_)
+        globalMessagesThreadClicked(x_, channelId, messageId, s)
     }
     // All four messaging routes build the same enter, exit, pop-enter and pop-exit animations, so
     // change them together.
@@ -222,4 +210,21 @@ private fun handlePushNotificationNavigation(fragment: Fragment, notification: P
         // routes set.
         q_.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
     } else throw NoWhenBranchMatchedException()
+}
+
+/** A thread of the global messages clicked: [fragment]'s controller opens the thread's deep link. */
+fun globalMessagesThreadClicked(fragment: Fragment, channelId: String?, messageId: String?, s: String?) {
+    // String concatenation writes a null parent id as the text "null". Keep this format in step
+    // with the ThreadNotification branch of handlePushNotificationNavigation.
+    val uri = Uri.parse(
+        "global-messages://messageThreadFragment/messaging:" + channelId + "?message_id=" + messageId +
+            ",parent_message_id=" + s
+    )
+    val a_ = NavOptions.Builder()
+        .setEnterAnim(2130771997)
+        .setExitAnim(2130771999)
+        .setPopEnterAnim(2130771999)
+        .setPopExitAnim(2130771998)
+        .build()
+    fragment.findNavController().navigate(NavDeepLinkRequest.Builder.fromUri(uri).build(), a_)
 }

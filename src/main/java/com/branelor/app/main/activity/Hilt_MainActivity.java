@@ -1,6 +1,9 @@
 package com.branelor.app.main.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import com.branelor.app.ApplicationComponent;
 
@@ -27,6 +30,12 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
             MainActivityInjector injector = (MainActivityInjector) generatedComponent();
             ((MainActivity) this).authManager = ((ActivityComponent) injector).getAuthManager();
         });
+    }
+
+    /** Hilt's view-model factory of the activity component, over the default one (as Hilt's activity bases do). */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // app.components.GeneratedComponentHolder

@@ -39,7 +39,11 @@ import androidx.lifecycle.ViewModel
 import app.auth.token.PaneState
 import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
+import app.onboarding.ActivityCallback
 import app.onboarding.MainActivityInjector
+import app.onboarding.MainActivityProvider
+import app.chat.ChatSharedViewModel
+import androidx.lifecycle.ViewModelLazy
 import com.branelor.app.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -125,7 +129,6 @@ import app.shared.ChatUtils
 import androidx.core.app.NotificationManagerCompat
 import app.onboarding.OnNotificationsPermissionResult
 import app.onboarding.OnboardingViewModel
-import app.onboarding.SignInWithFusionAuth
 import app.onboarding.notificationsRequestCoroutine
 import auth.AuthManager
 import auth.AuthRepository
@@ -171,6 +174,19 @@ class MainActivity : Hilt_MainActivity() {
 
     fun getViewModel(): OnboardingViewModel = onboardingViewModel
 
+    /** The settings' view model and the view model shared with the pages, made by the activity's default factory. */
+    @Suppress("UNCHECKED_CAST")
+    val settingsViewModel: SettingsViewModel2 by ViewModelLazy(
+        SettingsViewModel2::class, MainActivityProvider(this, 1) as () -> ViewModelStore,
+        MainActivityProvider(this, 0) as () -> ViewModelProvider.Factory, MainActivityProvider(this, 2) as () -> CreationExtras,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val chatSharedViewModel: ChatSharedViewModel by ViewModelLazy(
+        ChatSharedViewModel::class, MainActivityProvider(this, 4) as () -> ViewModelStore,
+        MainActivityProvider(this, 3) as () -> ViewModelProvider.Factory, MainActivityProvider(this, 5) as () -> CreationExtras,
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The flags that the remote flag service gives for this version reach the local flags.
@@ -195,7 +211,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         setContent {
             MaterialTheme {
-                l({ signIn() }, {}, {}, getViewModel()) {
+                l(ActivityCallback(this, 0), ActivityCallback(this, 1), ActivityCallback(this, 2), getViewModel()) {
                     AndroidView(factory = { inflateMain() }, modifier = Modifier.fillMaxSize())
                 }
             }
@@ -212,19 +228,18 @@ class MainActivity : Hilt_MainActivity() {
         return root
     }
 
-    private fun signIn() {
-        lifecycleScope.launch {
-            val state = authManager.signIn("guardian")
-            getViewModel().onAction(SignInWithFusionAuth(state))
-        }
-    }
-
     /** The minified ComponentActivity getters that the view-model delegates call. */
     fun h(): ViewModelProvider.Factory = defaultViewModelProviderFactory
 
     fun k(): ViewModelStore = viewModelStore
 
     fun i(): CreationExtras = defaultViewModelCreationExtras
+
+    companion object {
+        /** The Compose compiler's stability marker of the class, which the decompiled content reads. */
+        @JvmField
+        val stability: Int = 0
+    }
 }
 
 /** The backend base URL: the setting `branelor.backend.url` when given (the local backend sets it), else [default]. */

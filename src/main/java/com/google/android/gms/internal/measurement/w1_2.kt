@@ -13,6 +13,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -85,4 +86,25 @@ fun l(
             else -> CircularProgressIndicator()
         }
     }
+}
+
+/**
+ * The same, as decompiled Java calls it (MainActivityContent): [content] a composable lambda (Compose's real
+ * ComposableLambda, whose result type Java can't pass as a Unit one), with the composer.
+ */
+fun l(
+    onSignIn: () -> Unit,
+    onRequestNotifications: () -> Unit,
+    onOpenSettings: () -> Unit,
+    viewModel: OnboardingViewModel,
+    content: Any,
+    composer: Composer,
+    changed: Int
+) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as @Composable () -> Unit
+    val splash: @Composable () -> Unit = { l(onSignIn, onRequestNotifications, onOpenSettings, viewModel, body) }
+    // A composable lambda runs as a Function2 of the composer and its change flags.
+    @Suppress("UNCHECKED_CAST")
+    (splash as (Composer, Int) -> Unit)(composer, 0)
 }

@@ -1,0 +1,14 @@
+package app.chat
+
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The view model that the main activity shares with its pages: [events] for the activity (sent with sendEvent) and
+ * its [viewState], whether a page is busy (the activity's progress bar shows meanwhile).
+ */
+class ChatSharedViewModel : BaseViewModel<Boolean>() {
+    val viewState: StateFlow<Boolean> get() = state
+
+    override fun createInitialState(): Boolean = false
+}
