@@ -54,7 +54,7 @@ class CalendarViewModelTest {
         LocalBackend.events(7).addAll(
             listOf(
                 LocalBackend.Event(2, "Concert", "${tomorrow.plusDays(1)}T18:00:00Z", "${tomorrow.plusDays(1)}T20:00:00Z"),
-                LocalBackend.Event(1, "Sports day", "${tomorrow}T00:00:00Z", allDay = true),
+                LocalBackend.Event(1, "Sports day", "${tomorrow}T12:00:00Z", allDay = true),
                 LocalBackend.Event(3, "Past fair", "${LocalDate.now().minusDays(3)}T09:00:00Z"),
             ),
         )
@@ -69,7 +69,7 @@ class CalendarViewModelTest {
     @Test
     fun aRefusedCallIsAnErrorPage() {
         LocalBackend.start()
-        LocalBackend.events(7).add(LocalBackend.Event(1, "Sports day", "${LocalDate.now().plusDays(1)}T00:00:00Z"))
+        LocalBackend.events(7).add(LocalBackend.Event(1, "Sports day", "${LocalDate.now().plusDays(1)}T12:00:00Z"))
         assertTrue(load(viewModel()) is PagingSource.LoadResult.Error)
     }
 }

@@ -1,0 +1,14 @@
+package listeners
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.branelor.media.events.ui.EventsFragment
+
+/** A pull to refresh on [swipeRefresh] of the page [fragment]; [kind] is the page (7: the events page). */
+class RefreshListener(val kind: Int, val swipeRefresh: SwipeRefreshLayout, val fragment: Any) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        when (kind) {
+            // The view model resets its loading state, which makes the page load its events again.
+            7 -> (fragment as EventsFragment).viewModel().resetLoading()
+        }
+    }
+}
