@@ -14,15 +14,11 @@ import usecase.GetAllClassesUseCase
 import usecase.SetWardClassListUseCase
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import app.onboarding.MainActivityContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -32,14 +28,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.NavController
-import androidx.navigation.fragment.compose.ComposableNavHostFragment
 import app.badges.BadgeNotifications
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.auth.token.PaneState
 import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
-import app.onboarding.ActivityCallback
 import app.onboarding.MainActivityInjector
 import app.onboarding.MainActivityProvider
 import app.chat.ChatSharedViewModel
@@ -134,7 +128,6 @@ import auth.AuthManager
 import auth.AuthRepository
 import bindings.MainBinding
 import com.branelor.app.R
-import com.google.android.gms.internal.measurement.l
 import events.FreeProduct
 import kotlinx.coroutines.launch
 import languagedata.LanguageRepository
@@ -209,23 +202,9 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
-        setContent {
-            MaterialTheme {
-                l(ActivityCallback(this, 0), ActivityCallback(this, 1), ActivityCallback(this, 2), getViewModel()) {
-                    AndroidView(factory = { inflateMain() }, modifier = Modifier.fillMaxSize())
-                }
-            }
-        }
-    }
-
-    private fun inflateMain(): View {
-        val root = layoutInflater.inflate(R.layout.main, null) as ConstraintLayout
-        binding = MainBinding(root, root.requireViewById<View>(R.id.override_settings), root.requireViewById<View>(R.id.progress_bar), 0)
-        val navHost = supportFragmentManager.findFragmentById(R.id.main_nav_host) as ComposableNavHostFragment
-        navController = navHost.navController
-        navController.setGraph(navController.navInflater.inflate(R.navigation.main_navigation), intent.extras)
-        binding.overrideSettings.visibility = View.GONE
-        return root
+        // The splash, then the main layout, in the app's theme (MainActivityContent's default index).
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = m0.b_2(MainActivityContent(this, 2), true, 0) as @Composable () -> Unit)
     }
 
     /** The minified ComponentActivity getters that the view-model delegates call. */
