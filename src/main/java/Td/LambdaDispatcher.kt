@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable
 import com.branelor.auth.login.ui.LanguageSelectionFragment
 import com.branelor.auth.login.ui.TranslationsOnboardingDialogFragment
 import com.branelor.core.ui.customviews.PermissionEmbedded
-import com.branelor.global.messages.ui.contacts.QuickContactsFragment
 import com.branelor.global.messages.ui.media.MediaFilesDisplayFragment
 import com.branelor.global.messages.ui.media.MediaFilesListFragment
 import com.branelor.global.messages.ui.media.MediaGalleryFragment
@@ -57,10 +56,6 @@ class LambdaDispatcher(val receiver: Any?, val label: Int) : () -> Any? {
 				G_2.f(host.scope, null, Vr.CoroutineHostJob(host, null), 3)
 			}
 			4 -> receiver as Vr.Dependency
-			5 -> {
-				w1_2.A(receiver as QuickContactsFragment).f()
-				Unit
-			}
 			6 -> w1_2.S(receiver as Pair<*, *>)
 			7 -> {
 				val builder = fv.l_2()

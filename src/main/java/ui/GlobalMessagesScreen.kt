@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.branelor.app.R
 
-/** The messages tab: the user's threads over [listState], and the hidden & archived threads that it leads to. */
+/** The messages tab: the user's threads over [listState], and the contacts and hidden & archived threads that it leads to. */
 @Composable
 fun GlobalMessagesScreen(
     onThreadClick: (channelId: String, messageId: String, parentMessageId: String?) -> Unit,
@@ -23,6 +23,9 @@ fun GlobalMessagesScreen(
     listState: LazyListState,
 ) {
     LazyColumn(modifier ?: Modifier, state = listState) {
+        item {
+            ListItem({ Text(stringResource(R.string.quick_contacts)) }, Modifier.clickable(onClick = onContactsClick))
+        }
         item {
             ListItem({ Text(stringResource(R.string.hidden_and_archived)) }, Modifier.clickable { onHiddenAndArchivedClick(null) })
         }

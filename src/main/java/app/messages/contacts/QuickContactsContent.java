@@ -3,12 +3,8 @@ package app.messages.contacts;
 import com.branelor.global.messages.ui.contacts.QuickContactsFragment;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import Td.LambdaDispatcher;
 import app.callbacks.DispatchingFunction;
 import app.screen.ScreenWrapper;
-import app.ui.common.IndexedLambda;
-import app.util.HashUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,32 +34,32 @@ public final class QuickContactsContent implements Function2 {
                 // With the low two change bits equal to 2 and the composer skipping,
                 // skipToGroupEnd keeps the previous output and nothing below runs.
                 if ((iIntValue & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composeScope;
-                    if (composerImpl.getSkipping()) {
-                        composerImpl.skipToGroupEnd();
+                    e0.o_2 composerImpl = (e0.o_2) composeScope;
+                    if (composerImpl.A()) {
+                        composerImpl.T();
                         return Unit.INSTANCE;
                     }
                 }
-                ComposerImpl composerImpl2 = (ComposerImpl) composeScope;
+                e0.o_2 composerImpl2 = (e0.o_2) composeScope;
                 composerImpl2.Z(590290195);
                 QuickContactsFragment quickContactsFragment = this.fragment;
                 boolean zChanged = composerImpl2.h(quickContactsFragment);
                 // The handler is rebuilt only when h reports the fragment changed or the
                 // remembered value equals e0.j_2.a. Otherwise the stored one is reused across
                 // recompositions.
-                Object dispatchingFunction = composerImpl2.rememberedValue();
+                Object dispatchingFunction = composerImpl2.L();
                 Object obj3 = e0.j_2.a;
                 if (zChanged || dispatchingFunction == obj3) {
                     dispatchingFunction = new DispatchingFunction(quickContactsFragment, 10);
-                    composerImpl2.updateRememberedValue(dispatchingFunction);
+                    composerImpl2.k0(dispatchingFunction);
                 }
                 Function2 function2 = (Function2) dispatchingFunction;
-                // IndexedLambda(9) takes nothing from the fragment, so it is created only when the
+                // QuickContactsIgnore takes nothing from the fragment, so it is created only when the
                 // resolved value equals e0.j_2.a and is kept even if the fragment changes.
-                Object obj4 = HashUtils.resolveKey(590326273, composerImpl2, false);
+                Object obj4 = r2.p_2.j(590326273, composerImpl2, false);
                 if (obj4 == obj3) {
-                    obj4 = new IndexedLambda(9);
-                    composerImpl2.updateRememberedValue(obj4);
+                    obj4 = new QuickContactsIgnore();
+                    composerImpl2.k0(obj4);
                 }
                 Function1 function1 = (Function1) obj4;
                 composerImpl2.p(false);
@@ -71,28 +67,28 @@ public final class QuickContactsContent implements Function2 {
                 boolean zChanged2 = composerImpl2.h(quickContactsFragment);
                 // Same rebuild rule as above. Each fragment-bound handler is checked against the
                 // fragment separately, so a change to the fragment replaces all four.
-                Object quickContactsNavHandler = composerImpl2.rememberedValue();
+                Object quickContactsNavHandler = composerImpl2.L();
                 if (zChanged2 || quickContactsNavHandler == obj3) {
                     quickContactsNavHandler = new QuickContactsNavHandler(quickContactsFragment, 0);
-                    composerImpl2.updateRememberedValue(quickContactsNavHandler);
+                    composerImpl2.k0(quickContactsNavHandler);
                 }
                 Function1 function12 = (Function1) quickContactsNavHandler;
                 composerImpl2.p(false);
                 composerImpl2.Z(590322554);
                 boolean zChanged3 = composerImpl2.h(quickContactsFragment);
-                Object lambdaDispatcher = composerImpl2.rememberedValue();
+                Object lambdaDispatcher = composerImpl2.L();
                 if (zChanged3 || lambdaDispatcher == obj3) {
-                    lambdaDispatcher = new LambdaDispatcher(quickContactsFragment, 5);
-                    composerImpl2.updateRememberedValue(lambdaDispatcher);
+                    lambdaDispatcher = new QuickContactsBack(quickContactsFragment);
+                    composerImpl2.k0(lambdaDispatcher);
                 }
                 Function0 function0 = (Function0) lambdaDispatcher;
                 composerImpl2.p(false);
                 composerImpl2.Z(590343087);
                 boolean zChanged4 = composerImpl2.h(quickContactsFragment);
-                Object quickContactsNavHandler2 = composerImpl2.rememberedValue();
+                Object quickContactsNavHandler2 = composerImpl2.L();
                 if (zChanged4 || quickContactsNavHandler2 == obj3) {
                     quickContactsNavHandler2 = new QuickContactsNavHandler(quickContactsFragment, 1);
-                    composerImpl2.updateRememberedValue(quickContactsNavHandler2);
+                    composerImpl2.k0(quickContactsNavHandler2);
                 }
                 Function1 function13 = (Function1) quickContactsNavHandler2;
                 composerImpl2.p(false);
@@ -104,9 +100,9 @@ public final class QuickContactsContent implements Function2 {
                 Composer composeScope2 = (Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
                 if ((iIntValue2 & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composeScope2;
-                    if (composerImpl3.getSkipping()) {
-                        composerImpl3.skipToGroupEnd();
+                    e0.o_2 composerImpl3 = (e0.o_2) composeScope2;
+                    if (composerImpl3.A()) {
+                        composerImpl3.T();
                         return Unit.INSTANCE;
                     }
                 }
@@ -118,9 +114,9 @@ public final class QuickContactsContent implements Function2 {
                 Composer composeScope3 = (Composer) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
                 if ((iIntValue3 & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composeScope3;
-                    if (composerImpl4.getSkipping()) {
-                        composerImpl4.skipToGroupEnd();
+                    e0.o_2 composerImpl4 = (e0.o_2) composeScope3;
+                    if (composerImpl4.A()) {
+                        composerImpl4.T();
                         return Unit.INSTANCE;
                     }
                 }

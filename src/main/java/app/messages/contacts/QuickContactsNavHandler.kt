@@ -2,7 +2,6 @@ package app.messages.contacts
 
 import com.branelor.global.messages.ui.contacts.QuickContactsFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
-import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.gms.internal.measurement.x1_2
 
 internal class QuickContactsNavHandler(
@@ -15,14 +14,14 @@ internal class QuickContactsNavHandler(
         when (kind) {
             0 -> {
                 val it = value as UserMetadataNavArgs
-                w1_2.A(fragment)
+                x1_2.l(fragment)
                     .navigate(ActionQuickContactsToUserMetadata(it))
             }
             else -> {
                 val channelId = value as String
                 // The threadInfoNavigationId id never navigates; other ids navigate only while
                 // isLoadingFlow is true.
-                if (channelId != "threadInfoNavigationId" && fragment.viewModel.isLoading.value) {
+                if (channelId != "threadInfoNavigationId" && fragment.viewModelLazy.value.isLoading.value) {
                     x1_2.l(fragment)
                         .navigate(
                             ActionQuickContactsToUserMetadata(

@@ -36,7 +36,6 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
-import com.branelor.global.messages.ui.contacts.QuickContactsFragment
 import com.branelor.global.messages.ui.media.MediaFilesDisplayFragment
 import com.branelor.global.messages.ui.media.MediaFilesListFragment
 import com.branelor.global.messages.ui.media.MediaGalleryFragment
@@ -116,8 +115,6 @@ class DispatchLambda(
         // null owner, or one without a default factory, falls back to the fragment's own factory.
         4 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (target as FormsFragment).defaultViewModelProviderFactory
-        5 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: (target as QuickContactsFragment).defaultViewModelProviderFactory
         6 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (target as StaffDetailBottomSheet).defaultViewModelProviderFactory
         7 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory

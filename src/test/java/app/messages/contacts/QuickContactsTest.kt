@@ -1,6 +1,12 @@
 package app.messages.contacts
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagingSource
@@ -36,8 +42,8 @@ class QuickContactsTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    /** Starts the app with the school's chat audience on the backend and gives the quick contacts' view model. */
-    private fun quickContacts(): ChatViewModel2 {
+    /** Starts the app with the school's chat audience on the backend, on the main screen. */
+    private fun start(): ActivityScenario<MainActivity> {
         LocalBackend.start()
         LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
         LocalBackend.audience(12).addAll(
@@ -49,6 +55,12 @@ class QuickContactsTest {
         )
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.landOn(scenario, R.id.main_screen)
+        return scenario
+    }
+
+    /** The quick contacts' view model, after its first load. */
+    private fun quickContacts(): ChatViewModel2 {
+        val scenario = start()
         lateinit var viewModel: ChatViewModel2
         // The activity's view-model factory (the app's DI) builds the quick contacts' view model.
         scenario.onActivity {
@@ -63,15 +75,30 @@ class QuickContactsTest {
         (page as PagingSource.LoadResult.Page).data
     }
 
-    @Test
-    fun quickContactsListTheSchoolsChatAudienceAndTheSearchFiltersIt() {
-        val viewModel = quickContacts()
-        assertEquals(listOf("Anna Berg", "Bo Lund", "Joanne Lund"), contacts(viewModel).map { it.contact!!.name })
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
-        viewModel.sendEvent(InputSearch("ann"))
-        waitUntil("search") { viewModel.state.value.keyword == "ann" }
-        assertEquals(listOf("Anna Berg", "Joanne Lund"), contacts(viewModel).map { it.contact!!.name })
-        assertEquals(true, viewModel.state.value.contactsSource is SearchContactsSource)
+    @Test
+    fun messagesTabContactsListTheSchoolsChatAudienceSearchAndAFirstMessageOpensItsThread() {
+        val scenario = start()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
+        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages").performClick()
+        waitUntil("messages tab open") { shown("Contacts") }
+        compose.onNodeWithText("Contacts").performClick()
+        compose.landOn(scenario, R.id.quick_contacts)
+        waitUntil("contacts listed") { shown("Anna Berg") && shown("Bo Lund") && shown("Joanne Lund") }
+
+        compose.onNode(hasSetTextAction()).performTextInput("ann")
+        waitUntil("search applied") { shown("Anna Berg") && shown("Joanne Lund") && !shown("Bo Lund") }
+
+        compose.onNodeWithText("Anna Berg").performClick()
+        waitUntil("composer shown") { shown("Send") }
+        compose.onNode(hasSetTextAction() and hasText("Message")).performTextInput("Is the trip on Friday?")
+        compose.onNodeWithText("Send").performClick()
+        val thread = compose.landOn(scenario, R.id.message_thread)!!.getString("channel_id")
+        val channel = (chat.queryChannel("messaging", thread!!, 10).execute() as Success).data as Channel
+        assertEquals(listOf("Is the trip on Friday?"), channel.messages.map { it.text })
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
-// NavController comes back under a minified name (Nav: f is navigateUp).
+// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name).
 package com.google.android.gms.internal.measurement;
 
 import androidx.fragment.app.Fragment;
@@ -25,6 +25,11 @@ public final class x1_2 {
         /** navigateUp: back to the previous destination of the graph. */
         public boolean f() {
             return controller.navigateUp();
+        }
+
+        /** navigate(directions). */
+        public void navigate(androidx.navigation.NavDirections directions) {
+            controller.navigate(directions);
         }
     }
 }

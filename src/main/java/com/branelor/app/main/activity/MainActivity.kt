@@ -112,6 +112,7 @@ import app.contacts.ClassesDataSource
 import app.contacts.ContactsDataSource
 import app.featureflags.FeatureFlagUseCase
 import app.messages.contacts.ChatViewModel2
+import app.messages.contacts.ContactsEntryPoint
 import app.messages.remote.CoursesApi
 import app.search.SearchTotalItemsState
 import app.stream.SendMessageUseCase
@@ -285,7 +286,7 @@ class ActivityComponent(val app: ApplicationComponent) :
     override fun fragmentComponent(fragment: Fragment): Any = FragmentComponent()
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
-    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint
+    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle

@@ -3,14 +3,14 @@ package com.branelor.global.messages.ui.contacts
 import E6.ViewModelFactoryLambda
 import Is.g_2
 import Lq.c_2
-import U.DispatchLambda
 import Vb.FragmentOwnerProducer
 import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.ContactsEntryPoint
+import app.messages.contacts.QuickContactsFactoryProducer
 import app.messages.contacts.QuickContactsContent
-import Wn.f_2
-import Wn.j_2
-import Yn.b_2
+import app.components.GeneratedComponentHolder
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
-import app.settings.T_2
+import app.settings.FlagUtils
 import lk.e_2
 import pj.a_2
 import r2.x_2
@@ -29,17 +29,17 @@ import app.viewmodel.n0_2
  * Injection is done by the members below, so this class builds the view model and its view and
  * routes context lookups through componentContext.
  */
-class QuickContactsFragment : x_2(), b_2 {
+class QuickContactsFragment : x_2(), GeneratedComponentHolder {
 
     @JvmField
     var disableGetContextFix: Boolean = false
 
     @JvmField
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var componentContext: j_2? = null
+    var componentContext: FragmentContextWrapper? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -48,7 +48,7 @@ class QuickContactsFragment : x_2(), b_2 {
     var injected = false
 
     @JvmField
-    val viewModelLazy: c_2
+    val viewModelLazy: c_2<ChatViewModel2>
 
     init {
         // The view model is created lazily from these producer lambdas.
@@ -57,7 +57,7 @@ class QuickContactsFragment : x_2(), b_2 {
         val viewModelClass = ChatViewModel2::class
         val storeProducer = ViewModelFactoryLambda(owner, 17)
         val extrasProducer = ViewModelFactoryLambda(owner, 18)
-        val factoryProducer = DispatchLambda(5, this, owner)
+        val factoryProducer = QuickContactsFactoryProducer(this, owner)
         viewModelLazy = c_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
@@ -66,8 +66,8 @@ class QuickContactsFragment : x_2(), b_2 {
         val context = componentContext
         // A later attach must see the Activity that componentContext was built for; any other
         // Activity fails this check.
-        T_2.p(
-            context == null || f_2.b(context) === activity,
+        FlagUtils.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initializeComponentContext()
@@ -75,7 +75,7 @@ class QuickContactsFragment : x_2(), b_2 {
         if (!injected) {
             injected = true
             // Injection only needs the component to be of the entry point type.
-            (d() as ContactsEntryPoint).javaClass
+            (generatedComponent() as ContactsEntryPoint).javaClass
         }
     }
 
@@ -84,7 +84,7 @@ class QuickContactsFragment : x_2(), b_2 {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (d() as ContactsEntryPoint).javaClass
+            (generatedComponent() as ContactsEntryPoint).javaClass
         }
     }
 
@@ -95,30 +95,30 @@ class QuickContactsFragment : x_2(), b_2 {
 
     override fun J(bundle: Bundle?): LayoutInflater {
         val inflater = super.J(bundle)
-        // Views inflated here get a j_2 built from this inflater, not the bare one.
-        return inflater.cloneInContext(j_2(inflater, this))
+        // Views inflated here get a FragmentContextWrapper built from this inflater, not the bare one.
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     fun initializeComponentContext() {
         // Built once; later calls keep the first componentContext and disableGetContextFix.
         if (componentContext == null) {
             val context = super.l()
-            componentContext = j_2(context, this)
+            componentContext = FragmentContextWrapper(context!!, this)
             disableGetContextFix = d_2.U(super.l())
         }
     }
 
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         // The volatile field is read again under the lock, so concurrent first calls create a
-        // single f_2.
+        // single FragmentComponentManager.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun h(): n0_2 {
@@ -126,8 +126,8 @@ class QuickContactsFragment : x_2(), b_2 {
     }
 
     override fun l(): Context? {
-        // With no base context this returns null, unless disableGetContextFix is set; then a j_2
-        // is built or reused.
+        // With no base context this returns null, unless disableGetContextFix is set; then a
+        // FragmentContextWrapper is built or reused.
         if (super.l() == null && !disableGetContextFix) {
             return null
         }
