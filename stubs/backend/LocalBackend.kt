@@ -2,7 +2,7 @@
 // a small com.sun.net.httpserver server on 127.0.0.1 that issues tokens, keeps its users and answers the calls of
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
 // acceptance), of the notification settings (the rooms user, the notification preferences), of the class
-// announcements (each school's, with what each user has seen), of the time zone page (the time zones, the user's time
+// announcements (each school's, with what each user has seen), of the feed tab (the combined feed of the user's schools), of the time zone page (the time zones, the user's time
 // zone), of the class switcher (wards and classes), of the quick contacts (chat audiences) and of the class's forms (the
 // forms and their questions). start() sets the system property that the app reads as its base URL.
 package backend
@@ -114,6 +114,7 @@ object LocalBackend {
         notificationGroupContexts(s)
         schoolEndpoints(s)
         announcementEndpoints(s)
+        combinedFeedEndpoint(s)
         audienceEndpoints(s)
         classEndpoints(s)
         formEndpoints(s)
@@ -448,6 +449,23 @@ object LocalBackend {
                 rest.endsWith("/events.json") && ex.requestMethod == "GET" -> respondEvents(ex, schoolId)
                 else -> respond(ex, 404, JSONObject().put("error", "not_found"))
             }
+        }
+    }
+
+    // The combined feed: the announcements of all the user's schools, newest first; GET main/api/v1/combined_feed gives a
+    // page of them (page from 1, per_page) with the number of pages.
+    private fun combinedFeedEndpoint(s: HttpServer) {
+        s.createContext("/main/api/v1/combined_feed") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val feed = schools(user.name).flatMap { announcements(it.id) }.sortedByDescending { it.publishedAt }
+            val query = params(ex.requestURI.rawQuery)
+            val size = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: feed.size.coerceAtLeast(1)
+            val page = query["page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+            val items = feed.drop((page - 1) * size).take(size).map {
+                JSONObject().put("id", it.id).put("content", it.content).put("author", "${it.authorFirstName} ${it.authorLastName}")
+                    .put("className", it.className).put("publishedAt", it.publishedAt)
+            }
+            respond(ex, 200, JSONObject().put("_embeded", org.json.JSONArray(items)).put("pages", (feed.size + size - 1) / size))
         }
     }
 

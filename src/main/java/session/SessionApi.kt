@@ -8,6 +8,7 @@ import app.preferences.VerificationStatus
 import app.preferences.VerifyContactUserInfo
 import app.rooms.model.RoomsUser
 import app.wards.WardInfo
+import app.feed.MainApiV1CombinedFeedList
 import domain.ClassRoom
 import formdetails.FormQuestion
 import com.branelor.forms.ui.models.FormItemUI
@@ -120,6 +121,10 @@ interface SessionApi {
 
     @GET("v1/rooms/forms/{formId}/questions")
     suspend fun formQuestions(@Path("formId") formId: String): List<FormQuestion>
+
+    /** A page of the user's combined feed (the feed tab's; the name of its list type spells this path). */
+    @GET("main/api/v1/combined_feed")
+    suspend fun combinedFeed(@Query("page") page: Int, @Query("per_page") perPage: Int): MainApiV1CombinedFeedList
 }
 
 data class VerificationDTO(val status: VerificationStatus)

@@ -2,10 +2,10 @@ package app.feed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.result.ResultSuccess
-import app.result.isSuccess
+import app.mappers.isSuccess
 import app.usecase.GetCombinedFeedUseCase
 import app.util.orZero
+import results.ResultSuccess
 
 class CombinedFeedPagingSource(
     val getCombinedFeedUseCase: GetCombinedFeedUseCase,
@@ -30,7 +30,7 @@ class CombinedFeedPagingSource(
         if (!result.isSuccess()) {
             return LoadResult.Error(Exception())
         }
-        val response = (result as ResultSuccess).data
+        val response = (result as ResultSuccess).value
         val items = response._embeded
 
         return LoadResult.Page(

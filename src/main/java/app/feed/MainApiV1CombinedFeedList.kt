@@ -1,0 +1,7 @@
+package app.feed
+
+/** A page of the combined feed (GET main/api/v1/combined_feed): its entries ([_embeded]) and how many [pages] there are. */
+data class MainApiV1CombinedFeedList(val _embeded: List<_embededClass>, val pages: Int) {
+    /** One entry: an announcement of one of the user's schools, its author's name and when it was published. */
+    data class _embededClass(val id: String, val content: String, val author: String, val className: String, val publishedAt: String)
+}
