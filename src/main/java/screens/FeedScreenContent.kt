@@ -7,12 +7,21 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import app.feed.MainApiV1CombinedFeedList
 import feedstate.FeedState
 import feedstate.FeedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The feed's list: the combined feed's entries (of the feed tab's view model), each its author, date and text. [changed]
@@ -20,15 +29,27 @@ import feedstate.FeedViewModel
  */
 @Composable
 fun FeedScreenContent(state: FeedState, changed: Int) {
-    val items = hiltViewModel<FeedViewModel>().combinedFeed.collectAsLazyPagingItems()
+    val viewModel = hiltViewModel<FeedViewModel>()
+    val feed = remember(viewModel) { FeedEntries() }
+    LaunchedEffect(feed) { viewModel.combinedFeed.collectLatest(feed::collectFrom) }
     LazyColumn(state = state.listState ?: rememberLazyListState()) {
-        items(items.itemCount) { index ->
-            val item = items[index] ?: return@items
+        items(feed.entries.size) { index ->
+            // Reading an entry tells the pager how far the list has come, so that it loads the next page in time.
+            val item = feed[index] ?: return@items
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 Text(item.author)
                 Text(item.publishedAt)
                 Text(item.content)
             }
         }
+    }
+}
+
+/** The feed's pages as presented on the main thread (Dispatchers.Main); [entries] is the list's state. */
+private class FeedEntries : PagingDataPresenter<MainApiV1CombinedFeedList._embededClass>(Dispatchers.Main) {
+    var entries by mutableStateOf(emptyList<MainApiV1CombinedFeedList._embededClass?>())
+
+    override suspend fun presentPagingDataEvent(event: PagingDataEvent<MainApiV1CombinedFeedList._embededClass>) {
+        entries = snapshot()
     }
 }
