@@ -1,5 +1,6 @@
 package screens
 
+import app.paging.MainThreadPagingPresenter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -8,19 +9,13 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
 import app.feed.MainApiV1CombinedFeedList
 import feedstate.FeedState
 import feedstate.FeedViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -30,10 +25,10 @@ import kotlinx.coroutines.flow.collectLatest
 @Composable
 fun FeedScreenContent(state: FeedState, changed: Int) {
     val viewModel = hiltViewModel<FeedViewModel>()
-    val feed = remember(viewModel) { FeedEntries() }
+    val feed = remember(viewModel) { MainThreadPagingPresenter<MainApiV1CombinedFeedList._embededClass>() }
     LaunchedEffect(feed) { viewModel.combinedFeed.collectLatest(feed::collectFrom) }
     LazyColumn(state = state.listState ?: rememberLazyListState()) {
-        items(feed.entries.size) { index ->
+        items(feed.shown.size) { index ->
             // Reading an entry tells the pager how far the list has come, so that it loads the next page in time.
             val item = feed[index] ?: return@items
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -42,14 +37,5 @@ fun FeedScreenContent(state: FeedState, changed: Int) {
                 Text(item.content)
             }
         }
-    }
-}
-
-/** The feed's pages as presented on the main thread (Dispatchers.Main); [entries] is the list's state. */
-private class FeedEntries : PagingDataPresenter<MainApiV1CombinedFeedList._embededClass>(Dispatchers.Main) {
-    var entries by mutableStateOf(emptyList<MainApiV1CombinedFeedList._embededClass?>())
-
-    override suspend fun presentPagingDataEvent(event: PagingDataEvent<MainApiV1CombinedFeedList._embededClass>) {
-        entries = snapshot()
     }
 }
