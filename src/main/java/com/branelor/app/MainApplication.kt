@@ -7,12 +7,13 @@ import app.flow.suspend.FeatureFlagsSync
 import app.util.AnalyticsLogger
 import auth.AuthManager
 import auth.AuthRepository
-import com.branelor.app.main.activity.sessionApi
+import com.branelor.app.main.activity.backend
 import jo.B0_2
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponent
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
+import session.SessionApi
 
 /**
  * The app's Application: it holds the application component that each activity's component is built on (what
@@ -45,7 +46,11 @@ class ApplicationComponent(val context: Context) : GeneratedComponent, FragmentG
     val localFlags = LocalFlagsStore()
 
     /** The remote flag service's flags, from the backend, one for the app (the rooms feature flags read them). */
-    val remoteFlags by lazy { RemoteFlagsSource(sessionApi(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE)))) }
+    val remoteFlags by lazy { RemoteFlagsSource(api) }
+
+    /** The backend's client (each call with the signed-in user's access token) and its session API, one for the app. */
+    val retrofit by lazy { backend(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE))) }
+    val api: SessionApi by lazy { retrofit.create(SessionApi::class.java) }
 
     /**
      * Saves the remote flags into [localFlags] (AppComponent's flagsSyncProvider, which its rooms start holds beside the

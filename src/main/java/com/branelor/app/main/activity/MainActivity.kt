@@ -138,7 +138,6 @@ import okhttp3.OkHttpClient
 import preferences.PreferenceStore
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import session.SessionApi
 import session.SessionRepository
 import timezone.GetTimeZonesUseCase
 import timezone.UserTimeZoneUseCase
@@ -227,10 +226,8 @@ class MainActivity : Hilt_MainActivity() {
 /** The backend base URL: the setting `branelor.backend.url` when given (the local backend sets it), else [default]. */
 fun backendUrl(default: String): String = System.getProperty("branelor.backend.url") ?: default
 
-internal fun sessionApi(authRepository: AuthRepository): SessionApi = backend(authRepository).create(SessionApi::class.java)
-
 /** The backend's Retrofit client: each call carries the signed-in user's access token. */
-private fun backend(authRepository: AuthRepository): Retrofit {
+internal fun backend(authRepository: AuthRepository): Retrofit {
     val client = OkHttpClient.Builder().addInterceptor { chain ->
         val token = authRepository.accessToken()
         val request = if (token == null) chain.request() else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
@@ -246,7 +243,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
     return OnboardingViewModel(
         PreferenceStore(PreferenceStore.Storage(preferences)),
         BadgeNotifications(),
-        SessionRepository(sessionApi(authRepository)),
+        SessionRepository(app.api),
         LanguageRepository(preferences),
         authRepository,
         app.analytics
@@ -303,11 +300,11 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     private inner class ViewModels(private val handle: SavedStateHandle) :
         ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-        /** What every view model here is built on: the app's preferences, its tokens and the backend's client with them. */
+        /** What every view model here is built on: the app's preferences, its tokens and the app's backend client. */
         private val preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
         private val authRepository = AuthRepository(preferences)
-        private val retrofit by lazy { backend(authRepository) }
-        private val api by lazy { retrofit.create(SessionApi::class.java) }
+        private val retrofit get() = app.retrofit
+        private val api get() = app.api
 
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
             MainViewModel::class.java to Provider { mainViewModel() },
