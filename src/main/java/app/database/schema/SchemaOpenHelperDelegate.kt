@@ -2,7 +2,7 @@ package app.database.schema
 
 import com.branelor.chat.provider.repository.local.MessagesListDB_Impl
 import com.branelor.db.BlackHatDb_Impl
-import com.google.android.gms.internal.measurement.w1_2
+import listutil.Lists as w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import dbcore.PageHint
 import dbcore.Signals

@@ -1,8 +1,8 @@
 package app.db.factory;
 
-import app.dao.FilterDao;
-import app.dao.MessageDao;
-import app.dao.NotificationGroupDao;
+import dao.FilterDao_Impl;
+import dao.SchoolDao_Impl;
+import dao.NotificationGroupDao_Impl;
 
 import com.branelor.db.BlackHatDb_Impl;
 
@@ -25,11 +25,11 @@ public final class DaoFactory implements Function0 {
     public final Object invoke() {
         switch (this.daoIndex) {
             case 0:
-                return new NotificationGroupDao(this.database);
+                return new NotificationGroupDao_Impl(this.database);
             case 1:
-                return new FilterDao(this.database);
+                return new FilterDao_Impl(this.database);
             default:
-                return new MessageDao(this.database);
+                return new SchoolDao_Impl(this.database);
         }
     }
 }

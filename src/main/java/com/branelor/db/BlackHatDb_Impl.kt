@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import dao.FilterDao
 import dao.FilterDao_Impl
 import dao.MessageDao
@@ -46,6 +47,15 @@ public class BlackHatDb_Impl : BlackHatDb() {
       "device")
 
   public override fun createOpenDelegate(): RoomOpenDelegate = SchemaOpenHelperDelegate(this)
+
+  public override fun clearAllTables() {
+    super.performClear(true, "NotificationGroupEntity", "schools", "section", "filters", "device")
+  }
+
+  /** The schema delegate's onOpen: starts tracking the tables' changes on the opened connection. */
+  public fun onConnectionOpened(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 
   /**
    * Every DAO is registered with an empty list, so none requires a type converter.
