@@ -1,0 +1,4 @@
+package listeners
+
+/** A listener that an [app.registry.Registrar] takes (the first commit calls no member of it). */
+interface ApiListener
