@@ -453,18 +453,24 @@ object LocalBackend {
     }
 
     // The combined feed: the announcements of all the user's schools, newest first; GET main/api/v1/combined_feed gives a
-    // page of them (page from 1, per_page) with the number of pages.
+    // page of them (page from 1, per_page) with the number of pages, GET main/api/v1/combined_feed/{id} one of them.
+    private fun feedEntry(it: Announcement) = JSONObject().put("id", it.id).put("content", it.content)
+        .put("author", "${it.authorFirstName} ${it.authorLastName}").put("className", it.className)
+        .put("publishedAt", it.publishedAt).put("type", "Announcement")
+
     private fun combinedFeedEndpoint(s: HttpServer) {
         s.createContext("/main/api/v1/combined_feed") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val feed = schools(user.name).flatMap { announcements(it.id) }.sortedByDescending { it.publishedAt }
+            val id = ex.requestURI.path.removePrefix("/main/api/v1/combined_feed").removePrefix("/")
+            if (id.isNotEmpty()) {
+                val entry = feed.firstOrNull { it.id == id } ?: return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+                return@createContext respond(ex, 200, feedEntry(entry))
+            }
             val query = params(ex.requestURI.rawQuery)
             val size = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: feed.size.coerceAtLeast(1)
             val page = query["page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-            val items = feed.drop((page - 1) * size).take(size).map {
-                JSONObject().put("id", it.id).put("content", it.content).put("author", "${it.authorFirstName} ${it.authorLastName}")
-                    .put("className", it.className).put("publishedAt", it.publishedAt)
-            }
+            val items = feed.drop((page - 1) * size).take(size).map(::feedEntry)
             respond(ex, 200, JSONObject().put("_embeded", org.json.JSONArray(items)).put("pages", (feed.size + size - 1) / size))
         }
     }

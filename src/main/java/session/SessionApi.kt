@@ -125,6 +125,10 @@ interface SessionApi {
     /** A page of the user's combined feed (the feed tab's; the name of its list type spells this path). */
     @GET("main/api/v1/combined_feed")
     suspend fun combinedFeed(@Query("page") page: Int, @Query("per_page") perPage: Int): MainApiV1CombinedFeedList
+
+    /** One entry of the user's combined feed (the announcement detail's). */
+    @GET("main/api/v1/combined_feed/{id}")
+    suspend fun combinedFeedEntry(@Path("id") id: String): MainApiV1CombinedFeedList._embededClass
 }
 
 data class VerificationDTO(val status: VerificationStatus)

@@ -1,7 +1,4 @@
 package app.snackbar2
 
 /** What a snackbar tells of: the host draws it by its type. */
-enum class SnackbarType {
-    Success,
-    Error
-}
+typealias SnackbarType = snackbar.SnackbarType

@@ -26,6 +26,9 @@ public abstract class TypographyDefaults {
 
     public static final TextStyle displayStyle;
 
+    /** The display style as Compose's style: a note under a text. */
+    public static final androidx.compose.ui.text.TextStyle note;
+
     static {
         FontLoader fontLoader = new FontLoader();
         // All five entries share one FontLoader and differ only in weight: LIGHT, REGULAR, MEDIUM,
@@ -62,6 +65,7 @@ public abstract class TypographyDefaults {
         headlineStyle = textStyle14;
         TextStyle textStyle15 = new TextStyle(0L, w_2.n(13), FontWeight.REGULAR, null, fontFamilies, w_2.n(0), 0, w_2.n(16), null, null, 16645977);
         displayStyle = textStyle15;
+        note = displayStyle.style;
     }
 
 }

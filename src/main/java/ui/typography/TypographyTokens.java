@@ -18,6 +18,12 @@ public abstract class TypographyTokens {
 
     public static final TextStyle accentStyle;
 
+    /** The accent style as Compose's style: an item's title. */
+    public static final androidx.compose.ui.text.TextStyle itemTitle;
+
+    /** The headline style as Compose's style: a screen's title. */
+    public static final androidx.compose.ui.text.TextStyle screenTitle;
+
     static {
         // Reading this field initializes TypographyDefaults first. Its static block must not read
         // these tokens back, or fontFamilies may still be null here. All three tokens share this
@@ -34,5 +40,7 @@ public abstract class TypographyTokens {
         FontWeight fontWeight3 = FontWeight.SEMI_BOLD;
         long fontSize3 = w_2.n(14);
         accentStyle = new TextStyle(0L, fontSize3, fontWeight3, null, fontFamilyList, w_2.n(0), 0, w_2.n(20), null, null, 16645977);
+        itemTitle = accentStyle.style;
+        screenTitle = TypographyDefaults.headlineStyle.style;
     }
 }

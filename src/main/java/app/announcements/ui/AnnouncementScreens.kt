@@ -34,7 +34,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.autofill.AndroidContentType
+import autofill.AndroidContentType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -71,7 +71,7 @@ import app.ui.typography.AppColors
 import ui.typography.TypographyDefaults
 import ui.typography.TypographyTokens
 import app.util.toInitials
-import chat.ui.compose.ChatComposeKt
+import app.chat.attachments.ChatComposeKt
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.google.android.gms.internal.measurement.D1_2
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
@@ -82,7 +82,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescripto
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaStaticClassScope
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.module
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.q_2
+import avatar.q_2
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import okio.Buffer
 

@@ -19,7 +19,14 @@ data class AnnouncementUI(
     val translatedContent: String = "",
     val links: List<String> = emptyList(),
     override var seenByCurrentUser: Boolean = false,
+    val type: String = "",
+    val updatedAt: String = "",
 ) : FeedItem() {
+    /** The detail's names: the text as written, as translated, and the classes it is for. */
+    val instruction: String get() = content
+    val readme: String get() = translatedContent
+    val allowedClassNames: List<String> get() = listOfNotNull(className)
+
     /**
      * Filled only by init, with non-LINK attachments in their original order. Being outside the
      * constructor, equals and hashCode ignore it, and copy rebuilds it.

@@ -1,4 +1,4 @@
-// Stand-in for Stream log's taggedLogger (io.getstream.log.StreamLogExtensionKt) under a minified name.
+// Stand-in for Stream log's taggedLogger (io.getstream.log.StreamLogExtensionKt) and Kotlin's setOf(element) under a minified name.
 package com.google.android.gms.internal.measurement;
 
 import io.getstream.log.StreamLogExtensionKt;
@@ -11,5 +11,10 @@ public final class D1_2 {
     /** owner.taggedLogger(tag) */
     public static Lazy<TaggedLogger> N(Object owner, String tag) {
         return StreamLogExtensionKt.taggedLogger(owner, tag);
+    }
+
+    /** setOf(element) */
+    public static <T> java.util.Set<T> K(T element) {
+        return java.util.Collections.singleton(element);
     }
 }

@@ -36,6 +36,7 @@ import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
 import app.usecase.GetCombinedFeedUseCase
 import feedstate.FeedViewModel
+import app.announcements.detail.AssignmentViewModel
 import app.onboarding.MainActivityInjector
 import app.onboarding.MainActivityProvider
 import app.chat.ChatSharedViewModel
@@ -253,7 +254,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel] and the events page's [CalendarViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AssignmentViewModel] and the events page's [CalendarViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -279,6 +280,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
             ChatSheetState::class.java to true,
             FeedViewModel::class.java to true,
+            AssignmentViewModel::class.java to true,
             CalendarViewModel::class.java to true,
         )
 
@@ -326,6 +328,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
             FeedViewModel::class.java to Provider { FeedViewModel(GetCombinedFeedUseCase(api)) },
+            AssignmentViewModel::class.java to Provider { AssignmentViewModel(api) },
             CalendarViewModel::class.java to Provider { calendarViewModel() },
         )
 

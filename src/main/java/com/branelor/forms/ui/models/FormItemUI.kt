@@ -9,7 +9,10 @@ data class FormItemUI(
     val responseStatus: FormStatus,
     val attributes: AttributesUI,
     val updatedAt: String,
-) : Serializable
+) : Serializable {
+    /** The form's name, as its card shows it. */
+    val title: String get() = attributes.name
+}
 
 /** What a form says about itself: its name and description, dates, owner, where it is filled, and its kind. */
 data class AttributesUI(

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Snackbar
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -28,6 +27,7 @@ import app.onboarding.OnboardingViewModel
 import app.onboarding.ViewModelActions
 import app.snackbar2.LocalSnackbarHost
 import app.snackbar2.SnackbarHost
+import app.snackbar.SnackbarComponents
 import app.status.LoadFailed
 import com.branelor.app.R
 import events.FreeProduct
@@ -57,7 +57,7 @@ fun l(
     LaunchedEffect(state.showFailure, state.restartSplashAnimationBoolean) {
         if (state.showFailure == LoadFailed) ErrorSnackbarCoroutine(context, snackbarHost, viewModel)()
     }
-    SnackbarHost(snackbarHost, Modifier.fillMaxSize()) { Snackbar(it.data) }
+    SnackbarHost(snackbarHost, Modifier.fillMaxSize()) { SnackbarComponents.showSnackbar(it) }
     Column(
         Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),

@@ -1,0 +1,8 @@
+package app.ui.typography
+
+import androidx.compose.ui.graphics.Color
+
+/** The app's fixed colours that the placeholders use. */
+object AppColors {
+    val placeholder = Color(0xFFE0E0E0)
+}
