@@ -118,6 +118,7 @@ object LocalBackend {
         audienceEndpoints(s)
         classEndpoints(s)
         formEndpoints(s)
+        chatEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
         // is verified if the attempt is that code.
@@ -170,6 +171,7 @@ object LocalBackend {
         locales.addAll(DEFAULT_LOCALES)
         timeZones.clear()
         timeZones.addAll(DEFAULT_TIME_ZONES)
+        chatTokens.clear()
     }
 
     private fun roomsUser(user: User) = JSONObject().put("userId", user.name).put("employee", user.employee)
@@ -530,6 +532,19 @@ object LocalBackend {
                 ex, 200, JSONObject().put("users", org.json.JSONArray(users)).put("total_items", found.size).put("total_pages", pages)
                     .put("next_page_token", if (page < pages) page + 1 else null).put("previous_page_token", if (page > 1) page - 1 else null),
             )
+        }
+    }
+
+    /** The chat token issued to each user (by user name), which the chat service would check at connect. */
+    val chatTokens = ConcurrentHashMap<String, String>()
+
+    // The chat service's user tokens: POST api/v1/chat/user_tokens gives the signed-in user theirs (made on first ask).
+    private fun chatEndpoints(s: HttpServer) {
+        s.createContext("/api/v1/chat/user_tokens") { ex ->
+            if (ex.requestMethod != "POST") return@createContext respond(ex, 405, JSONObject().put("error", "method"))
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val token = chatTokens.getOrPut(user.name) { UUID.randomUUID().toString() }
+            respond(ex, 200, JSONObject().put("data", JSONObject().put("token", token)))
         }
     }
 }

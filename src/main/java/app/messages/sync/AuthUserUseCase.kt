@@ -1,5 +1,6 @@
 package app.messages.sync
 
+import app.chat.channels.ChatConnectionEnsurer
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
@@ -10,9 +11,12 @@ import results.ResultFailure
 import results.ResultSuccess
 import session.SessionRepository
 
-/** The signed-in user: [refresh] loads their session again from the backend. */
-class AuthUserUseCase(private val sessionRepository: SessionRepository) {
-    suspend fun refresh(): ChatIdHolder<ChatSession> = sessionRepository.load()
+/**
+ * The signed-in user: [refresh] loads their session again from the backend and, given the chat connection (the main
+ * screen's chat refresh, while chat is enabled), connects them to the chat client if they aren't yet.
+ */
+class AuthUserUseCase(private val sessionRepository: SessionRepository, private val chatConnection: ChatConnectionEnsurer? = null) {
+    suspend fun refresh(): ChatIdHolder<ChatSession> = sessionRepository.load().also { chatConnection?.ensureConnected() }
 
     /** The signed-in user's session, loaded again: a [Success] with the [ChatSession], or a [Failure]. */
     suspend fun getAuthUser(): LoadResult = when (val session = refresh()) {

@@ -2,7 +2,9 @@ package com.branelor.app
 
 import android.app.Application
 import android.content.Context
+import app.chat.channels.ChatConnectionEnsurer
 import app.components.GeneratedComponentHolder
+import app.messages.remote.ChatApi
 import app.flow.suspend.FeatureFlagsSync
 import app.util.AnalyticsLogger
 import auth.AuthManager
@@ -14,6 +16,7 @@ import dagger.hilt.internal.GeneratedComponent
 import localflags.LocalFlagsStore
 import remoteflags.RemoteFlagsSource
 import session.SessionApi
+import session.SessionRepository
 
 /**
  * The app's Application: it holds the application component that each activity's component is built on (what
@@ -51,6 +54,12 @@ class ApplicationComponent(val context: Context) : GeneratedComponent, FragmentG
     /** The backend's client (each call with the signed-in user's access token) and its session API, one for the app. */
     val retrofit by lazy { backend(AuthRepository(context.getSharedPreferences("app", Context.MODE_PRIVATE))) }
     val api: SessionApi by lazy { retrofit.create(SessionApi::class.java) }
+
+    /** The backend's chat API (its paths from the host root), one for the app. */
+    val chatApi: ChatApi by lazy { retrofit.create(ChatApi::class.java) }
+
+    /** Connects the signed-in user to [chatClient] with the chat token that [chatApi] gives them, one for the app. */
+    val chatConnection by lazy { ChatConnectionEnsurer({ chatClient }, chatApi, SessionRepository(api)) }
 
     /**
      * Saves the remote flags into [localFlags] (AppComponent's flagsSyncProvider, which its rooms start holds beside the

@@ -8,9 +8,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.client.ChatClient
@@ -45,7 +48,8 @@ class HiddenAndArchivedThreadsTest {
     @Test
     fun messagesTabLinkListsTheHiddenThreadsAndTheChipFiltersThem() {
         LocalBackend.start()
-        val chat = ChatClient()
+        // The app's chat client (which the start connects the signed-in guardian to).
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         chat.connectUser(User(id = "guardian", name = "Guardian"), "token-guardian").execute()
         chat.createChannel("messaging", "c1", listOf("teacher"), mapOf("name" to "Math 7")).execute()
         chat.createChannel("messaging", "c2", listOf("teacher"), mapOf("name" to "Field trip")).execute()

@@ -107,7 +107,6 @@ import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
 import app.onboarding.ContextSetupContinuation
 import app.onboarding.PermissionCheckCoroutine
-import app.chat.channels.ChatConnectionEnsurer
 import app.chat.channels.ChatRepository
 import app.chatuser.ChatUserUseCase
 import app.contacts.ClassesDataSource
@@ -448,7 +447,7 @@ class ActivityComponent(val app: ApplicationComponent) :
          * are made on the app's chat client.
          */
         private fun chatViewModel2(): ViewModel {
-            val chat = ChatRepository({ app.chatClient }, ChatConnectionEnsurer { app.chatClient })
+            val chat = ChatRepository({ app.chatClient }, app.chatConnection)
             val chatUser = ChatUserUseCase(chat)
             val totals = GetSearchTotalItemsUseCase(GetSearchTotalItemsUseCase.Repository(GetSearchTotalItemsUseCase.Cache()))
             val courses = retrofit.create(CoursesApi::class.java)
@@ -463,7 +462,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         private fun mainViewModel(): ViewModel {
             val analytics = app.analytics
             return MainViewModel(
-                analytics, AuthUserUseCase(SessionRepository(api)), GetSubscriptionsUseCase(api), BadgesNotifier(api),
+                analytics, AuthUserUseCase(SessionRepository(api), app.chatConnection), GetSubscriptionsUseCase(api), BadgesNotifier(api),
                 CoroutineHolder(api), handle, PaneState(authRepository), analytics,
                 SetCurrentClassUseCase(preferences), SetCurrentWardUseCase(preferences), authManager,
             )
