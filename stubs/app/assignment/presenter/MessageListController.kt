@@ -23,6 +23,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import io.getstream.chat.android.ui.common.state.messages.Delete
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
+import io.getstream.chat.android.ui.common.state.messages.Pin
+import io.getstream.chat.android.ui.common.state.messages.React
+import io.getstream.chat.android.ui.common.state.messages.Resend
 import messagestate.MessageListState
 import messagestate.SelectedMessageState
 
@@ -117,6 +122,29 @@ class MessageListController(
         } else {
             logger.e { "[retry] message: ${message.id} failed: ${(result as Failure).error}" }
         }
+    }
+
+    /**
+     * A message action on the chat service: a reaction is added, or taken back when the user already gave it; a message
+     * is pinned or unpinned; deleted; sent again. Copy and the custom actions are the screen's own. The channel is
+     * loaded again after it.
+     */
+    suspend fun performMessageAction(action: MessageAction) {
+        val me = chatClient.getCurrentUser()?.id
+        val message = action.message
+        val result = when (action) {
+            is React -> if (message.latestReactions.any { it.userId == me && it.type == action.reaction.type }) {
+                chatClient.deleteReaction(message.id, action.reaction.type).execute()
+            } else {
+                chatClient.sendReaction(action.reaction.copy(messageId = message.id), false).execute()
+            }
+            is Pin -> if (message.pinned) chatClient.unpinMessage(message).execute() else chatClient.pinMessage(message, null).execute()
+            is Delete -> chatClient.deleteMessage(message.id).execute()
+            is Resend -> return retry(message)
+            else -> return
+        }
+        if (result is Failure) logger.e { "[performMessageAction] $action failed: ${result.error}" }
+        load()
     }
 
     fun setSelectedMessageState(state: SelectedMessageState?) {

@@ -10,6 +10,7 @@ import com.google.android.gms.internal.measurement.D1_2
 import flows.MappedFlow
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
 import jobs.JobFactory
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -76,6 +77,15 @@ public class MessageListViewModel(private val messageListController: MessageList
         // viewModelScope is cancelled by the ViewModel itself; the controller's own scope is not,
         // so it is cancelled here, which also stops thread focusing launched by focusMessage.
         messageListController.scope.cancel(null)
+    }
+
+    /** The channel on display (an empty one until it is loaded). */
+    public val channel: Channel
+        @JvmName("channel") get() = channelState.value ?: Channel()
+
+    /** Performs a message action (react, pin, delete, resend) on the message through the controller. */
+    public fun performMessageAction(messageAction: MessageAction) {
+        viewModelScope.launch { messageListController.performMessageAction(messageAction) }
     }
 
     /** Returns the channel currently held in [channelState]. */

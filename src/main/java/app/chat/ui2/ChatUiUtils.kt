@@ -33,6 +33,12 @@ import de.palm.composestateevents.EventEffect
 
 /** Composables of the settings pages that the settings renderer calls by this name. */
 object ChatUiUtils {
+    /** A message's moderation report (its extra data's "report"), or null when it has none. */
+    data class MessageReport(val status: Int?)
+
+    fun parseMessageReport(message: io.getstream.chat.android.models.Message): MessageReport? =
+        (message.extraData["report"] as? Map<*, *>)?.let { MessageReport((it["status"] as? Number)?.toInt()) }
+
     /**
      * My subscriptions: the default organization, one row per school with its subscription checked, and the button
      * that saves them; the page closes once they are saved.

@@ -1,10 +1,10 @@
 package app.messages.ui2
 
-import app.messages.events.MessageResendEvent
+import app.messages.info.ResendInfo
 
 /**
  * Wraps a resend event so it can travel as a MessageMenuEvent.
  */
 data class OnMessageResend(
-    val event:MessageResendEvent
+    val resendInfo: ResendInfo
 ):MessageMenuEvent

@@ -1,10 +1,10 @@
 package app.messages.ui2
 
-import reactions.ReactionClickEvent
+import app.messages.info.ReactionsClickInfo
 
 /**
  * Wraps a reaction click so it can be sent as a MessageMenuEvent.
  */
 data class OnModifiedReactionClick(
-    val event: ReactionClickEvent
+    val reactionsClickInfo: ReactionsClickInfo
 ) : MessageMenuEvent

@@ -252,6 +252,12 @@ open class ChatClient {
         Success(pinned)
     }
 
+    fun unpinMessage(message: Message): Call<Message> = messageCall(message.id) { _, old ->
+        val unpinned = old.copy(pinned = false, pinnedAt = null, pinnedBy = null, pinExpires = null)
+        messages[unpinned.id] = unpinned
+        Success(unpinned)
+    }
+
     fun markRead(channelType: String, channelId: String): Call<Unit> = channelCall(channelType, channelId) { me, channel ->
         markReadBy(channel.cid, me)
         Success(Unit)

@@ -1,5 +1,35 @@
 package com.branelor.global.messages.ui.messagethread
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import app.assignment.presenter.PreviewCallback
+import app.chat.attachments.OptionCallback
+import app.chat.channels.ChatRepository
+import app.messages.ui2.CopyMessageAction
+import app.messages.ui2.MessageActionHandler
+import app.stream.SendMessageUseCase
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.Reaction
+import io.getstream.chat.android.models.SyncStatus
+import io.getstream.chat.android.ui.common.state.messages.Copy
+import io.getstream.chat.android.ui.common.state.messages.Delete
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
+import io.getstream.chat.android.ui.common.state.messages.Pin
+import io.getstream.chat.android.ui.common.state.messages.React
+import io.getstream.chat.android.ui.common.state.messages.Resend
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -43,11 +73,14 @@ class MessageThreadFragment : Fragment() {
     /** The channel of the arguments' channel_id. */
     private val cid by lazy { "messaging:" + args.channelId }
 
+    private val app get() = (requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent
+
+    private lateinit var controller: MessageListController
+
     private val messageListViewModel: MessageListViewModel by viewModels {
         viewModelFactory {
             initializer {
-                val app = (requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent
-                val controller = MessageListController(
+                controller = MessageListController(
                     cid, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient,
                 )
                 MessageListViewModel(controller)
@@ -58,7 +91,30 @@ class MessageThreadFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
-                MessageThreadContent(messageListViewModel) {
+                val viewModel = messageListViewModel
+                // The message actions go through the thread's action handler; copy puts the text on the clipboard.
+                val handlerState = remember {
+                    mutableStateOf<(Any?) -> Unit>({ event ->
+                        if (event is CopyMessageAction) {
+                            val clipboard = requireContext().getSystemService(ClipboardManager::class.java)!!
+                            clipboard.setPrimaryClip(ClipData.newPlainText("message", event.copyInfo.message.text))
+                        }
+                    })
+                }
+                val onAction = remember {
+                    MessageActionHandler(
+                        cid, viewModel, mutableStateOf(null), mutableStateOf(null), handlerState,
+                        OptionCallback { }, PreviewCallback { Uri.parse(it.assetUrl ?: it.imageUrl.orEmpty()) },
+                        mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), mutableStateOf(null),
+                    )
+                }
+                val scope = rememberCoroutineScope()
+                MessageThreadContent(viewModel, onAction, onSend = { text ->
+                    scope.launch {
+                        SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
+                        controller.load()
+                    }
+                }) {
                     findNavController().navigate(ActionMessageThreadToUserMetadataAction(cid, UserMetadataNavArgs(cid = cid)))
                 }
             }
@@ -70,18 +126,50 @@ class MessageThreadFragment : Fragment() {
 }
 
 /**
- * The messages of the open thread, or of the channel when no thread is open, oldest first: sender and text; above
- * them, the control that opens the thread info.
+ * The messages of the open thread, or of the channel when no thread is open, oldest first: sender, text, reactions and
+ * pin; a message tapped offers its actions. Above them, the control that opens the thread info; below, the composer.
  */
 @Composable
-private fun MessageThreadContent(viewModel: MessageListViewModel, onThreadInfo: () -> Unit) {
+private fun MessageThreadContent(
+    viewModel: MessageListViewModel,
+    onAction: (MessageAction) -> Unit,
+    onSend: (String) -> Unit,
+    onThreadInfo: () -> Unit,
+) {
     val messages = viewModel.getCurrentMessages().messageItems
-    LazyColumn(Modifier.fillMaxSize()) {
-        item { TextButton(onClick = onThreadInfo) { Text(stringResource(R.string.thread_info)) } }
-        items(messages, key = { it.id }) { message ->
-            Column(Modifier.padding(horizontal = 12.dp, vertical = 6.dp)) {
-                Text(message.user.name.ifEmpty { message.user.id })
-                Text(message.text)
+    Column(Modifier.fillMaxSize()) {
+        LazyColumn(Modifier.weight(1f)) {
+            item { TextButton(onClick = onThreadInfo) { Text(stringResource(R.string.thread_info)) } }
+            items(messages, key = { it.id }) { message -> MessageRow(message, onAction) }
+        }
+        var text by remember { mutableStateOf("") }
+        Row(Modifier.fillMaxWidth().padding(8.dp)) {
+            OutlinedTextField(text, { text = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.thread_message_hint)) })
+            TextButton(onClick = { onSend(text); text = "" }, enabled = text.isNotBlank()) { Text(stringResource(R.string.thread_send)) }
+        }
+    }
+}
+
+@Composable
+private fun MessageRow(message: Message, onAction: (MessageAction) -> Unit) {
+    var menu by remember { mutableStateOf(false) }
+    val deleted = message.deletedAt != null
+    Column(Modifier.fillMaxWidth().clickable(enabled = !deleted) { menu = true }.padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Text(message.user.name.ifEmpty { message.user.id })
+        Text(if (deleted) stringResource(R.string.thread_message_deleted) else message.text)
+        val reactions = message.latestReactions.groupingBy { it.type }.eachCount()
+        if (reactions.isNotEmpty()) Text(reactions.entries.joinToString("  ") { "${it.key} ${it.value}" })
+        if (message.pinned) Text(stringResource(R.string.thread_pinned))
+        DropdownMenu(menu, { menu = false }) {
+            val actions = listOfNotNull(
+                R.string.thread_action_copy to Copy(message),
+                (if (message.pinned) R.string.thread_action_unpin else R.string.thread_action_pin) to Pin(message),
+                R.string.thread_action_react to React(Reaction(messageId = message.id, type = "like"), message),
+                R.string.thread_action_delete to Delete(message),
+                (R.string.thread_action_resend to Resend(message)).takeIf { message.syncStatus == SyncStatus.FAILED_PERMANENTLY },
+            )
+            actions.forEach { (label, action) ->
+                DropdownMenuItem({ Text(stringResource(label)) }, onClick = { menu = false; onAction(action) })
             }
         }
     }

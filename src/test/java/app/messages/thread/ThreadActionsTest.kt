@@ -1,0 +1,78 @@
+package app.messages.thread
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import app.result.Success
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThreadActionsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun act(message: String, action: String) {
+        compose.onNodeWithText(message).performClick()
+        waitUntil("$action offered") { shown(action) }
+        compose.onNodeWithText(action).performClick()
+    }
+
+    @Test
+    fun sendingReactingPinningAndDeletingChangeWhatTheThreadShows() {
+        LocalBackend.start()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
+        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        chat.disconnect(false).execute()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages").performClick()
+        waitUntil("thread listed") { shown("Ms Teacher") }
+        compose.onNodeWithText("Ms Teacher").performClick()
+        compose.landOn(scenario, R.id.message_thread)
+        waitUntil("thread shown") { shown("Field trip on Friday") }
+
+        compose.onNode(hasSetTextAction()).performTextInput("We will be there")
+        compose.onNodeWithText("Send").performClick()
+        waitUntil("sent message shown") { shown("We will be there") }
+        val channel = (chat.queryChannel("messaging", "c1", 10).execute() as Success).data as Channel
+        assertEquals(listOf("Field trip on Friday", "We will be there"), channel.messages.map { it.text })
+
+        act("Field trip on Friday", "Like")
+        waitUntil("reaction shown") { shown("like 1") }
+        act("Field trip on Friday", "Pin")
+        waitUntil("pin shown") { shown("Pinned") }
+        act("Field trip on Friday", "Unpin")
+        waitUntil("pin gone") { !shown("Pinned") }
+        act("We will be there", "Delete")
+        waitUntil("message deleted") { shown("Message deleted") && !shown("We will be there") }
+    }
+}
