@@ -18,6 +18,10 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.result.Failure
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +62,15 @@ class MessagesTabTest {
         assertEquals("c1", compose.landOn(scenario, R.id.message_thread)!!.getString("channel_id"))
         compose.waitForIdle()
         waitUntil("thread messages shown") { compose.onAllNodes(hasText("Field trip on Friday")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun noChatUserIsConnectedWhileNoOneIsSignedIn() {
+        LocalBackend.start()
+        // No sign-in yet: the backend's session is not signed in, so no chat token is asked for and no one is connected.
+        val result = runBlocking { app.chatConnection.ensureConnected() }
+        assertTrue(result is Failure)
+        assertNull(app.chatClient.getCurrentUser())
+        assertTrue(LocalBackend.chatTokens.isEmpty())
     }
 }
