@@ -10,7 +10,7 @@ FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.ap
 # packages whose R the code imports or names without an import (Java/Kotlin code in that package)
 EXTRA_PACKAGES=${EXTRA_PACKAGES:-app app.calendar2 app.callbacks app.flow app.messages.contacts app.messages.ui app.messages.ui2
   app.notifications.classannouncements app.onboarding app.preferences app.scores.ui app.threadinfo app.ui.links
-  com.branelor.attachments com.branelor.chat com.branelor.forms com.branelor.media.dining com.branelor.media.formsv2.details
+  com.branelor.attachments com.branelor.chat com.branelor.forms com.branelor.global.messages com.branelor.media.dining com.branelor.media.formsv2.details
   com.branelor.media.home com.branelor.media.news com.branelor.media.settings com.branelor.submit}
 MAIN=$BASE/src/main
 OUT=$TARGET/android; GEN=$OUT/gen
