@@ -21,6 +21,15 @@ class AppColors(val textColor: Color, val primaryColor: Color, val onPrimaryColo
         /** The brand colour of selected controls, and its darker variant (their borders). */
         val primary: Long = Color(0xFF1E5AA8).value.toLong()
         val primaryVariant: Long = Color(0xFF123E78).value.toLong()
+
+        /** The pinned messages' bubbles: the user's own, others', their outline and secondary text, the loading shimmer. */
+        val OwnMessageBubble: Color = Color(0xFFDCE8F8)
+        val OtherMessageBubble: Color = Color.White
+        val Outline: Color = Color(0xFFE0E0E0)
+        val TextSecondary: Color = Color(0xFF6B6B6B)
+        val Shimmer: Color = Color(0xFFEDEDED)
+
+        fun messageBubble(isOwn: Boolean): Color = if (isOwn) OwnMessageBubble else OtherMessageBubble
     }
 }
 
@@ -29,6 +38,11 @@ class AppTypography(val headline: TextStyle, val bodyLarge: TextStyle, val bodyM
     companion object {
         /** The buttons' label style. */
         val button: TextStyle = Typography().labelLarge
+
+        /** Titles, body text and captions (the pinned messages page). */
+        val title: TextStyle = Typography().titleMedium
+        val body: TextStyle = Typography().bodyMedium
+        val caption: TextStyle = Typography().bodySmall
     }
 }
 

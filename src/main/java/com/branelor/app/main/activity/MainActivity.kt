@@ -115,6 +115,8 @@ import app.contacts.ContactsDataSource
 import app.featureflags.FeatureFlagUseCase
 import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.ContactsEntryPoint
+import pinned.PinnedMessagesEntryPoint
+import pinnedmessages.PinnedMessagesViewModel
 import app.messages.remote.CoursesApi
 import app.search.SearchTotalItemsState
 import app.stream.SendMessageUseCase
@@ -280,13 +282,15 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatSheetState::class.java to true,
             FeedViewModel::class.java to true,
             CalendarViewModel::class.java to true,
+            PinnedMessagesViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
     override fun fragmentComponent(fragment: Fragment): Any = FragmentComponent()
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
-    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint
+    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
+        PinnedMessagesEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -327,6 +331,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
             FeedViewModel::class.java to Provider { FeedViewModel(GetCombinedFeedUseCase(api)) },
             CalendarViewModel::class.java to Provider { calendarViewModel() },
+            PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, ChatConnectionEnsurer { app.chatClient })) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

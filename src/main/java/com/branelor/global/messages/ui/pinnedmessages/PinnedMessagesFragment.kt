@@ -1,9 +1,9 @@
 package com.branelor.global.messages.ui.pinnedmessages
 
 import Is.g_2
-import Wn.f_2
-import Wn.j_2
-import Yn.b_2
+import app.components.GeneratedComponentHolder
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,23 +12,23 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
-import composeviews.ComposeViewHelper
-import app.settings.T_2
-import app.ui.factories.DispatchLambda
-import messages.PinnedMessagesViewModel
-import compose.runtime.SwitchLambda
+import lk.e_2
+import app.settings.FlagUtils
+import E6.ViewModelFactoryLambda
+import Vb.FragmentOwnerProducer
+import pinnedmessages.PinnedMessagesViewModel
+import pinned.PinnedMessagesFactoryProducer
 import pinned.PinnedMessagesContent
 import pinned.PinnedMessagesEntryPoint
 import pj.a_2
 import r2.x_2
-import app.messages.ui2.ModelStateProvider
 import app.viewmodel.n0_2
 
 /**
  * Shows the pinned-messages Compose content. Its component context and component manager are each
  * built once and then reused for the life of this instance.
  */
-class PinnedMessagesFragment : x_2(), b_2 {
+class PinnedMessagesFragment : x_2(), GeneratedComponentHolder {
     @JvmField
     var disableGetContextFix: Boolean = false
 
@@ -38,10 +38,10 @@ class PinnedMessagesFragment : x_2(), b_2 {
      */
     @Volatile
     @JvmField
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var componentContext: j_2? = null
+    var componentContext: FragmentContextWrapper? = null
 
     @JvmField
     val componentManagerLock: Any = Any()
@@ -50,20 +50,20 @@ class PinnedMessagesFragment : x_2(), b_2 {
     var injected: Boolean = false
 
     init {
-        val ownerProducer = SwitchLambda(this, 21)
-        val owner = a_2.m0(g_2.NONE, SwitchLambda(ownerProducer, 22))
-        lt.f_2.g(this, PinnedMessagesViewModel::class, ModelStateProvider(owner, 24), ModelStateProvider(owner, 25),
-                DispatchLambda(29, this, owner))
+        val ownerProducer = FragmentOwnerProducer(this, 2)
+        val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 3))
+        lt.f_2.g(this, PinnedMessagesViewModel::class, ViewModelFactoryLambda(owner, 17), ViewModelFactoryLambda(owner, 18),
+                PinnedMessagesFactoryProducer(this, owner))
     }
 
     /**
      * The check runs before ensureComponentContext(). A context already built for one activity
      * must never be reused for a different one; that case fails with the message below.
      */
-    override fun C(activity: Activity?) {
+    override fun C(activity: Activity) {
         f0 = true
         val context = componentContext
-        T_2.p(context == null || f_2.b(context) === activity,
+        FlagUtils.checkState(context == null || FragmentComponentManager.findActivity(context) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentContext()
         // C and D can both run for one attach. The flag limits the entry-point cast to whichever
@@ -71,46 +71,46 @@ class PinnedMessagesFragment : x_2(), b_2 {
         if (!injected) {
             injected = true
             // The cast checks that the generated component is this fragment's entry point.
-            (d() as PinnedMessagesEntryPoint).javaClass
+            (generatedComponent() as PinnedMessagesEntryPoint).javaClass
         }
     }
 
-    override fun D(context: Context?) {
+    override fun D(context: Context) {
         super.D(context)
         ensureComponentContext()
         if (!injected) {
             injected = true
-            (d() as PinnedMessagesEntryPoint).javaClass
+            (generatedComponent() as PinnedMessagesEntryPoint).javaClass
         }
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
         val content = PinnedMessagesContent(this, 1)
-        return ComposeViewHelper.createComposeView(this, m0.b_2(content, true, -2059767756))
+        return e_2.h(this, m0.b_2(content, true, -2059767756))
     }
 
     override fun J(bundle: Bundle?): LayoutInflater {
         val inflater = super.J(bundle)
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     fun ensureComponentContext() {
         if (componentContext == null) {
             val context = super.l()
-            componentContext = j_2(context, this)
+            componentContext = FragmentContextWrapper(context!!, this)
             disableGetContextFix = d_2.U(super.l())
         }
     }
 
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun h(): n0_2 {
