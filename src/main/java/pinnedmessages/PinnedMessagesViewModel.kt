@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The pinned messages page: the channel's pinned messages (newest pin first), the connected user and whether they moderate it. */
+/** The pinned messages page: the channel's pinned messages (newest pin first), the connected user and whether they moderate
+ * it (they made the channel, or their membership says so). */
 data class PinnedMessagesState(
     val isLoading: Boolean = true,
     val messages: List<Message> = emptyList(),
@@ -64,7 +65,7 @@ class PinnedMessagesViewModel(private val chatRepository: ChatRepository) : View
                 isLoading = false,
                 messages = channel?.pinnedMessages.orEmpty().sortedByDescending { message -> message.pinnedAt },
                 currentUser = me,
-                isModerator = membership?.isModerator == true || membership?.channelRole in setOf("owner", "channel_moderator"),
+                isModerator = channel?.createdBy?.id == me?.id || membership?.isModerator == true,
             )
         }
     }

@@ -44,7 +44,29 @@ class PinnedMessagesPageTest {
         client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Buses leave at 8")).execute()
         client.pinMessage(Message(id = "m3"), null).execute()
+        val scenario = openPinnedMessages()
+        waitFor("Buses leave at 8")
+        compose.onNodeWithText("Buses leave at 8").performClick()
+        val args = compose.landOn(scenario, R.id.message_thread)!!
+        assertEquals("c1", args.getString("channel_id"))
+        assertEquals("m3", args.getString("message_id"))
+    }
 
+    @Test
+    fun whoMadeTheThreadSeesTheEmptyStatesDescription() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        openPinnedMessages()
+        waitFor("No pinned messages")
+        waitFor("Pin a message to keep it here for everyone in the thread.")
+    }
+
+    /** From the thread push, the thread's info, then its pinned messages. */
+    private fun openPinnedMessages(): ActivityScenario<MainActivity> {
         val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
             .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
         val scenario = ActivityScenario.launch<MainActivity>(push)
@@ -55,11 +77,7 @@ class PinnedMessagesPageTest {
         // Thread info's pinned messages row navigates with this action.
         scenario.onActivity { it.navController.navigate(ThreadInfoToPinnedMessagesAction("messaging:c1")) }
         compose.landOn(scenario, R.id.pinned_messages_fragment)
-        waitFor("Buses leave at 8")
-        compose.onNodeWithText("Buses leave at 8").performClick()
-        val args = compose.landOn(scenario, R.id.message_thread)!!
-        assertEquals("c1", args.getString("channel_id"))
-        assertEquals("m3", args.getString("message_id"))
+        return scenario
     }
 
     private fun waitFor(text: String) {
