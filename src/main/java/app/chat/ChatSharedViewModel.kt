@@ -10,5 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 class ChatSharedViewModel : BaseViewModel<Boolean>() {
     val viewState: StateFlow<Boolean> get() = state
 
+    /** The shared state as the rooms forms page hands it to its view model when it attaches. */
+    val chatDetailState: StateFlow<Boolean> get() = state
+
     override fun createInitialState(): Boolean = false
 }

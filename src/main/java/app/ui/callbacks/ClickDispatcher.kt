@@ -11,7 +11,6 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.ReportMessageFragment
 import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
-import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.media.formsv2.details.ESignatureEmailValidationFragment
 import com.branelor.media.formsv2.details.models.FormV2UI
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -48,9 +47,6 @@ import formfields.DateFieldHolder
 import formfields.DateTimeFieldHolder
 import formfields.SchoolHolder
 import formfields.TimeFieldHolder
-import formlist.FormDetailsDirection
-import formlist.FormsPayload
-import formmodels.FormStatus
 import formsv2list.FormV2DetailsDirection
 import formsv2list.FormsHolder
 import handlers.DateHandler
@@ -342,15 +338,6 @@ class ClickDispatcher(val action: Int, val target: Any, val payload: Any) : View
                         // Add the school if it was not found
                         schoolList.selectedSchools!!.add(selectedSchool)
                     }
-                }
-            }
-            22 -> {
-                val f = target as FormItemUI
-                val p = payload as FormsPayload
-                // Only PENDING forms open details; clicks on forms in any other status are
-                // ignored.
-                if (f.responseStatus === FormStatus.PENDING) {
-                    p.viewModel.navigate(FormDetailsDirection(f))
                 }
             }
             23 -> {

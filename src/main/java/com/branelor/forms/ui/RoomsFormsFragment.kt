@@ -22,13 +22,14 @@ import com.branelor.core.ui.customviews.WaitListProgress
 import com.branelor.forms.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import layouts.AttributionBinding
-import observers.observeWhileStarted
-import shared.ChatSharedViewModel
+import app.shared.observeWhileStarted
+import app.chat.ChatSharedViewModel
 import shared.toggleVisible
 
 @AndroidEntryPoint
@@ -131,6 +132,11 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
                 }
             }
         }
+        // The pager shows the two tabs: the pending forms, then the completed ones.
+        binding.viewPager.adapter = RoomsFormsPagerAdapter(this)
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.setText(if (position == 0) R.string.forms_tab_pending else R.string.forms_tab_completed)
+        }.attach()
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }

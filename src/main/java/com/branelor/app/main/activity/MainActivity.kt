@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
+import assignments.AssignmentViewModel
 import classdetail.ClassDetailViewModel
 import classdetail.ClassSectionViewModel
 import classdetail.ClassFormsViewModel
@@ -280,13 +281,15 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatSheetState::class.java to true,
             FeedViewModel::class.java to true,
             CalendarViewModel::class.java to true,
+            AssignmentViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
     override fun fragmentComponent(fragment: Fragment): Any = FragmentComponent()
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
-    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint
+    class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
+        formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -327,6 +330,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
             FeedViewModel::class.java to Provider { FeedViewModel(GetCombinedFeedUseCase(api)) },
             CalendarViewModel::class.java to Provider { calendarViewModel() },
+            AssignmentViewModel::class.java to Provider { AssignmentViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

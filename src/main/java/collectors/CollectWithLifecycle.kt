@@ -1,0 +1,10 @@
+package collectors
+
+import androidx.lifecycle.LifecycleOwner
+import app.shared.observeWhileStarted
+import kotlinx.coroutines.flow.Flow
+
+/** Collects the flow with [block] while [owner] is started. */
+fun <T> Flow<T>.collectWithLifecycle(owner: LifecycleOwner, block: suspend (T) -> Unit) =
+    observeWhileStarted(owner, observer = block)
+
