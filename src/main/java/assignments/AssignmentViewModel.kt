@@ -7,6 +7,7 @@ import com.branelor.forms.ui.models.FormItemUI
 import domain.ClassRoom
 import formmodels.FormStatus
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -40,8 +42,9 @@ class AssignmentViewModel(private val api: SessionApi, private val getCurrentCla
     val pending: Flow<List<FormItemUI>> = forms.map { state -> state.forms.filter { it.responseStatus == FormStatus.PENDING } }
     val completed: Flow<List<FormItemUI>> = forms.map { state -> state.forms.filter { it.responseStatus != FormStatus.PENDING } }
 
-    private val effects = MutableSharedFlow<LoadFormsEffect>(extraBufferCapacity = 1)
-    val navigation: SharedFlow<LoadFormsEffect> = effects
+    /** Each effect is kept until the page takes it (one that comes before the page observes is not lost). */
+    private val effects = Channel<LoadFormsEffect>(Channel.BUFFERED)
+    val navigation: Flow<LoadFormsEffect> = effects.receiveAsFlow()
 
     private val mutableDirections = MutableSharedFlow<NavDirections>(extraBufferCapacity = 1)
     val directions: SharedFlow<NavDirections> = mutableDirections
@@ -61,9 +64,9 @@ class AssignmentViewModel(private val api: SessionApi, private val getCurrentCla
             val forms = api.forms(current.roomId)
             mutableForms.update { it.copy(forms = forms) }
         } catch (e: IOException) {
-            effects.emit(LoadFormsEffect.Offline)
+            effects.send(LoadFormsEffect.Offline)
         } catch (e: HttpException) {
-            effects.emit(LoadFormsEffect.ProcessError)
+            effects.send(LoadFormsEffect.ProcessError)
         } finally {
             mutableForms.update { it.copy(loadState = LoadFormsState.Load.Loaded) }
         }

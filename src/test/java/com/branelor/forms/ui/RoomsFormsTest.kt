@@ -1,5 +1,7 @@
 package com.branelor.forms.ui
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -80,5 +82,32 @@ class RoomsFormsTest {
         scenario.onActivity { it.findViewById<RecyclerView>(R.id.pending_forms_list)!!.getChildAt(0).performClick() }
         val arguments = compose.landOn(scenario, R.id.form_detail)!!
         assertEquals("f1", (arguments.getSerializable("form") as FormItemUI).id)
+    }
+
+    @Test
+    fun theFormsPageTellsThatItIsOfflineWhenItsFormsCannotBeLoaded() {
+        LocalBackend.start()
+        LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
+        LocalBackend.classes("guardian", "w1").add(LocalBackend.ClassRoom("c1", "r1", "Math 7"))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        waitUntil("tabs shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Rooms").performClick()
+        compose.onNodeWithText("Class").performClick()
+        compose.landOn(scenario, R.id.class_detail)
+        LocalBackend.stop()
+        scenario.onActivity { it.navController.navigate(R.id.rooms_forms) }
+        compose.landOn(scenario, R.id.rooms_forms)
+
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        waitUntil("offline told") {
+            var shown = false
+            scenario.onActivity { shown = "No connection" in texts(it.window.decorView) }
+            shown
+        }
     }
 }
