@@ -15,4 +15,8 @@ class ESignatureDisclosureAgreementBinding(
     @JvmField val divider: View,
     @JvmField val sign: MaterialButton,
     @JvmField val kind: Int,
-)
+) {
+    /** The close and sign buttons under the names the forms v2 disclosure page reads. */
+    val btnBack: AppCompatImageButton get() = close
+    val btnDisclose: MaterialButton get() = sign
+}
