@@ -156,6 +156,7 @@ object LocalBackend {
         termsOfUse = ""
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
+        forms.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
