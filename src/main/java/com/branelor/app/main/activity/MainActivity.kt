@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
+import assignments.AssignmentViewModel as RoomsFormsViewModel
 import classdetail.ClassDetailViewModel
 import classdetail.ClassSectionViewModel
 import classdetail.ClassFormsViewModel
@@ -36,7 +37,7 @@ import app.badges.BadgesNotifier
 import app.classes.SetCurrentClassUseCase
 import app.usecase.GetCombinedFeedUseCase
 import feedstate.FeedViewModel
-import app.announcements.detail.AssignmentViewModel
+import app.announcements.detail.AssignmentViewModel as AnnouncementDetailViewModel
 import app.onboarding.MainActivityInjector
 import app.onboarding.MainActivityProvider
 import app.chat.ChatSharedViewModel
@@ -255,7 +256,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AssignmentViewModel] and the events page's [CalendarViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] and the rooms forms pages' [RoomsFormsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -281,9 +282,10 @@ class ActivityComponent(val app: ApplicationComponent) :
             RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
             ChatSheetState::class.java to true,
             FeedViewModel::class.java to true,
-            AssignmentViewModel::class.java to true,
+            AnnouncementDetailViewModel::class.java to true,
             CalendarViewModel::class.java to true,
             PinnedMessagesViewModel::class.java to true,
+            RoomsFormsViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -291,7 +293,8 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
-        PinnedMessagesEntryPoint
+        PinnedMessagesEntryPoint,
+        formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -331,9 +334,10 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
             FeedViewModel::class.java to Provider { FeedViewModel(GetCombinedFeedUseCase(api)) },
-            AssignmentViewModel::class.java to Provider { AssignmentViewModel(api) },
+            AnnouncementDetailViewModel::class.java to Provider { AnnouncementDetailViewModel(api) },
             CalendarViewModel::class.java to Provider { calendarViewModel() },
-            PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, ChatConnectionEnsurer { app.chatClient })) },
+            PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
+            RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
