@@ -15,6 +15,7 @@ import app.mvi.MviViewModel
 import app.rooms.GetRoomsUserUseCase
 import app.subscriptions.GetSubscriptionsUseCase
 import cleanup.ClearInfoDataUseCase
+import events.FreeProduct
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -63,10 +64,10 @@ class SettingsViewModel2(
         register(ClickLogin::class.java) {
             emitEvent(SettingsV2Event.OnDeleteAccount)
         }
-        // isLoading is cleared only after onLogout has suspended through all three steps.
+        // isLoading is cleared only after onLogout has suspended through all three steps; then the logout is raised.
         register(LogoutRequested::class.java) {
             onLogout()
-            updateState { copy(isLoading = false) }
+            updateState { copy(isLoading = false, logout = FreeProduct) }
         }
     }
     init {

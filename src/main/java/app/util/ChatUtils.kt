@@ -22,11 +22,15 @@ import app.preferences.LogoutRequested
 import app.preferences.SettingsV2Event
 import app.preferences.SettingsV2ScreenState
 import app.preferences.SettingsViewModel2
+import app.onboarding.Initializer
 import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import events.FreeProduct
 
 /**
  * The settings hub: the signed-in user, the app language (a tap opens the language page), the four
- * settings pages it leads to ([openNotifications], [openTermsOfUse], [openSchools], [openTimeZone]) and sign-out.
+ * settings pages it leads to ([openNotifications], [openTermsOfUse], [openSchools], [openTimeZone]) and sign-out, after
+ * which the app goes back to the onboarding.
  */
 @Composable
 fun SettingsScreen(
@@ -47,6 +51,15 @@ fun SettingsScreen(
                 val isLoggedIn = (viewModel.state.value as SettingsV2ScreenState).isLoggedIn
                 fragment.findNavController().navigate(R.id.action_global_language, bundleOf("isLoggedIn" to isLoggedIn))
             }
+        }
+    }
+    // Once signed out, the app goes back to the onboarding, which starts over (to its sign-in), and the main graph
+    // back to its start.
+    LaunchedEffect(screen.logout) {
+        if (screen.logout == FreeProduct) {
+            (fragment.requireActivity() as MainActivity).getViewModel().onAction(Initializer)
+            val navController = fragment.findNavController()
+            navController.popBackStack(navController.graph.startDestinationId, false)
         }
     }
     Column((modifier ?: Modifier).padding(16.dp)) {

@@ -18,6 +18,7 @@ import auth.AuthManager
 import auth.AuthRepository
 import backend.LocalBackend
 import cleanup.ClearInfoDataUseCase
+import jo.B0_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -50,7 +51,7 @@ class SettingsViewModel2Test {
         return SettingsViewModel2(
             AmplitudeTracker(AnalyticsLogger(1, "test")), authManager, ClassesRepository(preferences),
             supportedLocales, ClearInfoDataUseCase(preferences),
-            GetRoomsUserUseCase(api), AuthUserUseCase(sessions), ChatUseCases(authRepository, authManager),
+            GetRoomsUserUseCase(api), AuthUserUseCase(sessions), ChatUseCases(authRepository, authManager, B0_2()),
             GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
         )
     }

@@ -5,21 +5,27 @@ import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import org.junit.After
+import io.getstream.chat.android.models.User
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +70,45 @@ class SettingsPagesTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Gale Doe")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Terms of use").performClick()
         compose.landOn(scenario, R.id.attachmentClickAction)
+    }
+
+    @Test
+    fun hubsLogOutDisconnectsTheChatUserForgetsTheSessionAndGoesBackToTheOnboarding() {
+        LocalBackend.user("guardian").apply { firstName = "Gale"; lastName = "Doe" }
+        val scenario = openSettings()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "guardian", name = "Gale Doe"), "token-guardian").execute()
+        compose.onNodeWithText("Account").performClick()
+        compose.landOn(scenario, R.id.settings_hub)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Gale Doe")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Log out").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Sign in")).fetchSemanticsNodes().isNotEmpty() }
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+        assertNull(preferences.getString("access_token", null))
+        assertNull(chat.getCurrentUser())
+        // Signing in again (landOn signs in) starts the main screen over.
+        compose.landOn(scenario, R.id.main_screen)
+    }
+
+    @Test
+    fun messageNotificationsSmsSwitchVerifiesANewPhoneNumberWithTheSentCode() {
+        LocalBackend.featureFlags["messages_one_way_sms"] = true
+        val scenario = openSettings()
+        compose.onNodeWithText("Message notifications").performClick()
+        compose.landOn(scenario, R.id.message_notification)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Messages by SMS")).fetchSemanticsNodes().isNotEmpty() }
+        // With no verified number, the switch opens the verification sheet: a number, then the code it was sent.
+        compose.onNodeWithText("Messages by SMS").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("15550100123")
+        compose.onNodeWithText("Send code").performClick()
+        waitUntil("code sent") { LocalBackend.user("guardian").sentCode != null }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Verify")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(LocalBackend.user("guardian").sentCode!!)
+        compose.onNodeWithText("Verify").performClick()
+        waitUntil("verified") { LocalBackend.user("guardian").phoneNumberVerifiedAt != null }
+        waitUntil("number saved") { LocalBackend.user("guardian").phoneNumber == "15550100123" }
+        waitUntil("sms on") { LocalBackend.user("guardian").preferences["MESSAGES/SMS"]?.getBoolean("enabled") == true }
     }
 
     @Test

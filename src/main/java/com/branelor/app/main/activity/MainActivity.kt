@@ -339,10 +339,12 @@ class ActivityComponent(val app: ApplicationComponent) :
             ) -> ViewModel,
         ): ViewModel {
             val preferences = NotificationsPreferencesUseCase(NotificationsPreferencesRepository(NotificationsPreferencesDataSource(api)))
+            // The session is loaded for it (whether the user is a guardian), as the settings hub's is.
+            val authUser = AuthUserUseCase(SessionRepository(api))
             return create(
                 AmplitudeTracker(app.analytics), GetRoomsUserUseCase(api), RoomsFeatureFlags(app.localFlags, app.remoteFlags),
-                AuthUserUseCase(SessionRepository(api)), preferences, preferences,
-            )
+                authUser, preferences, preferences,
+            ).also { it.viewModelScope.launch { authUser.refresh() } }
         }
 
         private fun schoolListViewModel2(): ViewModel {
@@ -366,7 +368,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             return SettingsViewModel2(
                 AmplitudeTracker(app.analytics), authManager, ClassesRepository(preferences),
                 supportedLocales, ClearInfoDataUseCase(preferences),
-                GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager),
+                GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager, app.chatClient),
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
             ).also { it.viewModelScope.launch { authUser.refresh(); supportedLocales.execute() } }
         }
