@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.rooms.RoomsUser
+import app.rooms.model.RoomsUser
 
 /**
  * It implements no event or action interface, unlike the other types here.

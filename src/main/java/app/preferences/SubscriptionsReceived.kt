@@ -1,5 +1,7 @@
 package app.preferences
 
+import model.RemoteConfig
+
 /**
  * Carries a received RemoteConfig as the subscriptions value.
  */

@@ -14,11 +14,15 @@ import org.robolectric.Shadows.shadowOf
 /** Signs in where the onboarding asks, until the nav graph shows [destination]; returns its arguments. */
 fun ComposeTestRule.landOn(scenario: ActivityScenario<MainActivity>, destination: Int): Bundle? {
     val end = System.currentTimeMillis() + 20_000
+    var signedIn = false
     while (true) {
         check(System.currentTimeMillis() < end) { "destination $destination not reached" }
         waitForIdle()
-        // The button may go between the lookup and the click (the splash moves on).
-        if (onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) runCatching { onNodeWithText("Sign in").performClick() }
+        // The button may go between the lookup and the click (the splash moves on). It is clicked once: a second
+        // sign-in could still be running when the test stops the backend.
+        if (!signedIn && onAllNodesWithText("Sign in").fetchSemanticsNodes().isNotEmpty()) {
+            signedIn = runCatching { onNodeWithText("Sign in").performClick() }.isSuccess
+        }
         var entry: NavBackStackEntry? = null
         scenario.onActivity { entry = runCatching { it.navController.currentBackStackEntry }.getOrNull() }
         if (entry?.destination?.id == destination) return entry!!.arguments

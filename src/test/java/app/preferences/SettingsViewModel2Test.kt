@@ -51,7 +51,7 @@ class SettingsViewModel2Test {
         return SettingsViewModel2(
             AmplitudeTracker(AnalyticsLogger(1, "test")), authManager, ClassesRepository(preferences),
             supportedLocales, ClearInfoDataUseCase(preferences),
-            GetRoomsUserUseCase(api), AuthUserUseCase(sessions), ChatUseCases(authRepository, authManager, B0_2()),
+            GetRoomsUserUseCase(api), AuthUserUseCase(sessions), ChatUseCases(authRepository, authManager) { B0_2() },
             GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
         )
     }

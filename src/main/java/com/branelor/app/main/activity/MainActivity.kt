@@ -368,7 +368,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             return SettingsViewModel2(
                 AmplitudeTracker(app.analytics), authManager, ClassesRepository(preferences),
                 supportedLocales, ClearInfoDataUseCase(preferences),
-                GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager, app.chatClient),
+                GetRoomsUserUseCase(api), authUser, ChatUseCases(authRepository, authManager) { app.chatClient },
                 GetCurrentLocaleUseCase(LanguageRepository(preferences)), GetSubscriptionsUseCase(api),
             ).also { it.viewModelScope.launch { authUser.refresh(); supportedLocales.execute() } }
         }
