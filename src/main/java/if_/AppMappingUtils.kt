@@ -44,6 +44,13 @@ class AppMappingUtils : mg.c_2, o4.b_2, v_2, x3.g_2, B2.b_2 {
 
     constructor(variant: Int)
 
+    // The recording sheet's player: the MediaPlayer of the recording and its listener (a PlaybackProgressListener).
+    constructor(context: Context)
+
+    var listener: Any? = null
+
+    var mediaPlayer: Any? = null
+
     companion object {
 
         // Maps |currentZoom| piecewise-linearly from oldStops onto newStops and puts the sign

@@ -30,7 +30,7 @@ import chatcore.RecordAudioMessageViewModel
 import chatcore.RecordAudioViewModelFactory
 import chatcore.SeekListener
 import chatcore.ToggleCheckedListener
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import fragment.BottomSheetRef as BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
