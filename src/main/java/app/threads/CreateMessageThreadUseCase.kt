@@ -2,6 +2,7 @@ package app.threads
 
 import app.chat.channels.ChatRepository
 import app.result.LoadResult
+import app.result.Failure
 import app.result.Success
 import app.messages.models.SendMessageSink
 import io.getstream.chat.android.models.Attachment
@@ -25,14 +26,21 @@ class CreateMessageThreadUseCase(private val chatRepository: ChatRepository) {
         return Outcome(((result as? Success)?.data as? Channel)?.let(::CreatedThread))
     }
 
-    /** Makes a new thread of the sender and the members, and sends the first message (its text and files) into it. */
+    /**
+     * Sends the first message as direct messages: a new thread of the sender with each member, one thread each, and the
+     * message (its text and files) into each. The first failure ends it and is handed back; else the last thread made.
+     */
     suspend operator fun invoke(sink: SendMessageSink): LoadResult {
         val client = chatRepository.chatClientProvider.get()
-        val members = (sink.memberIds + sink.userId).filter { it.isNotEmpty() }.distinct()
-        val created = client.createChannel("messaging", UUID.randomUUID().toString(), members, emptyMap()).execute()
-        val channel = (created as? Success)?.data as? Channel ?: return created
         val attachments = sink.files.map { Attachment(name = it.fileName, imageUrl = it.thumbUrl, mimeType = it.mimeType, upload = it.uploadId) }
-        val sent = client.sendMessage(channel.type, channel.id, Message(text = sink.text, attachments = attachments)).execute()
-        return if (sent is Success) created else sent
+        var last: LoadResult? = null
+        for (member in sink.memberIds.filter { it.isNotEmpty() && it != sink.userId }.distinct()) {
+            val created = client.createChannel("messaging", UUID.randomUUID().toString(), listOf(member, sink.userId), emptyMap()).execute()
+            val channel = (created as? Success)?.data as? Channel ?: return created
+            val sent = client.sendMessage(channel.type, channel.id, Message(text = sink.text, attachments = attachments)).execute()
+            if (sent !is Success) return sent
+            last = created
+        }
+        return last ?: Failure()
     }
 }

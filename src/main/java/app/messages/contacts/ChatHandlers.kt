@@ -65,7 +65,10 @@ class SendAsDirectMessagesToggleHandler(private val viewModel: ChatViewModel2, c
     }
 }
 
-/** The selection's events, by [kind]: 0 more contacts (the list pages by itself), 1 clear, 2 select all shown, 3 remove one, 4 multi-select. */
+/**
+ * The selection's events, by [kind]: 0 more contacts (the list pages by itself), 1 clear, 2 select all (every contact of
+ * the list as it is searched and filtered now joins the selection), 3 remove one, 4 multi-select.
+ */
 class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?, private val kind: Int) :
     suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
@@ -75,7 +78,17 @@ class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: 
                 viewModel.selectedContactIds.value = emptyMap()
                 viewModel.emit(state.copy(selectedContacts = emptyList()))
             }
-            2 -> viewModel.emit(state.copy(showSelectAll = false))
+            2 -> {
+                val dataSource = viewModel.contactsDataSource
+                var page: Int? = 1
+                while (page != null) {
+                    val (contacts, next) = dataSource.load(page, SELECT_ALL_PAGE_SIZE)
+                    viewModel.selectedContactIds.update { selected -> selected + contacts.associateBy { it.contact?.userId.orEmpty() } }
+                    page = next
+                }
+                val selected = viewModel.selectedContactIds.value.values.map { it.copy(isSelected = true) }
+                viewModel.emit(viewModel.state.value.copy(selectedContacts = selected, showSelectAll = false))
+            }
             3 -> {
                 val id = (event as RemoveRecipient).contact.contact?.userId
                 viewModel.selectedContactIds.update { it - id.orEmpty() }
@@ -85,3 +98,6 @@ class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: 
         }
     }
 }
+
+/** The page size in which select all reads the list. */
+private const val SELECT_ALL_PAGE_SIZE = 100

@@ -1,9 +1,11 @@
 package app.messages.contacts
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -102,23 +104,50 @@ class QuickContactsTest {
     }
 
     @Test
-    fun aFirstMessageToTheSelectedContactsMakesTheirThreadWithIt() {
+    fun sentAsDirectMessagesTheFirstMessageMakesAThreadWithEachSelectedContact() {
         val viewModel = quickContacts()
         val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
-        val anna = contacts(viewModel).first { it.contact!!.name == "Anna Berg" }
+        chat.connectUser(User(id = "teacher", name = "Teacher", role = "staff"), "token").execute()
         viewModel.sendEvent(MultiSelectToggle)
-        viewModel.sendEvent(SelectContact(anna))
-        waitUntil("selection") { viewModel.state.value.selectedContacts.size == 1 }
+        contacts(viewModel).filter { it.contact!!.name != "Bo Lund" }.forEach { viewModel.sendEvent(SelectContact(it)) }
+        waitUntil("selection") { viewModel.state.value.selectedContacts.size == 2 }
 
         val message = Message(text = "Is the trip on Friday?")
         viewModel.sendEvent(SendMessage(i_2("" to null, message, true), 0, message))
         waitUntil("sent") { viewModel.state.value.sentEvent != null }
-        val threads = (chat.queryChannels(Filters.neutral(), QuerySortByField(), 0, 10).execute() as Success).data as List<*>
-        val thread = threads.single() as Channel
-        assertEquals(setOf("t1", "guardian"), thread.members.map { it.user.id }.toSet())
-        assertEquals(listOf("Is the trip on Friday?"), thread.messages.map { it.text })
+        val threads = ((chat.queryChannels(Filters.neutral(), QuerySortByField(), 0, 10).execute() as Success).data as List<*>).map { it as Channel }
+        assertEquals(setOf(setOf("t1", "teacher"), setOf("g1", "teacher")), threads.map { t -> t.members.map { it.user.id }.toSet() }.toSet())
+        threads.forEach { assertEquals(listOf("Is the trip on Friday?"), it.messages.map { m -> m.text }) }
     }
+
+    @Test
+    fun aStaffMemberFiltersByRoleSelectsAllAndRemovesAContactsChip() {
+        val scenario = start()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "teacher", name = "Teacher", role = "staff", extraData = mapOf("students_count" to 1)), "token").execute()
+        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages").performClick()
+        waitUntil("messages tab open") { shown("Contacts") }
+        compose.onNodeWithText("Contacts").performClick()
+        compose.landOn(scenario, R.id.quick_contacts)
+        // A staff member's list starts on the students.
+        waitUntil("students listed") { shown("Bo Lund") && !shown("Anna Berg") }
+
+        compose.onNodeWithText("Select several").performClick()
+        waitUntil("select all offered") { shown("Select all") }
+        compose.onNodeWithText("Select all").performClick()
+        waitUntil("students chip") { chip("Bo Lund") && !chip("Anna Berg") }
+
+        compose.onNodeWithText("Staff").performClick()
+        waitUntil("staff listed") { shown("Anna Berg") }
+        compose.onNodeWithText("Select all").performClick()
+        waitUntil("both chips") { chip("Bo Lund") && chip("Anna Berg") }
+
+        compose.onNodeWithContentDescription("Remove Bo Lund").performClick()
+        waitUntil("chip removed") { !chip("Bo Lund") && chip("Anna Berg") }
+    }
+
+    private fun chip(name: String) = compose.onAllNodes(hasContentDescription("Remove $name")).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun aMessageIntoTheGroupsNewThreadRenamesItToTheGroupsName() {
