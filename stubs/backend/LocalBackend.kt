@@ -507,7 +507,9 @@ object LocalBackend {
     // "guardian" or "staff"); GET /v2/clients/{id}/chat/audiences gives a page of them (page_token from 1, page_size),
     // of one role ("roles[]"; "all" for every role) and whose name holds the search text, if any.
 
-    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null)
+    // Each contact may be in some of the classes ([courseIds]); "course_id" (ids joined by commas) keeps the contacts of
+    // those classes. GET /v2/users/me/courses gives the signed-in user's own classes (as the class switcher has them).
+    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null, val courseIds: List<String> = emptyList())
 
     private val audiences = ConcurrentHashMap<Long, MutableList<Contact>>()
 
@@ -515,6 +517,11 @@ object LocalBackend {
     fun audience(schoolId: Long): MutableList<Contact> = audiences.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
 
     private fun audienceEndpoints(s: HttpServer) {
+        s.createContext("/v2/users/me/courses") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val found = classes(user.name).map { JSONObject().put("id", it.id).put("class_name", it.name) }
+            respond(ex, 200, JSONObject().put("classes", org.json.JSONArray(found)).put("total_items", found.size).put("total_pages", 1))
+        }
         s.createContext("/v2/clients/") { ex ->
             signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val rest = ex.requestURI.path.removePrefix("/v2/clients/")
@@ -525,6 +532,7 @@ object LocalBackend {
             val search = query["search"]?.lowercase()
             val found = audience(schoolId).filter { role == null || role == "all" || it.role == role }
                 .filter { search == null || search in it.fullName.lowercase() }
+                .filter { contact -> query["course_id"]?.split(',')?.any { it in contact.courseIds } ?: true }
             val size = query["page_size"]?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
             val page = query["page_token"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
             val pages = (found.size + size - 1) / size

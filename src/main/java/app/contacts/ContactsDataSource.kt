@@ -16,6 +16,8 @@ class ContactsDataSource(
     private val totals: SearchTotalItemsState,
 ) {
     var keyword: String? = null
+    /** The classes whose contacts the pages keep (the classes tab's selection; null for every contact). */
+    var classIds: Set<String>? = null
     /** The role that the pages are filtered to. */
     private var roleFilter: ContactFilter = ContactFilter.NoFilter
     var nextCursor: Int? = null
@@ -35,7 +37,7 @@ class ContactsDataSource(
 
     /** One page (from 1) of [pageSize] contacts, with the next page's token (null after the last page). */
     suspend fun load(page: Int, pageSize: Int): Pair<List<ContactsSectionItemUI>, Int?> {
-        val response = api.getChatAudiences(clientId(), page, pageSize, roleFilter.role, keyword?.ifEmpty { null }, null, null)
+        val response = api.getChatAudiences(clientId(), page, pageSize, roleFilter.role, keyword?.ifEmpty { null }, classIds?.joinToString(","), null)
         val body = response.body()
         if (!response.isSuccessful || body == null) throw IllegalStateException("contacts: HTTP ${response.code()}")
         if (page == 1) totals.totalItems.value = body.totalItems ?: 0

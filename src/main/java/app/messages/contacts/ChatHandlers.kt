@@ -34,7 +34,11 @@ class ContactTypeSelectedHandler(private val viewModel: ChatViewModel2, continua
             ContactType.Staff -> ContactFilter.Staff
             ContactType.Classes -> ContactFilter.NoFilter
         }
-        viewModel.emit(viewModel.state.value.copy(contactType = type, contactFilter = filter))
+        // The classes tab lists the user's classes; the contacts are then those of the classes picked.
+        val classes = if (type == ContactType.Classes) viewModel.classesDataSource.load() else emptyList()
+        viewModel.selectedClassIds.value = emptyMap()
+        viewModel.contactsDataSource.classIds = if (type == ContactType.Classes) emptySet() else null
+        viewModel.emit(viewModel.state.value.copy(contactType = type, contactFilter = filter, classes = classes, selectedClassIds = emptySet()))
         viewModel.contactsDataSource.setFilter(filter)
     }
 }
@@ -50,11 +54,15 @@ class SelectContactHandler(private val viewModel: ChatViewModel2, continuation: 
     }
 }
 
-/** A class ticked or unticked. */
+/** A class ticked or unticked: the list keeps the contacts of the classes ticked. */
 class ClassClickHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?) : suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
         val id = (event as ClassClick).classId
         viewModel.selectedClassIds.update { if (id in it) it - id else it + (id to true) }
+        val selected = viewModel.selectedClassIds.value.keys
+        viewModel.emit(viewModel.state.value.copy(selectedClassIds = selected))
+        viewModel.contactsDataSource.classIds = selected
+        viewModel.contactsDataSource.setFilter(viewModel.state.value.contactFilter)
     }
 }
 

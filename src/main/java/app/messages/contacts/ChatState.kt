@@ -3,6 +3,7 @@ package app.messages.contacts
 import Is.i_2
 import androidx.paging.PagingData
 import app.messages.common.Event
+import com.branelor.global.messages.provider.repository.remote.api.models.ClassDTO
 import com.branelor.global.messages.provider.domain.models.ContactFilter
 import com.branelor.global.messages.provider.domain.models.ContactType
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
@@ -30,6 +31,9 @@ data class ChatState(
     val isOfficeHoursEnabled: Boolean = false,
     val contactFilter: ContactFilter = ContactFilter.NoFilter,
     val contactType: ContactType? = null,
+    /** The classes tab: the user's classes, and the ids of those picked. */
+    val classes: List<ClassDTO> = emptyList(),
+    val selectedClassIds: Set<String> = emptySet(),
     val threadState: MessageThreadState = MessageThreadState.Idle,
     val showGroupName: Boolean = false,
     /** The group's name typed (the thread is renamed to it with the first message). */

@@ -120,8 +120,8 @@ class QuickContactsTest {
         threads.forEach { assertEquals(listOf("Is the trip on Friday?"), it.messages.map { m -> m.text }) }
     }
 
-    @Test
-    fun aStaffMemberFiltersByRoleSelectsAllAndRemovesAContactsChip() {
+    /** From the start, a staff member (with students) opens the quick contacts: their list starts on the students. */
+    private fun openAsStaff() {
         val scenario = start()
         val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         chat.connectUser(User(id = "teacher", name = "Teacher", role = "staff", extraData = mapOf("students_count" to 1)), "token").execute()
@@ -130,8 +130,12 @@ class QuickContactsTest {
         waitUntil("messages tab open") { shown("Contacts") }
         compose.onNodeWithText("Contacts").performClick()
         compose.landOn(scenario, R.id.quick_contacts)
-        // A staff member's list starts on the students.
         waitUntil("students listed") { shown("Bo Lund") && !shown("Anna Berg") }
+    }
+
+    @Test
+    fun aStaffMemberFiltersByRoleSelectsAllAndRemovesAContactsChip() {
+        openAsStaff()
 
         compose.onNodeWithText("Select several").performClick()
         waitUntil("select all offered") { shown("Select all") }
@@ -145,6 +149,18 @@ class QuickContactsTest {
 
         compose.onNodeWithContentDescription("Remove Bo Lund").performClick()
         waitUntil("chip removed") { !chip("Bo Lund") && chip("Anna Berg") }
+    }
+
+    @Test
+    fun theClassesTabListsTheContactsOfTheClassesPicked() {
+        LocalBackend.classes("guardian").add(LocalBackend.ClassRoom("c7", "r7", "Math 7"))
+        LocalBackend.audience(12).add(LocalBackend.Contact("s2", "Cai Holm", "student", courseIds = listOf("c7")))
+        openAsStaff()
+
+        compose.onNodeWithText("Classes").performClick()
+        waitUntil("classes listed") { shown("Math 7") && !shown("Bo Lund") }
+        compose.onNodeWithText("Math 7").performClick()
+        waitUntil("the class's contacts") { shown("Cai Holm") && !shown("Bo Lund") && !shown("Anna Berg") }
     }
 
     private fun chip(name: String) = compose.onAllNodes(hasContentDescription("Remove $name")).fetchSemanticsNodes().isNotEmpty()
