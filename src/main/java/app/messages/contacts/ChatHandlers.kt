@@ -34,7 +34,11 @@ class ContactTypeSelectedHandler(private val viewModel: ChatViewModel2, continua
             ContactType.Staff -> ContactFilter.Staff
             ContactType.Classes -> ContactFilter.NoFilter
         }
-        viewModel.emit(viewModel.state.value.copy(contactType = type, contactFilter = filter))
+        // The classes tab lists the user's classes; the contacts are then those of the classes picked.
+        val classes = if (type == ContactType.Classes) viewModel.classesDataSource.load() else emptyList()
+        viewModel.selectedClassIds.value = emptyMap()
+        viewModel.contactsDataSource.classIds = if (type == ContactType.Classes) emptySet() else null
+        viewModel.emit(viewModel.state.value.copy(contactType = type, contactFilter = filter, classes = classes, selectedClassIds = emptySet()))
         viewModel.contactsDataSource.setFilter(filter)
     }
 }
@@ -50,11 +54,15 @@ class SelectContactHandler(private val viewModel: ChatViewModel2, continuation: 
     }
 }
 
-/** A class ticked or unticked. */
+/** A class ticked or unticked: the list keeps the contacts of the classes ticked. */
 class ClassClickHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?) : suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
         val id = (event as ClassClick).classId
         viewModel.selectedClassIds.update { if (id in it) it - id else it + (id to true) }
+        val selected = viewModel.selectedClassIds.value.keys
+        viewModel.emit(viewModel.state.value.copy(selectedClassIds = selected))
+        viewModel.contactsDataSource.classIds = selected
+        viewModel.contactsDataSource.setFilter(viewModel.state.value.contactFilter)
     }
 }
 
@@ -65,7 +73,10 @@ class SendAsDirectMessagesToggleHandler(private val viewModel: ChatViewModel2, c
     }
 }
 
-/** The selection's events, by [kind]: 0 more contacts (the list pages by itself), 1 clear, 2 select all shown, 3 remove one, 4 multi-select. */
+/**
+ * The selection's events, by [kind]: 0 more contacts (the list pages by itself), 1 clear, 2 select all (every contact of
+ * the list as it is searched and filtered now joins the selection), 3 remove one, 4 multi-select.
+ */
 class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?, private val kind: Int) :
     suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {
@@ -75,7 +86,17 @@ class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: 
                 viewModel.selectedContactIds.value = emptyMap()
                 viewModel.emit(state.copy(selectedContacts = emptyList()))
             }
-            2 -> viewModel.emit(state.copy(showSelectAll = false))
+            2 -> {
+                val dataSource = viewModel.contactsDataSource
+                var page: Int? = 1
+                while (page != null) {
+                    val (contacts, next) = dataSource.load(page, SELECT_ALL_PAGE_SIZE)
+                    viewModel.selectedContactIds.update { selected -> selected + contacts.associateBy { it.contact?.userId.orEmpty() } }
+                    page = next
+                }
+                val selected = viewModel.selectedContactIds.value.values.map { it.copy(isSelected = true) }
+                viewModel.emit(viewModel.state.value.copy(selectedContacts = selected, showSelectAll = false))
+            }
             3 -> {
                 val id = (event as RemoveRecipient).contact.contact?.userId
                 viewModel.selectedContactIds.update { it - id.orEmpty() }
@@ -85,3 +106,6 @@ class ContactsEventHandler(private val viewModel: ChatViewModel2, continuation: 
         }
     }
 }
+
+/** The page size in which select all reads the list. */
+private const val SELECT_ALL_PAGE_SIZE = 100
