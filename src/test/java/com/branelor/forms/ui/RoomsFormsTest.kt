@@ -95,6 +95,8 @@ class RoomsFormsTest {
         compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Class").performClick()
         compose.landOn(scenario, R.id.class_detail)
+        // The class is the current one once its page shows it; only then does the backend go away.
+        waitUntil("class shown") { compose.onAllNodes(hasText("Math 7")).fetchSemanticsNodes().isNotEmpty() }
         LocalBackend.stop()
         scenario.onActivity { it.navController.navigate(R.id.rooms_forms) }
         compose.landOn(scenario, R.id.rooms_forms)
