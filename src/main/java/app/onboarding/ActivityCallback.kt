@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.lifecycle.lifecycleScope
 import com.branelor.app.main.activity.MainActivity
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * The main activity's callbacks to the splash: kind 0 signs in (the FusionAuth stand-in, then the onboarding goes on
@@ -13,7 +14,8 @@ class ActivityCallback(private val activity: MainActivity, private val kind: Int
     override fun invoke() {
         if (kind == 0) {
             activity.lifecycleScope.launch {
-                val state = activity.authManager.signIn("guardian")
+                // A sign-in server that can't be reached leaves the splash as it is, its Sign in to be tapped again.
+                val state = try { activity.authManager.signIn("guardian") } catch (e: IOException) { return@launch }
                 activity.getViewModel().onAction(SignInWithFusionAuth(state))
             }
         }
