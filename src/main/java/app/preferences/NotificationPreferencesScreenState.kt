@@ -1,6 +1,6 @@
 package app.preferences
 
-import app.ui.factories.CloseAction
+import events.CloseAction
 
 /**
  * No field has a default, so every value must be supplied at construction.

@@ -1,5 +1,7 @@
 package app.preferences
 
+import app.notifications.NotificationSettings
+
 /** The events of the notification settings. */
 interface ViewEvent
 
@@ -8,7 +10,11 @@ data class StateUpdate(
     val isShowPushAnnouncements: Boolean,
     val isShowPushMessages: Boolean,
     val isShowEmailMessages: Boolean,
-) : ViewEvent
+) : ViewEvent {
+    /** The three toggles as [settings] hold them (StateUpdateCollector's form). */
+    constructor(settings: NotificationSettings) :
+        this(settings.isShowPushAnnouncements, settings.isShowPushMessages, settings.isShowEmailMessages)
+}
 
 object SavingStarted : ViewEvent
 

@@ -131,11 +131,9 @@ class NotificationSettingsViewModel2(
         }.launchIn(viewModelScope)
         getRoomsUser.observeRoomsUser().mapValueOrNull().onEach { result ->
             updateState { it.copy(userId = result?.userId) }
-            sendEvent(OnRoomsUserReceived2(result))
-        }.launchIn(viewModelScope)
-        getNotificationsPreferencesUseCase.repository.dataSource.observePreferences().onEach {
-            sendEvent(StateUpdate(it.isShowPushAnnouncements, it.isShowPushMessages, it.isShowEmailMessages))
-        }.launchIn(viewModelScope)
+        }.onEach { ViewEventCollector(this, null).invoke(it, null) }.launchIn(viewModelScope)
+        getNotificationsPreferencesUseCase.repository.dataSource.observePreferences()
+            .onEach { StateUpdateCollector(this, null).invoke(it, null) }.launchIn(viewModelScope)
     }
 
     override fun initialState() = AnnouncementNotificationState()

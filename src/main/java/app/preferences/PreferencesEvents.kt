@@ -12,3 +12,6 @@ interface GroupEvent
 interface SchoolEvent
 
 interface AddMembersEvent
+
+/** The events of the notification preferences screen (a new phone number, a group picked). */
+interface ScreenEvent

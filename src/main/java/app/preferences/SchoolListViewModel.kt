@@ -63,7 +63,7 @@ class SchoolListViewModel(
 
         @Suppress("UNCHECKED_CAST")
         (getSchoolsUseCase.fetchSchools() as Flow<ChatIdHolder<List<ChatParticipant>>>).mapValueOrNull().filterNotNull()
-            .onEach { schoolList -> sendEvent(SchoolListReceived2(schoolList)) }.launchIn(viewModelScope)
+            .onEach { ListUpdateCollector(this, null).invoke(it, null) }.launchIn(viewModelScope)
 
         // map is used only for its side effect; each emitted id triggers defaultSchool.
         getDefaultSchoolIdUseCase.observe().map {

@@ -1,6 +1,6 @@
 package app.preferences;
 
-import notifications.NotificationSettings;
+import app.notifications.NotificationSettings;
 
 /**
  * Forwards each NotificationSettings it receives to the view model as a StateUpdate event.

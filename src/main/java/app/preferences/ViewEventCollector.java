@@ -1,6 +1,6 @@
 package app.preferences;
 
-import rooms.RoomsUser;
+import app.rooms.model.RoomsUser;
 
 /**
  * Forwards each RoomsUser it receives to the view model as an OnRoomsUserReceived2 event.

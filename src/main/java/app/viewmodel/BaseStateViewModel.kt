@@ -23,6 +23,9 @@ abstract class BaseStateViewModel<S, E> : BaseViewModel<S>() {
         viewModelScope.launch { block() }
     }
 
+    /** [sendEvent] under the name that the decompiled collectors call it by. */
+    fun dispatch(event: Any) = sendEvent(event)
+
     val currentStateOrThrow: S get() = state.value ?: throw IllegalStateException("No state")
 
     /** Collects a call's flow; a failure is sent on as an event instead of ending the handler. */
