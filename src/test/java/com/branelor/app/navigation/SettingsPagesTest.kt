@@ -112,6 +112,29 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun aWrongVerificationCodeIsShownAsFailedAndLeavesTheNumberUnverified() {
+        LocalBackend.featureFlags["messages_one_way_sms"] = true
+        val scenario = openSettings()
+        compose.onNodeWithText("Message notifications").performClick()
+        compose.landOn(scenario, R.id.message_notification)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Messages by SMS")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages by SMS").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextInput("15550100123")
+        compose.onNodeWithText("Send code").performClick()
+        waitUntil("code sent") { LocalBackend.user("guardian").sentCode != null }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Verify")).fetchSemanticsNodes().isNotEmpty() }
+        val wrong = LocalBackend.user("guardian").sentCode!!.map { if (it == '9') '0' else it + 1 }.joinToString("")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(wrong)
+        compose.onNodeWithText("Verify").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Your phone number could not be verified.")).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertNull(LocalBackend.user("guardian").phoneNumberVerifiedAt)
+        assertEquals(false, LocalBackend.user("guardian").preferences["MESSAGES/SMS"]?.getBoolean("enabled"))
+    }
+
+    @Test
     fun announcementNotificationsPageSavesTheEmailSwitch() {
         val scenario = openSettings()
         compose.onNodeWithText("Announcement notifications").performClick()
