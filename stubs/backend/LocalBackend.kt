@@ -118,6 +118,7 @@ object LocalBackend {
         audienceEndpoints(s)
         classEndpoints(s)
         formEndpoints(s)
+        formsV2EmailEndpoints(s)
         chatEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
@@ -158,6 +159,8 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()
+        emailCodes.clear()
+        verifiedEmails.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
@@ -392,6 +395,33 @@ object LocalBackend {
             val list = org.json.JSONArray()
             form.questions.forEach { list.put(JSONObject().put("id", it.id).put("title", it.title).put("type", it.type)) }
             respond(ex, 200, list.toString())
+        }
+    }
+
+    // Forms v2 e-mail check: POST v2/forms/email_verifications "sends" a code to the e-mail (kept, by user, with the
+    // e-mail, in emailCodes); POST v2/forms/otp_verifications tells whether a code is the one sent to that e-mail, and
+    // keeps the e-mail as the user's verified one (verifiedEmails) when it is.
+
+    /** The last code sent by e-mail to each user (by name), and the e-mail it went to. */
+    val emailCodes = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The e-mail each user (by name) verified with its code. */
+    val verifiedEmails = ConcurrentHashMap<String, String>()
+
+    private fun formsV2EmailEndpoints(s: HttpServer) {
+        s.createContext("/v2/forms/email_verifications") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val attributes = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONObject("data").getJSONObject("attributes")
+            val email = attributes.getString("email")
+            emailCodes[user.name] = email to (0..5).map { (0..9).random() }.joinToString("")
+            respond(ex, 200, JSONObject().put("data", JSONObject().put("attributes", JSONObject().put("email", email))))
+        }
+        s.createContext("/v2/forms/otp_verifications") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val attributes = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONObject("data").getJSONObject("attributes")
+            val success = emailCodes[user.name] == attributes.getString("email") to attributes.getString("code")
+            if (success) verifiedEmails[user.name] = attributes.getString("email")
+            respond(ex, 200, JSONObject().put("success", success))
         }
     }
 

@@ -16,3 +16,6 @@ object GenericError : app.result.Token() {
 
 /** A load result that holds data: a success. */
 typealias DataResult = app.result.Success
+
+/** A failed call's result, with its error (the forms data source's). */
+typealias ResultFailure = app.result.Failure

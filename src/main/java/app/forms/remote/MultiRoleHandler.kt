@@ -81,8 +81,7 @@ import kotlinx.coroutines.flow.single
 import limits.isValidLimit
 import numbers.orZero
 import refresh.GetRefreshToken
-import result.GenericError
-import result.ResultFailure
+import app.forms.remote.FormsRemoteDataSource.Companion.emptyResult
 import result.Success
 import tokenstore.SaveAuthTokenInfo
 
@@ -199,13 +198,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         primary = if (sdk >= 34) dk.g_2() else if (sdk >= 33) dk.e_2() else null
         secondary = target
         tertiary = view
-    }
-
-    constructor(formsApi: FormsApi, formsMapper: FormsMapper, formsMultipartDataMapper: FormsMultipartDataMapper) {
-        kind = 15
-        primary = formsApi
-        secondary = formsMapper
-        tertiary = formsMultipartDataMapper
     }
 
     @Throws(GeneralSecurityException::class)
@@ -361,28 +353,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         return loaded
     }
 
-    suspend fun verifyEmail(email: String, code: String): Any {
-        val response: Hv.S_2<*>
-        try {
-            val api = primary as FormsApi
-            val data = EmailVerificationBodyDTO(
-                EmailVerificationBodyDataDTO(
-                    EmailVerificationBodyAttributesDTO(email, code)
-                )
-            )
-            response = api.verifyEmail(data) as Hv.S_2<*>
-        } catch (e: Exception) {
-            // Any exception, unsuccessful status or missing body becomes the same GenericError
-            // failure, so callers cannot tell a network error from a rejected code.
-            return emptyResult()
-        }
-        if (!response.a.j()) {
-            return emptyResult()
-        }
-        val body = response.b ?: return emptyResult()
-        return Success(body)
-    }
-
     fun setBodyType(type: bv.C_2) {
         // Only a type whose b is "multipart" is accepted; anything else throws
         // IllegalArgumentException.
@@ -409,27 +379,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         }
         val body = response.b as SubmitFormResponse? ?: return emptyResult()
         return Success(body)
-    }
-
-    suspend fun verifyOtp(email: String, code: String): Any {
-        val response: Hv.S_2<*>
-        try {
-            val api = primary as FormsApi
-            val data = OTPVerificationBodyDTO(
-                OTPVerificationBodyDataDTO(
-                    OTPVerificationBodyAttributesDTO(email, code)
-                )
-            )
-            response = api.verifyOtp(data) as Hv.S_2<*>
-        } catch (e: Exception) {
-            return emptyResult()
-        }
-        if (!response.a.j()) {
-            return emptyResult()
-        }
-        val body = response.b as OTPVerificationResponseDTO? ?: return emptyResult()
-        // A missing success flag reads as false.
-        return Success(OtpVerification(body.success.orFalse()))
     }
 
     override fun a(comment: String) {
@@ -1206,10 +1155,5 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         @JvmField
         var sharedInstance: MultiRoleHandler? = null
 
-        /**
-         * Every failure path shares this GenericError failure.
-         */
-        @JvmStatic
-        fun emptyResult(): ResultFailure = ResultFailure(GenericError)
     }
 }

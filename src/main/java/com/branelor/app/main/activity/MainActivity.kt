@@ -6,6 +6,11 @@ import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
+import formsdetails.EmailViewModel
+import app.forms.remote.FormsRemoteDataSource
+import formsmapping.FormsMultipartDataMapper
+import formsremote.FormsApi
+import formsremote.FormsMapper
 import assignments.AssignmentViewModel as RoomsFormsViewModel
 import classdetail.ClassDetailViewModel
 import classdetail.ClassSectionViewModel
@@ -256,7 +261,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] and the rooms forms pages' [RoomsFormsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel] and the forms v2 e-mail check's [EmailViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -286,6 +291,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to true,
             PinnedMessagesViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
+            EmailViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -294,7 +300,8 @@ class ActivityComponent(val app: ApplicationComponent) :
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
         PinnedMessagesEntryPoint,
-        formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter
+        formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
+        com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -338,6 +345,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
+            EmailViewModel::class.java to Provider { EmailViewModel(FormsRemoteDataSource(retrofit.create(FormsApi::class.java), FormsMapper, FormsMultipartDataMapper()), handle) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -155,6 +155,9 @@ class ESignatureEmailValidationFragment :
             btnSubmitEmail.isEnabled = TextPatterns.EMAIL.matcher(etAnswer.text.toString()).matches()
 
             btnSubmitEmail.setOnClickListener {
+                // Once a code went to the address, a code entered is checked for it.
+                val otp = otpView.text?.toString()
+                if (email.isNotEmpty() && !otp.isNullOrEmpty()) return@setOnClickListener viewModel.verifyOTP(email, otp)
                 // The pattern is checked again because the OTP listener also writes the button's
                 // enabled state. An enabled button therefore does not prove the email matches.
                 if (TextPatterns.EMAIL.matcher(etAnswer.text.toString()).matches()) {
