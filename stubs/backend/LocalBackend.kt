@@ -119,6 +119,7 @@ object LocalBackend {
         classEndpoints(s)
         formEndpoints(s)
         formsV2EmailEndpoints(s)
+        formsV2ListEndpoint(s)
         chatEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
@@ -160,6 +161,7 @@ object LocalBackend {
         featureFlags.clear()
         forms.clear()
         emailCodes.clear()
+        formsV2.clear()
         verifiedEmails.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
@@ -422,6 +424,37 @@ object LocalBackend {
             val success = emailCodes[user.name] == attributes.getString("email") to attributes.getString("code")
             if (success) verifiedEmails[user.name] = attributes.getString("email")
             respond(ex, 200, JSONObject().put("success", success))
+        }
+    }
+
+    // Forms v2: each school's active forms; GET v2/forms?owner_type=school&owner_id= gives a page of them (page[number]
+    // from 1, page[size]) whose name holds the search text, as a JSON:API document whose last link names the last page.
+
+    class FormV2(val id: String, val name: String, val description: String = "", val closeDate: String = "")
+
+    private val formsV2 = ConcurrentHashMap<Long, MutableList<FormV2>>()
+
+    /** The active forms v2 of the school [schoolId] (none at first); a test or a run adds them here. */
+    fun formsV2(schoolId: Long): MutableList<FormV2> = formsV2.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun formsV2ListEndpoint(s: HttpServer) {
+        s.createContext("/v2/forms") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val query = params(ex.requestURI.rawQuery)
+            val ownerId = query["owner_id"]?.toLongOrNull() ?: return@createContext respond(ex, 400, JSONObject().put("error", "owner_id"))
+            val search = query["search"].orEmpty()
+            val size = query["page[size]"]?.toIntOrNull() ?: 20
+            val page = query["page[number]"]?.toIntOrNull() ?: 1
+            val matching = formsV2(ownerId).filter { it.name.contains(search, ignoreCase = true) }
+            val data = org.json.JSONArray()
+            matching.drop((page - 1) * size).take(size).forEach {
+                val attributes = JSONObject().put("name", it.name).put("description", it.description).put("closeDate", it.closeDate)
+                    .put("uniqueId", it.id).put("brandId", "")
+                data.put(JSONObject().put("type", "forms").put("id", it.id).put("attributes", attributes))
+            }
+            val last = maxOf(1, (matching.size + size - 1) / size)
+            val links = JSONObject().put("last", url(server!!) + "v2/forms?page[number]=$last")
+            respond(ex, 200, JSONObject().put("data", data).put("links", links))
         }
     }
 

@@ -7,6 +7,11 @@ import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
 import formsdetails.EmailViewModel
+import more.MoreViewModel
+import com.branelor.media.formsv2.provider.repository.remote.api.models.FormsResponseDTO
+import com.branelor.media.formsv2.provider.repository.remote.api.models.IconDTO
+import com.github.jasminb.jsonapi.ResourceConverter
+import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import app.forms.remote.FormsRemoteDataSource
 import formsmapping.FormsMultipartDataMapper
 import formsremote.FormsApi
@@ -261,7 +266,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel] and the forms v2 e-mail check's [EmailViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel] and the forms v2 e-mail check's [EmailViewModel] and the More tab's [MoreViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -292,6 +297,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             PinnedMessagesViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
             EmailViewModel::class.java to true,
+            MoreViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -345,7 +351,8 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
-            EmailViewModel::class.java to Provider { EmailViewModel(FormsRemoteDataSource(retrofit.create(FormsApi::class.java), FormsMapper, FormsMultipartDataMapper()), handle) },
+            EmailViewModel::class.java to Provider { EmailViewModel(formsDataSource(), handle) },
+            MoreViewModel::class.java to Provider { MoreViewModel(formsDataSource(), GetDefaultSchoolIdUseCase(preferences).current()) },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -479,6 +486,14 @@ class ActivityComponent(val app: ApplicationComponent) :
                 GetChannelUseCase(chat, chatUser), chatUser, totals, app.analytics, FeatureFlagUseCase { true }, FeatureFlagUseCase { false },
                 handle,
             )
+        }
+
+        /** The forms v2 data source, on the backend's client: JSON:API lists (the forms), other bodies by Gson. */
+        private fun formsDataSource(): FormsRemoteDataSource {
+            val forms = Retrofit.Builder().baseUrl(retrofit.baseUrl()).callFactory(retrofit.callFactory())
+                .addConverterFactory(JSONAPIConverterFactory(ResourceConverter(FormsResponseDTO::class.java, IconDTO::class.java)))
+                .addConverterFactory(GsonConverterFactory.create()).build()
+            return FormsRemoteDataSource(forms.create(FormsApi::class.java), FormsMapper, FormsMultipartDataMapper())
         }
 
         private fun mainViewModel(): ViewModel {
