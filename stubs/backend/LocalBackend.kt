@@ -118,6 +118,8 @@ object LocalBackend {
         audienceEndpoints(s)
         classEndpoints(s)
         formEndpoints(s)
+        formsV2EmailEndpoints(s)
+        formsV2ListEndpoint(s)
         chatEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
@@ -158,6 +160,9 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()
+        emailCodes.clear()
+        formsV2.clear()
+        verifiedEmails.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
@@ -392,6 +397,64 @@ object LocalBackend {
             val list = org.json.JSONArray()
             form.questions.forEach { list.put(JSONObject().put("id", it.id).put("title", it.title).put("type", it.type)) }
             respond(ex, 200, list.toString())
+        }
+    }
+
+    // Forms v2 e-mail check: POST v2/forms/email_verifications "sends" a code to the e-mail (kept, by user, with the
+    // e-mail, in emailCodes); POST v2/forms/otp_verifications tells whether a code is the one sent to that e-mail, and
+    // keeps the e-mail as the user's verified one (verifiedEmails) when it is.
+
+    /** The last code sent by e-mail to each user (by name), and the e-mail it went to. */
+    val emailCodes = ConcurrentHashMap<String, Pair<String, String>>()
+
+    /** The e-mail each user (by name) verified with its code. */
+    val verifiedEmails = ConcurrentHashMap<String, String>()
+
+    private fun formsV2EmailEndpoints(s: HttpServer) {
+        s.createContext("/v2/forms/email_verifications") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val attributes = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONObject("data").getJSONObject("attributes")
+            val email = attributes.getString("email")
+            emailCodes[user.name] = email to (0..5).map { (0..9).random() }.joinToString("")
+            respond(ex, 200, JSONObject().put("data", JSONObject().put("attributes", JSONObject().put("email", email))))
+        }
+        s.createContext("/v2/forms/otp_verifications") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val attributes = JSONObject(ex.requestBody.readBytes().decodeToString()).getJSONObject("data").getJSONObject("attributes")
+            val success = emailCodes[user.name] == attributes.getString("email") to attributes.getString("code")
+            if (success) verifiedEmails[user.name] = attributes.getString("email")
+            respond(ex, 200, JSONObject().put("success", success))
+        }
+    }
+
+    // Forms v2: each school's active forms; GET v2/forms?owner_type=school&owner_id= gives a page of them (page[number]
+    // from 1, page[size]) whose name holds the search text, as a JSON:API document whose last link names the last page.
+
+    class FormV2(val id: String, val name: String, val description: String = "", val closeDate: String = "")
+
+    private val formsV2 = ConcurrentHashMap<Long, MutableList<FormV2>>()
+
+    /** The active forms v2 of the school [schoolId] (none at first); a test or a run adds them here. */
+    fun formsV2(schoolId: Long): MutableList<FormV2> = formsV2.getOrPut(schoolId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun formsV2ListEndpoint(s: HttpServer) {
+        s.createContext("/v2/forms") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val query = params(ex.requestURI.rawQuery)
+            val ownerId = query["owner_id"]?.toLongOrNull() ?: return@createContext respond(ex, 400, JSONObject().put("error", "owner_id"))
+            val search = query["search"].orEmpty()
+            val size = query["page[size]"]?.toIntOrNull() ?: 20
+            val page = query["page[number]"]?.toIntOrNull() ?: 1
+            val matching = formsV2(ownerId).filter { it.name.contains(search, ignoreCase = true) }
+            val data = org.json.JSONArray()
+            matching.drop((page - 1) * size).take(size).forEach {
+                val attributes = JSONObject().put("name", it.name).put("description", it.description).put("closeDate", it.closeDate)
+                    .put("uniqueId", it.id).put("brandId", "")
+                data.put(JSONObject().put("type", "forms").put("id", it.id).put("attributes", attributes))
+            }
+            val last = maxOf(1, (matching.size + size - 1) / size)
+            val links = JSONObject().put("last", url(server!!) + "v2/forms?page[number]=$last")
+            respond(ex, 200, JSONObject().put("data", data).put("links", links))
         }
     }
 

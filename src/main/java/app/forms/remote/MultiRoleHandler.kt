@@ -81,8 +81,7 @@ import kotlinx.coroutines.flow.single
 import limits.isValidLimit
 import numbers.orZero
 import refresh.GetRefreshToken
-import result.GenericError
-import result.ResultFailure
+import app.forms.remote.FormsRemoteDataSource.Companion.emptyResult
 import result.Success
 import tokenstore.SaveAuthTokenInfo
 
@@ -199,13 +198,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         primary = if (sdk >= 34) dk.g_2() else if (sdk >= 33) dk.e_2() else null
         secondary = target
         tertiary = view
-    }
-
-    constructor(formsApi: FormsApi, formsMapper: FormsMapper, formsMultipartDataMapper: FormsMultipartDataMapper) {
-        kind = 15
-        primary = formsApi
-        secondary = formsMapper
-        tertiary = formsMultipartDataMapper
     }
 
     @Throws(GeneralSecurityException::class)
@@ -361,28 +353,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         return loaded
     }
 
-    suspend fun verifyEmail(email: String, code: String): Any {
-        val response: Hv.S_2<*>
-        try {
-            val api = primary as FormsApi
-            val data = EmailVerificationBodyDTO(
-                EmailVerificationBodyDataDTO(
-                    EmailVerificationBodyAttributesDTO(email, code)
-                )
-            )
-            response = api.verifyEmail(data) as Hv.S_2<*>
-        } catch (e: Exception) {
-            // Any exception, unsuccessful status or missing body becomes the same GenericError
-            // failure, so callers cannot tell a network error from a rejected code.
-            return emptyResult()
-        }
-        if (!response.a.j()) {
-            return emptyResult()
-        }
-        val body = response.b ?: return emptyResult()
-        return Success(body)
-    }
-
     fun setBodyType(type: bv.C_2) {
         // Only a type whose b is "multipart" is accepted; anything else throws
         // IllegalArgumentException.
@@ -409,27 +379,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         }
         val body = response.b as SubmitFormResponse? ?: return emptyResult()
         return Success(body)
-    }
-
-    suspend fun verifyOtp(email: String, code: String): Any {
-        val response: Hv.S_2<*>
-        try {
-            val api = primary as FormsApi
-            val data = OTPVerificationBodyDTO(
-                OTPVerificationBodyDataDTO(
-                    OTPVerificationBodyAttributesDTO(email, code)
-                )
-            )
-            response = api.verifyOtp(data) as Hv.S_2<*>
-        } catch (e: Exception) {
-            return emptyResult()
-        }
-        if (!response.a.j()) {
-            return emptyResult()
-        }
-        val body = response.b as OTPVerificationResponseDTO? ?: return emptyResult()
-        // A missing success flag reads as false.
-        return Success(OtpVerification(body.success.orFalse()))
     }
 
     override fun a(comment: String) {
@@ -748,105 +697,6 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         val ordered = Js.p_2(matches, 7)
         val logAction = k8.m0_2(this, 25)
         return nu.k_2.F(nu.k_2.B(nu.k_2.B(ordered, k8.m0_2(logAction, 4)), vq.a_2(15)))
-    }
-
-    suspend fun getForms(
-        ownerType: String,
-        ownerId: Long,
-        sort: String,
-        page: Int,
-        perPage: Int,
-        search: String
-    ): Any {
-        val response: Hv.S_2<*>
-        try {
-            val api = primary as FormsApi
-            response = api.getForms(
-                ownerType, ownerId, sort, "SURVEY_STATUS_ACTIVE", page, perPage, "icon", search
-            ) as Hv.S_2<*>
-        } catch (e: Exception) {
-            return emptyResult()
-        }
-        if (!response.a.j()) {
-            return emptyResult()
-        }
-        val document = response.b as JSONAPIDocument<*>?
-        val items = document?.get() as List<*>?
-        val forms: List<Form> = items?.map { item ->
-            val dto = item as FormsResponseDTO
-            // Missing fields become empty strings rather than nulls.
-            Form(
-                dto.id ?: "",
-                dto.name ?: "",
-                dto.closeDate ?: "",
-                dto.uniqueId ?: "",
-                dto.brandId ?: "",
-                dto.description ?: "",
-                dto.icon?.whiteImageUrl ?: ""
-            )
-        } ?: emptyList()
-        val links = document?.links
-        val count = (document?.get() as List<*>?)?.size
-        var total = count.orZero()
-        // The last page number is read from the "page[number]" query parameter of the last link.
-        var lastPage = 1
-        if (links != null) {
-            val last = links.last
-            if (last != null) {
-                val uri = Uri.parse(last.href)
-                // An opaque URI has no query to read, so it is rejected with
-                // IllegalStateException.
-                if (uri.isOpaque) {
-                    throw IllegalStateException()
-                }
-                val encodedQuery = uri.encodedQuery
-                var pageValue: String? = null
-                if (encodedQuery != null) {
-                    val length = encodedQuery.length
-                    var start = 0
-                    while (true) {
-                        val ampersand = encodedQuery.indexOf('&', start)
-                        val end = if (ampersand != -1) ampersand else length
-                        var separator = encodedQuery.indexOf('=', start)
-                        // A parameter without '=' is read as a key with an empty value.
-                        if (separator > end || separator == -1) {
-                            separator = end
-                        }
-                        // The key is matched exactly and case-sensitively against the
-                        // still-encoded query, so a percent-encoded "page%5Bnumber%5D" key is not
-                        // found.
-                        if (separator - start == 12 &&
-                            encodedQuery.regionMatches(start, "page[number]", 0, 12, false)
-                        ) {
-                            // The value is taken raw, without URL decoding.
-                            pageValue = if (separator == end) "" else encodedQuery.substring(separator + 1, end)
-                            break
-                        }
-                        if (ampersand == -1) {
-                            break
-                        }
-                        start = ampersand + 1
-                    }
-                }
-                // A missing parameter means one page. An empty or non-numeric value makes toInt
-                // throw NumberFormatException, and nothing here catches it.
-                lastPage = pageValue?.toInt() ?: 1
-            }
-        }
-        // Derives the item count from the last page number. With perPage 10, 3 items here and
-        // lastPage 5, total is 5*10 - (10-3) = 43. With fewer than perPage items and lastPage 1,
-        // total stays the count on this page.
-        if (total < perPage) {
-            if (lastPage > 1) {
-                total = lastPage * perPage - (perPage - total)
-            }
-        } else {
-            // A full page gives no count for the last page, so it is treated as full. With perPage
-            // 10 and lastPage 5, total is 50.
-            total = lastPage * perPage
-        }
-        val totalPages = PagingMeta(lastPage, total).totalPages
-        return Success(FormsPage(totalPages, forms))
     }
 
     fun getContentLength(): Long {
@@ -1206,10 +1056,5 @@ class MultiRoleHandler : Pk.a_2, Vl.d_2, Yf.y_2, bv.j_2 {
         @JvmField
         var sharedInstance: MultiRoleHandler? = null
 
-        /**
-         * Every failure path shares this GenericError failure.
-         */
-        @JvmStatic
-        fun emptyResult(): ResultFailure = ResultFailure(GenericError)
     }
 }
