@@ -3,7 +3,7 @@
 // the start (session, remote config), of the main screen (subscriptions, badge counts), of the terms of use (text,
 // acceptance), of the notification settings (the rooms user, the notification preferences), of the class
 // announcements (each school's, with what each user has seen), of the feed tab (the combined feed of the user's schools), of the time zone page (the time zones, the user's time
-// zone), of the class switcher (wards and classes), of the quick contacts (chat audiences) and of the class's forms (the
+// zone), of the class switcher (wards and classes), of the quick contacts (chat audiences, a member's metadata), of the members' notification schedules and of the class's forms (the
 // forms and their questions). start() sets the system property that the app reads as its base URL.
 package backend
 
@@ -119,6 +119,7 @@ object LocalBackend {
         classEndpoints(s)
         formEndpoints(s)
         chatEndpoints(s)
+        scheduleEndpoints(s)
         localeContexts(s)
         // Phone verification: without an attempt a code is "sent" to the number (kept as sentCode); with one, the number
         // is verified if the attempt is that code.
@@ -173,6 +174,8 @@ object LocalBackend {
         timeZones.clear()
         timeZones.addAll(DEFAULT_TIME_ZONES)
         chatTokens.clear()
+        notificationSchedules.clear()
+        reports.clear()
     }
 
     private fun roomsUser(user: User) = JSONObject().put("userId", user.name).put("employee", user.employee)
@@ -529,6 +532,8 @@ object LocalBackend {
             signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val rest = ex.requestURI.path.removePrefix("/v2/clients/")
             val schoolId = rest.substringBefore('/').toLongOrNull()
+            val member = rest.substringAfter('/').removePrefix("chat/audiences/").takeIf { schoolId != null && it != rest.substringAfter('/') }
+            if (member != null) return@createContext audienceMember(ex, schoolId!!, member)
             if (schoolId == null || rest.substringAfter('/') != "chat/audiences") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
             val query = params(ex.requestURI.rawQuery)
             val role = query["roles[]"]
@@ -550,6 +555,118 @@ object LocalBackend {
         }
     }
 
+    /** One member of a school's audience (GET /v2/clients/{id}/chat/audiences/{user_id}), by their chat user id. */
+    private fun audienceMember(ex: HttpExchange, schoolId: Long, userId: String) {
+        val it = audience(schoolId).find { it.id == userId } ?: return respond(ex, 404, JSONObject().put("error", "not_found"))
+        respond(
+            ex, 200, JSONObject().put("id", it.id).put("chat_user_id", it.id).put("full_name", it.fullName).put("role", it.role)
+                .put("avatar_url", it.avatarUrl).put("client_ids", org.json.JSONArray(listOf(schoolId.toString()))),
+        )
+    }
+
+    // The chat facade's calls, done on the chat service (the app's in-memory chat client, its server side), as the
+    // signed-in user (their chat user id is their name): channels made (messaging, with a new channel id), renamed, their
+    // members added and removed and a member's automatic translation set; messages deleted, reported to the moderators
+    // (the message's extra data "report" then holds the report's id as its "status", which a withdrawal removes) and the
+    // chat users created or renamed. Broadcasts are not served (nothing in the app builds their parts).
+    /** The moderation reports by id: the reported message's id. */
+    val reports = ConcurrentHashMap<Int, String>()
+    private val chatIds = java.util.concurrent.atomic.AtomicInteger()
+
+    private fun chatServiceEndpoints(s: HttpServer) {
+        fun chat(ex: HttpExchange, work: (User, io.getstream.chat.android.client.ChatClient.Server, JSONObject) -> Unit) {
+            val user = signedIn(ex) ?: return respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val service = io.getstream.chat.android.client.ChatClient.instanceOrNull()?.server
+                ?: return respond(ex, 503, JSONObject().put("error", "no_chat_service"))
+            val body = ex.requestBody.readBytes().decodeToString().ifEmpty { "{}" }
+            synchronized(service) { work(user, service, JSONObject(body)) }
+        }
+        fun ids(body: JSONObject) = body.getJSONArray("members").let { list -> (0 until list.length()).map { list.getJSONObject(it).getString("member_id") } }
+        s.createContext("/api/v1/chat/channels") { ex ->
+            chat(ex) { user, service, body ->
+                val parts = ex.requestURI.path.removePrefix("/api/v1/chat/channels").trim('/').split('/').filter { it.isNotEmpty() }
+                val cid = parts.firstOrNull()?.let { "messaging:$it" }
+                when {
+                    parts.isEmpty() && ex.requestMethod == "POST" -> {
+                        val channel = service.createChannel(user.name, UUID.randomUUID().toString(), body.optString("name"))
+                        val members = channel.members.map { JSONObject().put("id", chatIds.incrementAndGet()).put("member_id", it.user.id) }
+                        respond(
+                            ex, 200, JSONObject().put(
+                                "data", JSONObject().put("id", chatIds.incrementAndGet()).put("channel_id", channel.id).put("name", channel.name)
+                                    .put("owner_id", user.name).put("members", org.json.JSONArray(members)),
+                            ),
+                        )
+                    }
+                    parts.size == 1 && ex.requestMethod == "PATCH" ->
+                        if (service.rename(cid!!, body.optString("name")) == null) respond(ex, 404, JSONObject()) else respond(ex, 200, JSONObject())
+                    parts.size == 2 && parts[1] == "members" -> {
+                        val changed = when (ex.requestMethod) {
+                            "POST" -> service.changeMembers(cid!!, ids(body), emptyList())
+                            "DELETE" -> service.changeMembers(cid!!, emptyList(), ids(body))
+                            else -> return@chat respond(ex, 405, JSONObject().put("error", "method"))
+                        }
+                        if (changed == null) respond(ex, 404, JSONObject()) else respond(ex, 200, JSONObject())
+                    }
+                    parts.size == 3 && parts[1] == "members" && ex.requestMethod == "PUT" ->
+                        if (service.setMemberData(cid!!, parts[2], "auto_translate", body.getBoolean("auto_translate"))) respond(ex, 200, JSONObject())
+                        else respond(ex, 404, JSONObject())
+                    else -> respond(ex, 404, JSONObject().put("error", "not_found"))
+                }
+            }
+        }
+        s.createContext("/api/v1/chat/messages/") { ex ->
+            chat(ex) { _, service, _ ->
+                val id = ex.requestURI.path.removePrefix("/api/v1/chat/messages/")
+                if (ex.requestMethod != "DELETE") respond(ex, 405, JSONObject().put("error", "method"))
+                else if (service.deleteMessage(id)) respond(ex, 200, JSONObject()) else respond(ex, 404, JSONObject())
+            }
+        }
+        s.createContext("/api/v1/chat/moderation_reports") { ex ->
+            chat(ex) { _, service, body ->
+                val path = ex.requestURI.path.removePrefix("/api/v1/chat/moderation_reports").trim('/')
+                if (path.isEmpty() && ex.requestMethod == "POST") {
+                    val messageId = body.getString("chat_message_id")
+                    if (service.message(messageId) == null) return@chat respond(ex, 404, JSONObject())
+                    val id = chatIds.incrementAndGet()
+                    reports[id] = messageId
+                    service.setMessageData(messageId, "report", mapOf("status" to id))
+                    return@chat respond(ex, 200, JSONObject())
+                }
+                val id = path.removeSuffix("/withdraw").toIntOrNull()
+                val messageId = id?.let { reports.remove(it) }
+                if (!path.endsWith("/withdraw") || ex.requestMethod != "PATCH" || messageId == null) return@chat respond(ex, 404, JSONObject())
+                service.setMessageData(messageId, "report", null)
+                respond(ex, 200, JSONObject())
+            }
+        }
+        s.createContext("/api/v1/chat/upsert_users") { ex ->
+            chat(ex) { _, service, body ->
+                val users = body.getJSONArray("users")
+                (0 until users.length()).map { users.getJSONObject(it) }.forEach { service.upsertUser(it.getString("id"), it.optString("name").ifEmpty { null }) }
+                respond(ex, 200, JSONObject())
+            }
+        }
+    }
+
+    // The members' notification schedules: a user with a schedule is out of reach (their pause message tells until
+    // when); GET /v2/notification_schedules gives those of the "user_ids[]" asked for that have one.
+    class Schedule(val reachabilityStatus: String, val pauseMessage: String? = null)
+
+    /** The notification schedule of each chat user id that has one (none at first). */
+    val notificationSchedules = ConcurrentHashMap<String, Schedule>()
+
+    private fun scheduleEndpoints(s: HttpServer) {
+        s.createContext("/v2/notification_schedules") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val ids = ex.requestURI.rawQuery.orEmpty().split('&').map { URLDecoder.decode(it, "UTF-8") }
+                .filter { it.startsWith("user_ids[]=") }.map { it.substringAfter('=') }
+            val found = ids.mapNotNull { id -> notificationSchedules[id]?.let { id to it } }.map { (id, it) ->
+                JSONObject().put("user_id", id).put("reachability_status", it.reachabilityStatus).put("pause_message", it.pauseMessage)
+            }
+            respond(ex, 200, JSONObject().put("data", org.json.JSONArray(found)))
+        }
+    }
+
     /** The chat token issued to each user (by user name), which the chat service would check at connect. */
     val chatTokens = ConcurrentHashMap<String, String>()
 
@@ -561,5 +678,6 @@ object LocalBackend {
             val token = chatTokens.getOrPut(user.name) { UUID.randomUUID().toString() }
             respond(ex, 200, JSONObject().put("data", JSONObject().put("token", token)))
         }
+        chatServiceEndpoints(s)
     }
 }

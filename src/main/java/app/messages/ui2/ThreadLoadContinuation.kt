@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.ui.scroll.ListScrollState
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import kotlinx.coroutines.CoroutineScope
 
 class ThreadLoadContinuation(private val source:ListScrollState):suspend (CoroutineScope) -> Unit{

@@ -83,6 +83,64 @@ open class ChatClient {
         }
     }
 
+    /** The chat service's server side, which the app's backend calls: it acts for the users it names. */
+    val server = Server()
+
+    inner class Server {
+        /** Creates the users, or renames them. */
+        fun upsertUser(id: String, name: String?) {
+            val user = users[id] ?: User(id = id, createdAt = Date())
+            users[id] = if (name == null) user else user.copy(name = name)
+        }
+
+        /** A messaging channel made by [ownerId], who is its first member. */
+        fun createChannel(ownerId: String, channelId: String, name: String): Channel {
+            val now = Date()
+            val channel = Channel(
+                id = channelId, type = "messaging", name = name, createdBy = userOf(ownerId), memberCount = 1,
+                members = listOf(Member(user = userOf(ownerId), createdAt = now)), createdAt = now, updatedAt = now,
+            )
+            channels[channel.cid] = channel
+            return channel
+        }
+
+        fun channel(cid: String): Channel? = channels[cid]
+
+        fun rename(cid: String, name: String): Channel? = channels[cid]?.copy(name = name, updatedAt = Date())?.also { channels[cid] = it }
+
+        /** The members of [cid] with [added] and without [removed]; null when there is no such channel. */
+        fun changeMembers(cid: String, added: List<String>, removed: List<String>): Channel? {
+            val channel = channels[cid] ?: return null
+            val now = Date()
+            val members = channel.members.filterNot { it.user.id in removed } +
+                added.filter { id -> channel.members.none { it.user.id == id } }.distinct().map { Member(user = userOf(it), createdAt = now) }
+            return store(channel, members)
+        }
+
+        /** Sets [key] of the membership of [memberId] in [cid]; false when they are not a member. */
+        fun setMemberData(cid: String, memberId: String, key: String, value: Any): Boolean {
+            val channel = channels[cid] ?: return false
+            if (channel.members.none { it.user.id == memberId }) return false
+            store(channel, channel.members.map { if (it.user.id == memberId) it.copy(extraData = it.extraData + (key to value)) else it })
+            return true
+        }
+
+        fun message(id: String): Message? = messages[id]
+
+        /** Sets [key] of the message's extra data, or removes it when [value] is null; false when there is no such message. */
+        fun setMessageData(id: String, key: String, value: Any?): Boolean {
+            val message = messages[id] ?: return false
+            messages[id] = message.copy(extraData = if (value == null) message.extraData - key else message.extraData + (key to value))
+            return true
+        }
+
+        fun deleteMessage(id: String): Boolean {
+            val message = messages[id] ?: return false
+            messages[id] = message.copy(text = "", attachments = emptyList(), type = "deleted", deletedAt = Date())
+            return true
+        }
+    }
+
     init {
         instance = this
     }
@@ -172,19 +230,33 @@ open class ChatClient {
         Success(channel.members.filter { filter.matches(it) }.sortedWith(sort.comparator).drop(offset).take(limit))
     }
 
-    /** Refused unless the sender is a member of the channel, it is not frozen, and the message has text, attachments or a poll. */
+    /**
+     * Refused unless the message has text, attachments or a poll, the sender is a member of the channel and it is not
+     * frozen. A message that the service refuses (not a member, frozen) stays in the channel for its sender, failed
+     * (SyncStatus.FAILED_PERMANENTLY), to be sent again with the same id.
+     */
     fun sendMessage(channelType: String, channelId: String, message: Message, isRetrying: Boolean = false): Call<Message> =
         channelCall(channelType, channelId) { me, channel ->
-            if (channel.members.none { it.user.id == me.id }) return@channelCall failure("${me.id} is not a member of ${channel.cid}")
-            if (channel.frozen) return@channelCall failure("${channel.cid} is frozen")
             if (message.text.isBlank() && message.attachments.isEmpty() && message.poll == null) {
                 return@channelCall failure("Message is empty: it needs text, attachments or a poll")
             }
-            val parent = message.parentId?.let { messages[it] ?: return@channelCall failure("No message $it to reply to") }
             val now = Date()
+            val id = message.id.ifEmpty { UUID.randomUUID().toString() }
+            val refused = when {
+                channel.members.none { it.user.id == me.id } -> "${me.id} is not a member of ${channel.cid}"
+                channel.frozen -> "${channel.cid} is frozen"
+                else -> null
+            }
+            if (refused != null) {
+                messages[id] = message.copy(
+                    id = id, cid = channel.cid, user = me, createdAt = message.createdAt ?: now, syncStatus = SyncStatus.FAILED_PERMANENTLY,
+                )
+                return@channelCall failure(refused)
+            }
+            val parent = message.parentId?.let { messages[it] ?: return@channelCall failure("No message $it to reply to") }
             val sent = message.copy(
-                id = message.id.ifEmpty { UUID.randomUUID().toString() }, cid = channel.cid, user = me,
-                createdAt = message.createdAt ?: now, updatedAt = now,
+                id = id, cid = channel.cid, user = me,
+                createdAt = message.createdAt ?: now, updatedAt = now, syncStatus = SyncStatus.COMPLETED,
             )
             messages[sent.id] = sent
             if (parent != null) messages[parent.id] = parent.copy(replyCount = parent.replyCount + 1)
@@ -365,7 +437,7 @@ open class ChatClient {
 
     /** The channel as [me] sees it: its top-level messages, pins, reads, and the user's membership and hidden flag. */
     private fun viewOf(channel: Channel, me: User): Channel {
-        val inChannel = inChannel(channel.cid)
+        val inChannel = inChannel(channel.cid).filter { it.syncStatus != SyncStatus.FAILED_PERMANENTLY || it.user.id == me.id }
         val lastReads = reads[channel.cid].orEmpty()
         val read = channel.members.map { member ->
             val lastRead = lastReads[member.user.id] ?: Read(Date(0), 0)
@@ -387,6 +459,9 @@ open class ChatClient {
 
         @JvmStatic
         fun isInitialized(): Boolean = instance != null
+
+        /** The client built last, or null before one is built (the app's backend reaches the chat service through it). */
+        fun instanceOrNull(): ChatClient? = instance
 
         @JvmStatic
         fun instance(): ChatClient = instance ?: throw IllegalStateException("ChatClient is not built yet")

@@ -126,8 +126,8 @@ class MessageThreadFragment : Fragment() {
 }
 
 /**
- * The messages of the open thread, or of the channel when no thread is open, oldest first: sender, text, reactions and
- * pin; a message tapped offers its actions. Above them, the control that opens the thread info; below, the composer.
+ * The messages of the open thread, or of the channel when no thread is open, oldest first: sender, text, reactions,
+ * pin and a failed send; a message tapped offers its actions. Above them, the control that opens the thread info; below, the composer.
  */
 @Composable
 private fun MessageThreadContent(
@@ -160,6 +160,7 @@ private fun MessageRow(message: Message, onAction: (MessageAction) -> Unit) {
         val reactions = message.latestReactions.groupingBy { it.type }.eachCount()
         if (reactions.isNotEmpty()) Text(reactions.entries.joinToString("  ") { "${it.key} ${it.value}" })
         if (message.pinned) Text(stringResource(R.string.thread_pinned))
+        if (message.syncStatus == SyncStatus.FAILED_PERMANENTLY) Text(stringResource(R.string.thread_message_failed))
         DropdownMenu(menu, { menu = false }) {
             val actions = listOfNotNull(
                 R.string.thread_action_copy to Copy(message),
