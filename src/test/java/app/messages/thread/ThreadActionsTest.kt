@@ -75,4 +75,29 @@ class ThreadActionsTest {
         act("We will be there", "Delete")
         waitUntil("message deleted") { shown("Message deleted") && !shown("We will be there") }
     }
+
+    @Test
+    fun anotherMembersMessageIsReportedAndItsReportTakenBack() {
+        LocalBackend.start()
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
+        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        chat.disconnect(false).execute()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages").performClick()
+        waitUntil("thread listed") { shown("Ms Teacher") }
+        compose.onNodeWithText("Ms Teacher").performClick()
+        compose.landOn(scenario, R.id.message_thread)
+        waitUntil("thread shown") { shown("Field trip on Friday") }
+
+        act("Field trip on Friday", "Report")
+        waitUntil("report shown") { shown("Reported") }
+        assertEquals(listOf("m1"), LocalBackend.reports.values.toList())
+        act("Field trip on Friday", "Remove report")
+        waitUntil("report taken back") { !shown("Reported") }
+        assertEquals(emptyList<String>(), LocalBackend.reports.values.toList())
+    }
 }

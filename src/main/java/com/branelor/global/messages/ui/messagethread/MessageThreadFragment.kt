@@ -18,6 +18,12 @@ import app.assignment.presenter.PreviewCallback
 import app.chat.attachments.OptionCallback
 import app.chat.channels.ChatRepository
 import app.messages.ui2.CopyMessageAction
+import app.messages.ui2.CustomMessageAction
+import app.chat.ui2.ChatUiUtils
+import androidx.compose.runtime.LaunchedEffect
+import com.branelor.global.messages.provider.repository.remote.api.models.ReportMessageRequestDTO
+import io.getstream.chat.android.ui.common.state.messages.CustomAction
+import java.time.Instant
 import app.messages.ui2.MessageActionHandler
 import app.stream.SendMessageUseCase
 import io.getstream.chat.android.models.Message
@@ -101,15 +107,40 @@ class MessageThreadFragment : Fragment() {
                         }
                     })
                 }
+                // A report made (the reported message) or one taken back (its report id), which the handler raises.
+                val reported = remember { mutableStateOf<Message?>(null) }
+                val reportedFlag = remember { mutableStateOf<Boolean?>(null) }
+                val removedReport = remember { mutableStateOf<Int?>(null) }
+                val removedReportFlag = remember { mutableStateOf<Boolean?>(null) }
                 val onAction = remember {
                     MessageActionHandler(
                         cid, viewModel, mutableStateOf(null), mutableStateOf(null), handlerState,
                         OptionCallback { }, PreviewCallback { Uri.parse(it.assetUrl ?: it.imageUrl.orEmpty()) },
-                        mutableStateOf(null), mutableStateOf(null), mutableStateOf(null), mutableStateOf(null),
+                        reported, reportedFlag, removedReport, removedReportFlag,
                     )
                 }
+                // The report goes to the moderators (the chat facade's moderation reports), and is withdrawn the same way.
+                LaunchedEffect(reportedFlag.value) {
+                    val message = reported.value
+                    if (reportedFlag.value != true || message == null) return@LaunchedEffect
+                    val me = app.chatClient.getCurrentUser()?.id.orEmpty()
+                    runCatching {
+                        app.chatApi.reportMessage(
+                            ReportMessageRequestDTO(me, message.user.id, message.text, message.id, me, Instant.now().toString()),
+                        )
+                    }
+                    reportedFlag.value = false
+                    controller.load()
+                }
+                LaunchedEffect(removedReportFlag.value) {
+                    val reportId = removedReport.value
+                    if (removedReportFlag.value != true || reportId == null) return@LaunchedEffect
+                    runCatching { app.chatApi.withdrawReport(reportId) }
+                    removedReportFlag.value = false
+                    controller.load()
+                }
                 val scope = rememberCoroutineScope()
-                MessageThreadContent(viewModel, onAction, onSend = { text ->
+                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, onAction, onSend = { text ->
                     scope.launch {
                         SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
                         controller.load()
@@ -127,11 +158,13 @@ class MessageThreadFragment : Fragment() {
 
 /**
  * The messages of the open thread, or of the channel when no thread is open, oldest first: sender, text, reactions,
- * pin and a failed send; a message tapped offers its actions. Above them, the control that opens the thread info; below, the composer.
+ * pin, a failed send and a report; a message tapped offers its actions (another's message can be reported, or its
+ * report taken back). Above them, the control that opens the thread info; below, the composer.
  */
 @Composable
 private fun MessageThreadContent(
     viewModel: MessageListViewModel,
+    me: String?,
     onAction: (MessageAction) -> Unit,
     onSend: (String) -> Unit,
     onThreadInfo: () -> Unit,
@@ -140,7 +173,7 @@ private fun MessageThreadContent(
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f)) {
             item { TextButton(onClick = onThreadInfo) { Text(stringResource(R.string.thread_info)) } }
-            items(messages, key = { it.id }) { message -> MessageRow(message, onAction) }
+            items(messages, key = { it.id }) { message -> MessageRow(message, me, onAction) }
         }
         var text by remember { mutableStateOf("") }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -151,7 +184,7 @@ private fun MessageThreadContent(
 }
 
 @Composable
-private fun MessageRow(message: Message, onAction: (MessageAction) -> Unit) {
+private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val deleted = message.deletedAt != null
     Column(Modifier.fillMaxWidth().clickable(enabled = !deleted) { menu = true }.padding(horizontal = 12.dp, vertical = 6.dp)) {
@@ -161,6 +194,8 @@ private fun MessageRow(message: Message, onAction: (MessageAction) -> Unit) {
         if (reactions.isNotEmpty()) Text(reactions.entries.joinToString("  ") { "${it.key} ${it.value}" })
         if (message.pinned) Text(stringResource(R.string.thread_pinned))
         if (message.syncStatus == SyncStatus.FAILED_PERMANENTLY) Text(stringResource(R.string.thread_message_failed))
+        val report = ChatUiUtils.parseMessageReport(message)
+        if (report != null) Text(stringResource(R.string.thread_message_reported))
         DropdownMenu(menu, { menu = false }) {
             val actions = listOfNotNull(
                 R.string.thread_action_copy to Copy(message),
@@ -168,6 +203,11 @@ private fun MessageRow(message: Message, onAction: (MessageAction) -> Unit) {
                 R.string.thread_action_react to React(Reaction(messageId = message.id, type = "like"), message),
                 R.string.thread_action_delete to Delete(message),
                 (R.string.thread_action_resend to Resend(message)).takeIf { message.syncStatus == SyncStatus.FAILED_PERMANENTLY },
+                when {
+                    message.user.id == me -> null
+                    report == null -> R.string.thread_action_report to CustomAction(message, CustomMessageAction.Report.extraProperties)
+                    else -> R.string.thread_action_remove_report to CustomAction(message, CustomMessageAction.RemoveReport.extraProperties)
+                },
             )
             actions.forEach { (label, action) ->
                 DropdownMenuItem({ Text(stringResource(label)) }, onClick = { menu = false; onAction(action) })
