@@ -158,6 +158,7 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()
+        posts.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
@@ -336,11 +337,33 @@ object LocalBackend {
     fun classes(name: String, wardId: String? = null): MutableList<ClassRoom> =
         classes.getOrPut("$name/${wardId.orEmpty()}") { java.util.concurrent.CopyOnWriteArrayList() }
 
+    class Post(val id: String, val author: String, val date: String, val text: String)
+
+    private val posts = ConcurrentHashMap<String, MutableList<Post>>()
+
+    /** The stream posts of the class [classId] (none at first); a test or a run adds them here. */
+    fun posts(classId: String): MutableList<Post> = posts.getOrPut(classId) { java.util.concurrent.CopyOnWriteArrayList() }
+
     private fun classEndpoints(s: HttpServer) {
         s.createContext("/v1/rooms/wards") { ex ->
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val list = org.json.JSONArray()
             wards(user.name).forEach { list.put(JSONObject().put("id", it.id).put("firstName", it.firstName).put("lastName", it.lastName)) }
+            respond(ex, 200, list.toString())
+        }
+        // A class's stream posts (GET v1/rooms/classes/{id}/posts?studentId=&page=&per_page=, pages from 1), newest
+        // first; not found for a class that is not among the user's own or the ward's (studentId) classes.
+        s.createContext("/v1/rooms/classes/") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val classId = ex.requestURI.path.removePrefix("/v1/rooms/classes/").removeSuffix("/posts")
+            val query = params(ex.requestURI.rawQuery)
+            if (classes(user.name, query["studentId"]).none { it.id == classId }) return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            val perPage = query["per_page"]?.toInt() ?: 20
+            val page = (query["page"]?.toInt() ?: 1).coerceAtLeast(1)
+            val list = org.json.JSONArray()
+            posts(classId).sortedByDescending { it.date }.drop((page - 1) * perPage).take(perPage).forEach {
+                list.put(JSONObject().put("id", it.id).put("header", it.author).put("subtitle", it.date).put("text", it.text))
+            }
             respond(ex, 200, list.toString())
         }
         s.createContext("/v1/rooms/classes") { ex ->

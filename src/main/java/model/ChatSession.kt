@@ -13,4 +13,6 @@ data class ChatSession(
     val lastName: String = "",
 ) {
     fun isRoomsUserGuardian(): Boolean = guardian
+
+    fun isUserGuardian(): Boolean = guardian
 }

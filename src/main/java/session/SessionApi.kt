@@ -122,6 +122,15 @@ interface SessionApi {
     @GET("v1/rooms/forms/{formId}/questions")
     suspend fun formQuestions(@Path("formId") formId: String): List<FormQuestion>
 
+    /** A page of a class's stream posts (a guardian's of one student). */
+    @GET("v1/rooms/classes/{classId}/posts")
+    suspend fun classPosts(
+        @Path("classId") classId: String,
+        @Query("studentId") studentId: String?,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int,
+    ): List<models.StreamPostUi>
+
     /** A page of the user's combined feed (the feed tab's; the name of its list type spells this path). */
     @GET("main/api/v1/combined_feed")
     suspend fun combinedFeed(@Query("page") page: Int, @Query("per_page") perPage: Int): MainApiV1CombinedFeedList

@@ -20,6 +20,11 @@ class AnalyticsLogger(private val versionCode: Int, private val versionName: Str
         Log.i("Analytics", "$event $properties ($versionName, $versionCode)")
     }
 
+    /** logEvent of an event with its properties (the rooms streams'), with and without the options. */
+    fun logEvent(event: String, properties: Map<String, Any?>) = track(event, properties, AnalyticsEmpty)
+
+    fun logEvent(event: String, properties: Map<String, Any?>, options: AnalyticsEmpty) = track(event, properties, options)
+
     companion object {
         /** logEvent with its default arguments, the form the decompiled callers use: the event is tracked. */
         @JvmStatic

@@ -1,23 +1,23 @@
 package app.attachments.screen
 
 import actions.ClassEventHandler
-import analytics.AmplitudeTracker
-import app.messages.sync.MessagesHelper
+import app.analytics.AmplitudeTracker
+import app.messages.sync.AuthUserUseCase as MessagesHelper
 import base.BaseViewModel
 import classes.CurrentClassProvider
-import classes.WardRepository
+import app.wards.data.WardRepository
 import common.FlowExt
 import events.StateEventHandler
 import app.flow.suspend.RoomsFeatureFlags
-import locale.GetClassUseCase
-import locale.GetCurrentLocaleUseCase
-import rooms.GetRoomsUserUseCase
-import app.adapter.MultiTypeHolder
+import app.locale.GetClassUseCase
+import app.locale.GetCurrentLocaleUseCase
+import app.rooms.GetRoomsUserUseCase
+import kotlin.Any as MultiTypeHolder
 import streams.StreamsDataSourceFactory
 import tasks.RoomsUserHandler
 import users.UserWardsCombiner
 import wards.GetCurrentWardUseCase
-import wards.GetGuardianWardsList
+import app.wards.GetGuardianWardsList
 
 /**
  * Each event class is bound to a handler once in init; the handlers and collectors below receive
@@ -86,11 +86,11 @@ class AttachmentsViewModel @javax.inject.Inject constructor(
     }
 
     /**
-     * Starts with null, false flags, empty strings and an empty list; nothing is loaded until
+     * Starts with null, false flags, empty strings and an empty map; nothing is loaded until
      * events arrive.
      */
     override fun initialState(): StreamsScreenState =
-        StreamsScreenState(null, false, "", false, "", "", false, false, false, emptyList())
+        StreamsScreenState(null, false, "", false, "", "", false, false, false, emptyMap())
 
     companion object {
         // The cast throws ClassCastException if uiState holds anything other than a

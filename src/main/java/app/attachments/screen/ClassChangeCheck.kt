@@ -2,6 +2,7 @@ package app.attachments.screen
 
 import app.locale.GetClassUseCase
 import app.locale.GetCurrentLocaleUseCase
+import kotlinx.coroutines.flow.first
 
 class ClassChangeCheck(
     private val viewModel: AttachmentsViewModel,
@@ -13,7 +14,7 @@ class ClassChangeCheck(
      */
     suspend operator fun invoke() {
         viewModel.onEvent(
-            QuickContactsLambda(userUseCase.invoke().classId != GetClassUseCase.DEFAULT.classId),
+            QuickContactsLambda(userUseCase.currentLocale().first().code != GetClassUseCase.defaultLocale.code),
         )
     }
 }

@@ -2,6 +2,7 @@ package app.attachments.screen
 
 import app.locale.GetClassUseCase
 import app.locale.GetCurrentLocaleUseCase
+import kotlinx.coroutines.flow.first
 import app.mappers.getValueOrNull
 import app.wards.WardInfo
 import app.wards.data.WardRepository
@@ -47,8 +48,8 @@ class StreamsStateLoader(
             viewModel2.currentState()
                 .copy(
                     isUserGuardian = isUserGuardian,
-                    currentUserId = if (isUserGuardian) currentWard?.id ?: "" else chatSession.userId,
-                    isTranslatedByGoogle = userUseCase.invoke().classId != GetClassUseCase.DEFAULT.classId,
+                    currentUserId = if (isUserGuardian) currentWard?.id ?: "" else chatSession.userId.orEmpty(),
+                    isTranslatedByGoogle = userUseCase.currentLocale().first().code != GetClassUseCase.defaultLocale.code,
                     classesMap = classesMap,
                 ),
         )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 class TrackStreamViewed(private val viewModel: AttachmentsViewModel, private val kind: Int) {
     suspend operator fun invoke() {
         // Suspends until the current class store emits a state.
-        val chatInfo = viewModel.currentClass.store.state.first().chatInfo
+        val chatInfo = viewModel.getCurrentClass.store.state.first().chatInfo
         val roomId = chatInfo.roomId
         val buildingId = chatInfo.buildingId
         val amplitudeTracker = viewModel.analytics

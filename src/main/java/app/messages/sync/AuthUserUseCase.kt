@@ -27,5 +27,8 @@ class AuthUserUseCase(private val sessionRepository: SessionRepository, private 
     /** Each session that the backend reports (the last one first). */
     operator fun invoke(): Flow<ChatIdHolder<ChatSession>> = observeAuthUser()
 
+    /** The same, as the rooms streams ask for it. */
+    fun authUser(): Flow<ChatIdHolder<ChatSession>> = observeAuthUser()
+
     fun observeAuthUser(): Flow<ChatIdHolder<ChatSession>> = sessionRepository.sessions()
 }

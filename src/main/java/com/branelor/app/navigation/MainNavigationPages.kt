@@ -34,8 +34,6 @@ import navgraph.DocumentsMediaToDocumentDetails
 import navgraph.DocumentsMediaToDocumentOptions
 import navgraph.OrganizationFeedToImageGallery
 import navgraph.OrganizationFeedToNewsDetail
-import app.attachments.screen.AttachmentsViewModel
-import rooms.OrganizationRoomsScreen
 import screens.DocumentPreviewScreen
 import theme.AppTheme
 
@@ -99,11 +97,5 @@ fun OrganizationFeedPageNavigation(i_: FeedState = q_2.x(null)) {
     }
     val l0_: OrganizationFeedViewModel = hiltViewModel()
     q_2.i(p_, l_, l_1, null, i_, l0_)
-}
-
-@Composable
-fun OrganizationRoomsPageNavigation() {
-    val l_: AttachmentsViewModel = hiltViewModel()
-    OrganizationRoomsScreen(true, l_)
 }
 

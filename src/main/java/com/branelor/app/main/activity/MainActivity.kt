@@ -1,5 +1,10 @@
 package com.branelor.app.main.activity
 
+import app.attachments.screen.AttachmentsViewModel
+import wards.GetCurrentWardUseCase
+import classes.CurrentClassProvider
+import streams.StreamsDataSourceFactory
+import app.wards.data.WardRepository
 import adapters.EmitFunctionAdapter
 import answeroptions.ESignatureDisclosureAgreementEntryPoint
 import androidx.fragment.app.Fragment
@@ -256,7 +261,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] and the rooms forms pages' [RoomsFormsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] the rooms forms pages' [RoomsFormsViewModel] and the organization's rooms' [AttachmentsViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -285,6 +290,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AnnouncementDetailViewModel::class.java to true,
             CalendarViewModel::class.java to true,
             PinnedMessagesViewModel::class.java to true,
+            AttachmentsViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
         )
 
@@ -338,6 +344,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
+            AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -446,6 +453,21 @@ class ActivityComponent(val app: ApplicationComponent) :
                 AmplitudeTracker(app.analytics), GetAllClassesUseCase(api, classes), SetCurrentClassUseCase(preferences),
                 SetWardClassListUseCase(api, classes), authUser, CurrentClassUseCase(classes), GetGuardianWardsList(api),
                 SetCurrentWardUseCase(preferences), BadgesNotifier(api), ConfigFetcher(api),
+            ).also { it.viewModelScope.launch { authUser.refresh() } }
+        }
+
+        /**
+         * The organization's rooms (class streams), on the user's classes and wards; its session is loaded for it. Its
+         * mark-as-seen scheduler (the grab-bag app.adapter.MultiTypeHolder, out of the build) is not called here.
+         */
+        private fun attachmentsViewModel(): ViewModel {
+            val classes = ClassesRepository(preferences)
+            val authUser = AuthUserUseCase(SessionRepository(api))
+            val locale = GetCurrentLocaleUseCase(LanguageRepository(preferences))
+            return AttachmentsViewModel(
+                AmplitudeTracker(app.analytics), RoomsFeatureFlags(app.localFlags, app.remoteFlags), authUser, GetRoomsUserUseCase(api),
+                GetCurrentWardUseCase(api, classes), CurrentClassProvider(classes), StreamsDataSourceFactory(api), Unit,
+                locale, GetClassUseCase(), GetGuardianWardsList(api), WardRepository(api),
             ).also { it.viewModelScope.launch { authUser.refresh() } }
         }
 

@@ -1,0 +1,71 @@
+package rooms
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.attachments.screen.AttachmentsViewModel
+import app.attachments.screen.OnClassStudentChanged
+import app.attachments.screen.RetryLoading
+import com.branelor.app.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import models.StreamPostUi
+
+/**
+ * The organization's rooms: the user's classes (a guardian's by ward) to pick the class and student whose stream is
+ * shown (where [showClasses]), then the stream's posts, paged; a failed load offers its retry.
+ */
+@Composable
+fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewModel) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    @Suppress("UNCHECKED_CAST")
+    val posts = ((state.listItemsFlow ?: emptyFlow<PagingData<StreamPostUi>>()) as Flow<PagingData<StreamPostUi>>)
+        .collectAsLazyPagingItems()
+    Column {
+        if (showClasses) {
+            LazyRow {
+                state.classesMap.forEach { (ward, classes) ->
+                    items(classes) { classRoom ->
+                        FilterChip(
+                            selected = classRoom.id == state.classId && (ward == null || ward.id == state.studentId),
+                            onClick = { viewModel.onEvent(OnClassStudentChanged(classRoom.id, ward?.id)) },
+                            label = { Text(if (ward == null) classRoom.name else "${classRoom.name} (${ward.firstName})") },
+                            modifier = Modifier.padding(4.dp),
+                        )
+                    }
+                }
+            }
+        }
+        val refresh = posts.loadState.refresh
+        if (refresh is LoadState.Error) {
+            Text(stringResource(R.string.streams_load_failed), Modifier.padding(16.dp))
+            TextButton(onClick = { viewModel.onEvent(RetryLoading) }) { Text(stringResource(R.string.retry)) }
+        }
+        LazyColumn {
+            items(posts.itemCount) { index ->
+                posts[index]?.let { post ->
+                    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                        Text(post.header)
+                        Text(post.subtitle)
+                        Text(post.text)
+                    }
+                }
+            }
+        }
+    }
+}
