@@ -20,8 +20,6 @@ abstract class MviViewModel<S> : BaseViewModel<S>() {
 
     fun updateState(reduce: S.() -> S) = setState(state.value.reduce())
 
-    fun onEvent(event: Any) = sendEvent(event)
-
     fun emitEvent(event: Any) {
         mutableEffects.tryEmit(event)
     }

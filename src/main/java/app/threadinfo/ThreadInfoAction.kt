@@ -44,35 +44,12 @@ class ThreadInfoAction : () -> Any? {
     this.third = third
   }
 
-  /**
-   * Kind 1 stores showDialog in second and state in third, not in parameter order.
-   */
-  constructor(
-    viewModel: ChannelOptionsViewModel,
-    state: MutableState<ChannelOptionsState>,
-    showDialog: MutableState<Boolean>
-  ) {
-    kind = 1
-    first = viewModel
-    third = state
-    second = showDialog
-  }
-
   @Suppress("UNCHECKED_CAST")
   override fun invoke(): Any? = when (kind) {
     // The callback runs before the flag is set to false.
     0 -> {
       (first as (Member) -> Unit).invoke(second as Member)
       (third as MutableState<Boolean>).value = false
-      Unit
-    }
-    1 -> {
-      // A null hidden value counts as visible, so the dialog is shown.
-      if ((third as MutableState<ChannelOptionsState>).value.channel.hidden.orFalse()) {
-        (first as ChannelOptionsViewModel).onEvent(ChannelOptionsEvent.UnhideChannel)
-      } else {
-        (second as MutableState<Boolean>).value = true
-      }
       Unit
     }
     2 -> {

@@ -42,12 +42,23 @@ abstract class BaseViewModel<S> : ViewModel() {
         events.filter { type.isInstance(it) }.onEach { handler(type.cast(it)!!) }.launchIn(viewModelScope)
     }
 
+    /** [onEvent] for the event type [E]. */
+    inline fun <reified E : Any> on(noinline handler: suspend (E) -> Unit) = onEvent(E::class.java, handler)
+
+    /** Sends [event], as [sendEvent]. */
+    fun onEvent(event: Any) = sendEvent(event)
+
     fun sendEvent(event: Any) {
         viewModelScope.launch { mutableEvents.emit(event) }
     }
 
     fun dispatchOnMain(reduce: S.() -> S) {
         viewModelScope.launch(Dispatchers.Main) { mutableState.update(reduce) }
+    }
+
+    /** Sets the state at once to what [reduce] makes of it. */
+    fun setState(reduce: S.() -> S) {
+        mutableState.update(reduce)
     }
 
     /** Sets the state at once, for a handler that reads it back before the main thread has run again. */

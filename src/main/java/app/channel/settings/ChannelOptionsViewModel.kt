@@ -2,14 +2,14 @@ package app.channel.settings
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
-import app.chat.GetChatUserUseCase
+import app.util.AnalyticsLogger
+import app.chatuser.ChatUserUseCase
 import app.subscriptions.GetChannelUseCase
 import app.threads.CanUserArchiveThreadUseCase
 import app.translation.SetAutoTranslateUseCase
 import app.ui.ConstantsHolder
 import app.usecase.UseCase
-import app.util.orFalse
+import app.settings.orFalse
 import app.viewmodel.BaseViewModel
 import io.getstream.chat.android.models.Channel
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class ChannelOptionsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val globalMessagesAnalytics: AnalyticsLogger,
     private val setAutoTranslateUseCase: SetAutoTranslateUseCase,
-    private val getChatUserUseCase: GetChatUserUseCase,
+    private val getChatUserUseCase: ChatUserUseCase,
     private val getStreamUserUseCase: UseCase,
 ) : BaseViewModel<ChannelOptionsState>() {
 

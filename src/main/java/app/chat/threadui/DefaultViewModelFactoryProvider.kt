@@ -99,14 +99,6 @@ class DefaultViewModelFactoryProvider(
                     throwable.stackTraceToString().lines().drop(1).joinToString(separator = "\n")
                 )
             }
-            5 -> {
-                ((this.lazyViewModel as Lazy<*>).value as ViewModelStoreOwner?)?.let {
-                    if (it is HasDefaultViewModelProviderFactory) {
-                        it.defaultViewModelProviderFactory?.let { return it }
-                    }
-                }
-                (this.owner as ThreadSettingsFragment).defaultViewModelProviderFactory
-            }
             6 -> {
                 ((this.lazyViewModel as Lazy<*>).value as ViewModelStoreOwner?)?.let {
                     if (it is HasDefaultViewModelProviderFactory) {

@@ -146,6 +146,18 @@ open class ChatClient {
             Success(viewOf(updated, me))
         }
 
+    /** Sets the channel's fields in [set] (frozen, name, image, or its extra data) and takes its extra data in [unset] away. */
+    fun updateChannelPartial(channelType: String, channelId: String, set: Map<String, Any>, unset: List<String>): Call<Channel> =
+        channelCall(channelType, channelId) { me, channel ->
+            val updated = channel.copy(
+                name = set["name"] as? String ?: channel.name, image = set["image"] as? String ?: channel.image,
+                frozen = set["frozen"] as? Boolean ?: channel.frozen,
+                extraData = channel.extraData + (set - "name" - "image" - "frozen") - unset.toSet(), updatedAt = Date(),
+            )
+            channels[updated.cid] = updated
+            Success(viewOf(updated, me))
+        }
+
     fun deleteChannel(channelType: String, channelId: String): Call<Channel> =
         channelCall(channelType, channelId) { me, channel ->
             channels.remove(channel.cid)
@@ -376,7 +388,8 @@ open class ChatClient {
             messages = inChannel,
             pinnedMessages = inChannel.filter { it.pinned && (it.pinExpires == null || !it.pinExpires.before(Date())) },
             read = read,
-            membership = channel.members.firstOrNull { it.user.id == me.id },
+            membership = channel.members.firstOrNull { it.user.id == me.id }
+                ?.let { if (mutedChannels[me.id]?.contains(channel.cid) == true) it.copy(notificationsMuted = true) else it },
             hidden = hidden[channel.cid]?.contains(me.id) == true,
             unreadCount = read.firstOrNull { it.user.id == me.id }?.unreadMessages ?: 0,
         )

@@ -117,6 +117,13 @@ import app.featureflags.FeatureFlagUseCase
 import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.ContactsEntryPoint
 import pinned.PinnedMessagesEntryPoint
+import settings.ChannelSettingsEntryPoint
+import app.channel.settings.ChannelOptionsViewModel
+import app.result.Success
+import app.threads.CanUserArchiveThreadUseCase
+import app.translation.SetAutoTranslateUseCase
+import app.usecase.UseCase
+import io.getstream.chat.android.models.Channel
 import pinnedmessages.PinnedMessagesViewModel
 import app.messages.remote.CoursesApi
 import app.search.SearchTotalItemsState
@@ -285,6 +292,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AnnouncementDetailViewModel::class.java to true,
             CalendarViewModel::class.java to true,
             PinnedMessagesViewModel::class.java to true,
+            ChannelOptionsViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
         )
 
@@ -293,7 +301,7 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
-        PinnedMessagesEntryPoint,
+        PinnedMessagesEntryPoint, ChannelSettingsEntryPoint,
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -337,6 +345,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AnnouncementDetailViewModel::class.java to Provider { AnnouncementDetailViewModel(api) },
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
+            ChannelOptionsViewModel::class.java to Provider { channelOptionsViewModel() },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
         )
 
@@ -470,6 +479,26 @@ class ActivityComponent(val app: ApplicationComponent) :
                 chatUser, contacts, ClassesDataSource(courses), CreateMessageThreadUseCase(chat), chatUser, SendMessageUseCase(chat),
                 GetChannelUseCase(chat, chatUser), chatUser, totals, app.analytics, FeatureFlagUseCase { true }, FeatureFlagUseCase { false },
                 handle,
+            )
+        }
+
+        /**
+         * The thread settings of the "channel_id" argument's channel (cid "type:id"): archive (which freezes the channel,
+         * or unfreezes an archived one), hide, mute and unmute are done on the app's chat client.
+         */
+        private fun channelOptionsViewModel(): ViewModel {
+            val chat = ChatRepository({ app.chatClient }, app.chatConnection)
+            val chatUser = ChatUserUseCase(chat)
+            val client = { app.chatClient }
+            fun channel(cid: String) = (client().queryChannel(cid.substringBefore(":"), cid.substringAfter(":"), 0).execute() as? Success)?.data as? Channel
+            return ChannelOptionsViewModel(
+                GetChannelUseCase(chat, chatUser, handle.get<String>("channel_id").orEmpty()), CanUserArchiveThreadUseCase(chatUser),
+                UseCase { cid -> client().updateChannelPartial(cid.substringBefore(":"), cid.substringAfter(":"), mapOf("frozen" to !(channel(cid)?.frozen ?: false)), emptyList()).execute() },
+                UseCase { cid -> channel(cid)?.membership?.notificationsMuted },
+                UseCase { cid -> client().hideChannel(cid.substringBefore(":"), cid.substringAfter(":"), false).execute() },
+                UseCase { cid -> client().muteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
+                UseCase { cid -> client().unmuteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
+                handle, app.analytics, SetAutoTranslateUseCase(chat), chatUser, UseCase { client().getCurrentUser() },
             )
         }
 

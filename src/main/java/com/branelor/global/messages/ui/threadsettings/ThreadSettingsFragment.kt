@@ -1,9 +1,9 @@
 package com.branelor.global.messages.ui.threadsettings
 
 import Is.g_2
-import Wn.f_2
-import Wn.j_2
-import Yn.b_2
+import app.components.GeneratedComponentHolder
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,23 +12,23 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
-import composeviews.ComposeViewHelper
-import app.settings.T_2
-import app.chat.threadui.DefaultViewModelFactoryProvider
-import messages.PinnedMessagesViewModel
+import lk.e_2
+import app.settings.FlagUtils
+import E6.ViewModelFactoryLambda
+import Vb.FragmentOwnerProducer
+import pinnedmessages.PinnedMessagesViewModel
 import pj.a_2
 import r2.x_2
 import settings.ChannelSettingsContent
 import settings.ChannelSettingsEntryPoint
-import app.threadinfo.FragmentProviderLambda
-import app.threadinfo.RumMessageSupplier
+import settings.ChannelSettingsFactoryProducer
 import app.viewmodel.n0_2
 
 /**
  * Shows channel settings content, but the view model registered in init is
  * PinnedMessagesViewModel.
  */
-class ThreadSettingsFragment : x_2(), b_2 {
+class ThreadSettingsFragment : x_2(), GeneratedComponentHolder {
     @JvmField
     var disableGetContextFix: Boolean = false
 
@@ -37,10 +37,10 @@ class ThreadSettingsFragment : x_2(), b_2 {
      */
     @Volatile
     @JvmField
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var componentContext: j_2? = null
+    var componentContext: FragmentContextWrapper? = null
 
     @JvmField
     val componentManagerLock: Any = Any()
@@ -49,47 +49,47 @@ class ThreadSettingsFragment : x_2(), b_2 {
     var injected: Boolean = false
 
     init {
-        val ownerProducer = FragmentProviderLambda(this, 5)
-        val owner = a_2.m0(g_2.NONE, FragmentProviderLambda(ownerProducer, 6))
-        lt.f_2.g(this, PinnedMessagesViewModel::class, RumMessageSupplier(owner, 5), RumMessageSupplier(owner, 6),
-                DefaultViewModelFactoryProvider(5, this, owner))
+        val ownerProducer = FragmentOwnerProducer(this, 2)
+        val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 3))
+        lt.f_2.g(this, PinnedMessagesViewModel::class, ViewModelFactoryLambda(owner, 17), ViewModelFactoryLambda(owner, 18),
+                ChannelSettingsFactoryProducer(this, owner))
     }
 
     /**
      * This compares against the activity before ensureComponentContext(), since that method never
      * replaces an existing context. Attaching to a different activity fails with the message.
      */
-    override fun C(activity: Activity?) {
+    override fun C(activity: Activity) {
         f0 = true
         val context = componentContext
-        T_2.p(context == null || f_2.b(context) === activity,
+        FlagUtils.checkState(context == null || FragmentComponentManager.findActivity(context) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentContext()
         // Either C or D performs the cast, never both.
         if (!injected) {
             injected = true
             // The cast checks that the generated component is this fragment's entry point.
-            (d() as ChannelSettingsEntryPoint).javaClass
+            (generatedComponent() as ChannelSettingsEntryPoint).javaClass
         }
     }
 
-    override fun D(context: Context?) {
+    override fun D(context: Context) {
         super.D(context)
         ensureComponentContext()
         if (!injected) {
             injected = true
-            (d() as ChannelSettingsEntryPoint).javaClass
+            (generatedComponent() as ChannelSettingsEntryPoint).javaClass
         }
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
         val content = ChannelSettingsContent(this, 1)
-        return ComposeViewHelper.createComposeView(this, m0.b_2(content, true, 306129529))
+        return e_2.h(this, m0.b_2(content, true, 306129529))
     }
 
     override fun J(bundle: Bundle?): LayoutInflater {
         val inflater = super.J(bundle)
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     /**
@@ -99,7 +99,7 @@ class ThreadSettingsFragment : x_2(), b_2 {
     fun ensureComponentContext() {
         if (componentContext == null) {
             val context = super.l()
-            componentContext = j_2(context, this)
+            componentContext = FragmentContextWrapper(context!!, this)
             disableGetContextFix = d_2.U(super.l())
         }
     }
@@ -108,15 +108,15 @@ class ThreadSettingsFragment : x_2(), b_2 {
      * At most one manager is ever created; the second null check inside the lock stops a racing
      * thread from creating another.
      */
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun h(): n0_2 {

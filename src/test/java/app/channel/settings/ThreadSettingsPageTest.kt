@@ -1,0 +1,92 @@
+package app.channel.settings
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import app.result.Success
+import app.threadinfo.ThreadInfoToThreadSettingsAction
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThreadSettingsPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    @Test
+    fun staffMutesTranslatesHidesAndArchivesTheThread() {
+        val client = openSettings(User(id = "teacher", name = "Ms Teacher", role = "staff"))
+        compose.onNodeWithText("Mute thread").performClick()
+        waitUntil("muted") { channel(client).membership?.notificationsMuted == true }
+        compose.onNodeWithText("Auto-translate messages").performClick()
+        waitUntil("auto-translated") { channel(client).extraData["auto_translation_enabled"] == true }
+        compose.onNodeWithText("Hide thread").performClick()
+        waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
+        compose.onAllNodesWithText("Hide thread").onLast().performClick()
+        waitUntil("hidden") { channel(client).hidden == true }
+        compose.onNodeWithText("Archive thread").performClick()
+        waitFor("Archive this thread? No one can send messages to it afterwards.")
+        compose.onAllNodesWithText("Archive thread").onLast().performClick()
+        waitUntil("archived") { channel(client).frozen }
+        // An archived thread can't be muted: its mute row goes.
+        waitUntil("mute row gone") { compose.onAllNodesWithText("Mute thread").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aMemberWhoIsNotStaffMayNotArchiveTheThread() {
+        openSettings(User(id = "guardian", name = "Mr Guardian"))
+        waitFor("Hide this thread")
+        assertTrue(compose.onAllNodesWithText("Archive thread").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** From a thread's push: its thread info, then its settings (thread info's settings row navigates with this action). */
+    private fun openSettings(user: User): ChatClient {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher", role = "staff"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian", "parent"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        client.connectUser(user, "token-${user.id}").execute()
+
+        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
+            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+        val scenario = ActivityScenario.launch<MainActivity>(push)
+        compose.landOn(scenario, R.id.message_thread)
+        waitFor("Thread info")
+        compose.onNodeWithText("Thread info").performClick()
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        scenario.onActivity { it.navController.navigate(ThreadInfoToThreadSettingsAction("messaging:c1")) }
+        compose.landOn(scenario, R.id.thread_settings_fragment)
+        waitFor("Auto-translate messages")
+        return client
+    }
+
+    private fun channel(client: ChatClient): Channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
+
+    private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
