@@ -2,7 +2,8 @@
 // C and D are onAttach(Activity) and onAttach(Context), F onCreateView, J onGetLayoutInflater, h
 // getDefaultViewModelProviderFactory and l getContext, each handed on from the real one. f0 stands for Fragment's
 // package-private mCalled (as fragment.FragmentRef's called): an onAttach(Activity) that sets it in place of calling its
-// super has it handed on to Fragment's own.
+// super has it handed on to Fragment's own. The field F stands for Fragment's mArguments, which decompiled content
+// reads once the view is made (it is taken from getArguments() then).
 package r2;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 public abstract class x_2 extends Fragment {
     public boolean f0;
+
+    public Bundle F;
 
     @Override
     public final void onAttach(Activity activity) {
@@ -42,6 +45,7 @@ public abstract class x_2 extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        F = getArguments();
         return F(inflater, container);
     }
 

@@ -36,3 +36,7 @@ fun AppTheme(darkTheme: Boolean, content: Any, composer: Composer, changed: Int,
 @JvmName("apply")
 fun AppTheme(primary: Long, secondary: Long, darkTheme: Boolean, content: Any, composer: Composer, changed: Int) =
     AppTheme(darkTheme, content, composer, changed, 0)
+
+/** The same, as decompiled Java calls it (`AppTheme.Apply`): the content only, in the light theme. */
+@JvmName("Apply")
+fun AppTheme(content: Any, composer: Composer, changed: Int) = AppTheme(false, content, composer, changed, 0)

@@ -4,7 +4,7 @@ import a0.a3_2
 import app.messages.contacts.ChatViewModel2
 import com.branelor.global.messages.ui.threadinfo.AddMembersFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.x1_2 as w1_2
 import com.google.android.gms.internal.measurement.x1_2
 
 /**

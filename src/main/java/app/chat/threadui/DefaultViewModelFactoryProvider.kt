@@ -52,15 +52,6 @@ class DefaultViewModelFactoryProvider(
             // Prefers the default factory of the owner held by the lazy value. It falls back to
             // this fragment's own factory when that owner is null, lacks a default factory, or
             // reports none. Every factory branch below follows the same order.
-            1 -> {
-                ((this.lazyViewModel as Lazy<*>).value as ViewModelStoreOwner?)?.let {
-                    if (it is HasDefaultViewModelProviderFactory) {
-                        // This return exits invoke directly, skipping the fallback line below.
-                        it.defaultViewModelProviderFactory?.let { return it }
-                    }
-                }
-                (this.owner as AddMembersFragment).defaultViewModelProviderFactory
-            }
             0 -> {
                 ((this.lazyViewModel as Lazy<*>).value as ViewModelStoreOwner?)?.let {
                     if (it is HasDefaultViewModelProviderFactory) {

@@ -1,6 +1,6 @@
 // Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
-// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name); C is Room's
-// TableInfo.read (a table's schema as the connection holds it).
+// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name), and A is the same;
+// C is Room's TableInfo.read (a table's schema as the connection holds it).
 package com.google.android.gms.internal.measurement;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +13,11 @@ public final class x1_2 {
     /** The NavController of the navigation host that fragment is in. */
     public static Nav l(Fragment fragment) {
         return new Nav(NavHostFragment.findNavController(fragment));
+    }
+
+    /** The same NavController, under the name A (as the add members page's callback calls it). */
+    public static Nav A(Fragment fragment) {
+        return l(fragment);
     }
 
     /** The schema of table tableName as the connection holds it. */

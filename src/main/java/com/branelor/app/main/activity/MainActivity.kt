@@ -301,7 +301,7 @@ class ActivityComponent(val app: ApplicationComponent) :
 
     /** Until the app's DI compiles, the fragment component: the injectors of the fragments that the app runs. */
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
-        PinnedMessagesEntryPoint, ChannelSettingsEntryPoint,
+        PinnedMessagesEntryPoint, ChannelSettingsEntryPoint, threads.AddMembersEntryPoint,
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {

@@ -1,9 +1,9 @@
 package com.branelor.global.messages.ui.threadinfo
 
 import Is.g_2
-import Wn.f_2
-import Wn.j_2
-import Yn.b_2
+import app.components.GeneratedComponentHolder
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -12,33 +12,32 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
-import composeviews.ComposeViewHelper
+import lk.e_2
 import app.messages.contacts.ChatViewModel2
-import app.settings.T_2
-import app.chat.threadui.DefaultViewModelFactoryProvider
-import compose.runtime.SwitchLambda
+import app.settings.FlagUtils
+import threads.AddMembersFactoryProducer
+import Vb.FragmentOwnerProducer
 import pj.a_2
 import r2.x_2
-import app.messages.ui2.ModelStateProvider
+import E6.ViewModelFactoryLambda
 import app.threadinfo.AddMembersContent
 import threads.AddMembersEntryPoint
-import app.threadinfo.FragmentProviderLambda
 import app.viewmodel.n0_2
 
 /**
  * Shows the add-members Compose content, backed by ChatViewModel2. The component context
  * and manager are each created at most once per instance.
  */
-class AddMembersFragment : x_2(), b_2 {
+class AddMembersFragment : x_2(), GeneratedComponentHolder {
     @JvmField
     var disableGetContextFix: Boolean = false
 
     @Volatile
     @JvmField
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var componentContext: j_2? = null
+    var componentContext: FragmentContextWrapper? = null
 
     @JvmField
     val componentManagerLock: Any = Any()
@@ -50,15 +49,15 @@ class AddMembersFragment : x_2(), b_2 {
      * This is assigned in init, so it exists before any lifecycle callback can read it.
      */
     @JvmField
-    val viewModelDelegate: Lq.c_2
+    val viewModelDelegate: Lq.c_2<ChatViewModel2>
 
     init {
-        val ownerProducer = SwitchLambda(this, 29)
-        val owner = a_2.m0(g_2.NONE, FragmentProviderLambda(ownerProducer, 0))
+        val ownerProducer = FragmentOwnerProducer(this, 2)
+        val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 3))
         val viewModelClass = ChatViewModel2::class
-        val storeProducer = ModelStateProvider(owner, 28)
-        val extrasProducer = ModelStateProvider(owner, 29)
-        val factoryProducer = DefaultViewModelFactoryProvider(1, this, owner)
+        val storeProducer = ViewModelFactoryLambda(owner, 17)
+        val extrasProducer = ViewModelFactoryLambda(owner, 18)
+        val factoryProducer = AddMembersFactoryProducer(this, owner)
         viewModelDelegate = Lq.c_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
     }
 
@@ -67,37 +66,37 @@ class AddMembersFragment : x_2(), b_2 {
      * exists. A second attach to a different activity fails here rather than reusing the old
      * context.
      */
-    override fun C(activity: Activity?) {
+    override fun C(activity: Activity) {
         f0 = true
         val context = componentContext
-        T_2.p(context == null || f_2.b(context) === activity,
+        FlagUtils.checkState(context == null || FragmentComponentManager.findActivity(context) === activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureComponentContext()
         // Shared with D. Whichever callback runs first performs the cast; the other skips it.
         if (!injected) {
             injected = true
             // The cast checks that the generated component is this fragment's entry point.
-            (d() as AddMembersEntryPoint).javaClass
+            (generatedComponent() as AddMembersEntryPoint).javaClass
         }
     }
 
-    override fun D(context: Context?) {
+    override fun D(context: Context) {
         super.D(context)
         ensureComponentContext()
         if (!injected) {
             injected = true
-            (d() as AddMembersEntryPoint).javaClass
+            (generatedComponent() as AddMembersEntryPoint).javaClass
         }
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
         val content = AddMembersContent(this, 1)
-        return ComposeViewHelper.createComposeView(this, m0.b_2(content, true, 1405077688))
+        return e_2.h(this, m0.b_2(content, true, 1405077688))
     }
 
     override fun J(bundle: Bundle?): LayoutInflater {
         val inflater = super.J(bundle)
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     /**
@@ -107,7 +106,7 @@ class AddMembersFragment : x_2(), b_2 {
     fun ensureComponentContext() {
         if (componentContext == null) {
             val context = super.l()
-            componentContext = j_2(context, this)
+            componentContext = FragmentContextWrapper(context!!, this)
             disableGetContextFix = d_2.U(super.l())
         }
     }
@@ -116,15 +115,15 @@ class AddMembersFragment : x_2(), b_2 {
      * Double-checked locking creates at most one component manager, even under concurrent calls.
      * The non-null assertion holds because nothing here resets the field.
      */
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun h(): n0_2 {

@@ -11,6 +11,8 @@ data class UserMetadataNavArgs(
     val isNewThread: Boolean? = null,
     val isFromAddingMembers: Boolean? = null,
     val channelId: String? = null,
+    val isNewChat: Boolean? = null,
+    val threadInfoNavigationId: String? = null,
 ) : Serializable
 
 data class ChatContact(

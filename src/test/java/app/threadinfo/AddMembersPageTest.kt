@@ -1,0 +1,72 @@
+package app.threadinfo
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.BundleCompat
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.global.messages.ui.models.ContactsSectionItemUI
+import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddMembersPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    @Test
+    fun theContactsPickedToAddGoBackToThreadInfo() {
+        LocalBackend.start()
+        LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
+        LocalBackend.audience(12).addAll(
+            listOf(LocalBackend.Contact("s1", "Bo Lund", "student"), LocalBackend.Contact("g1", "Joanne Lund", "guardian")),
+        )
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher", role = "staff"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+
+        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
+            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+        val scenario = ActivityScenario.launch<MainActivity>(push)
+        compose.landOn(scenario, R.id.message_thread)
+        waitFor("Thread info")
+        compose.onNodeWithText("Thread info").performClick()
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        // Thread info's add members row navigates with this action.
+        scenario.onActivity { it.navController.navigate(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs())) }
+        compose.landOn(scenario, R.id.addMembersFragment)
+        waitFor("Bo Lund")
+        compose.onNodeWithText("Bo Lund").performClick()
+        waitUntil("Bo Lund selected") { compose.onAllNodesWithText("Bo Lund").fetchSemanticsNodes().size == 2 }
+        compose.onNodeWithText("Add").performClick()
+        val args = compose.landOn(scenario, R.id.threadInfoFragment)!!
+        assertEquals("messaging:c1", args.getString("channel_id"))
+        val added = BundleCompat.getParcelableArray(args, "contacts_to_add", ContactsSectionItemUI::class.java)!!
+        assertEquals(listOf("s1"), added.map { (it as ContactsSectionItemUI).contact?.userId })
+    }
+
+    private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
