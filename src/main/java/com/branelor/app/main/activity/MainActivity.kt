@@ -545,6 +545,8 @@ class ActivityComponent(val app: ApplicationComponent) :
                 UseCase { cid -> client().unmuteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
                 handle, app.analytics, SetAutoTranslateUseCase(chat), chatUser, UseCase { client().getCurrentUser() },
             )
+        }
+
         private fun mainViewModel(): ViewModel {
             val analytics = app.analytics
             return MainViewModel(
