@@ -512,7 +512,7 @@ object LocalBackend {
 
     // Each contact may be in some of the classes ([courseIds]); "course_id" (ids joined by commas) keeps the contacts of
     // those classes. GET /v2/users/me/courses gives the signed-in user's own classes (as the class switcher has them).
-    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null, val courseIds: List<String> = emptyList())
+    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null, val courseIds: List<String> = emptyList(), val email: String? = null)
 
     private val audiences = ConcurrentHashMap<Long, MutableList<Contact>>()
 
@@ -529,6 +529,20 @@ object LocalBackend {
             signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val rest = ex.requestURI.path.removePrefix("/v2/clients/")
             val schoolId = rest.substringBefore('/').toLongOrNull()
+            // GET /v2/clients/{id}/chat/audiences/{user_id}: one contact in full, with the classes that the signed-in
+            // user shares with them (their own classes among the contact's); 404 for one the school doesn't have.
+            val contactId = rest.substringAfter('/').removePrefix("chat/audiences/").takeIf { it != rest.substringAfter('/') }
+            if (schoolId != null && contactId != null) {
+                val user = signedIn(ex)!!
+                val contact = audience(schoolId).firstOrNull { it.id == contactId }
+                    ?: return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+                val shared = classes(user.name).filter { it.id in contact.courseIds }.map { JSONObject().put("id", it.id).put("class_name", it.name) }
+                return@createContext respond(
+                    ex, 200, JSONObject().put("id", contact.id).put("chat_user_id", contact.id).put("full_name", contact.fullName)
+                        .put("role", contact.role).put("email", contact.email).put("avatar_url", contact.avatarUrl)
+                        .put("client_ids", org.json.JSONArray(listOf(schoolId))).put("shared_classes", org.json.JSONArray(shared)),
+                )
+            }
             if (schoolId == null || rest.substringAfter('/') != "chat/audiences") return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
             val query = params(ex.requestURI.rawQuery)
             val role = query["roles[]"]

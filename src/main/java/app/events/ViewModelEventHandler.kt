@@ -24,7 +24,7 @@ class ViewModelEventHandler(private val viewModel: ChatViewModel2, continuation:
             4 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { viewModel.emit(it) }
             5 -> {
                 val contact = (event as ContactInfoClick).contact.contact ?: return
-                viewModel.emit(state.copy(userMetadataNavArgs = UserMetadataNavArgs(channelId = contact.chatUserId)))
+                viewModel.emit(state.copy(userMetadataNavArgs = UserMetadataNavArgs(userId = contact.chatUserId)))
             }
             6 -> viewModel.emit(state.copy(isAddingMembers = true))
             7 -> viewModel.emit(state.copy(showHiddenThreads = true))

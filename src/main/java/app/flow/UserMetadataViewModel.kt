@@ -10,22 +10,22 @@ import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import converters.toUserModel
 import converters.toUserSummary
 import extensions.getDataOrNull
-import features.FeatureFlagUseCase
+import app.featureflags.FeatureFlagUseCase
 import io.getstream.chat.android.models.Channel
 import java.util.Locale
 import kotlinx.coroutines.launch
 import if_.AppMappingUtils
-import metadata.GetUserDataUseCase
+import app.notifications.GetUserDataUseCase
 import models.ChatUser
 import models.GuardianUser
 import models.StaffUser
 import models.StudentUser
 import app.user.UserRole
 import navigation.BaseNavArgs
-import resources.StringResourceProvider
+import app.resources.StringResourceProvider
 import results.Result
-import threads.CreateMessageThreadUseCase
-import threads.GetChannelWithMembersUseCase
+import app.threads.CreateMessageThreadUseCase
+import app.stream.GetChannelWithMembersUseCase
 
 class UserMetadataViewModel(
     private val getChatUserUseCase: ChatUserUseCase,
@@ -49,7 +49,7 @@ class UserMetadataViewModel(
         savedStateHandle.get<UserMetadataNavArgs>("user_metadata_nav_args")
 
     init {
-        viewModelScope.launch { }
+        viewModelScope.launch { loadUser() }
         // Each event type gets exactly one handler
         on<CallClicked> { }
         on<GuardianClicked> { }
@@ -60,18 +60,39 @@ class UserMetadataViewModel(
         on<ErrorDismissed> { }
         on<FamilyMemberClicked> { }
         on<NotificationSchedulesClicked> { }
-        on<RetryClicked> { }
+        on<RetryClicked> { loadUser() }
         on<HiddenThreadNavigated> { }
-        on<MessageClicked> { }
+        on<MessageClicked> { openThread() }
         on<LoadUser> { }
         on<CloseClicked> { }
         on<NewThreadNavigated> { }
         on<OfficeHoursClicked> { }
         on<SheetDismissed> { }
-        on<NavigationHandled> { }
+        on<NavigationHandled> { setState(state.value.copy(navArgs = BaseNavArgs.None, createArgs = BaseNavArgs.None, hiddenArgs = BaseNavArgs.None, threadArgs = BaseNavArgs.None)) }
     }
 
     override fun getInitialState(): ChatDestinationState = ChatDestinationState()
+
+    /** The user of the nav args (or their first contact) with their details; a failed load is the state's error. */
+    private suspend fun loadUser() {
+        val userId = userMetadataNavArgs?.userId ?: userMetadataNavArgs?.chatUsers?.firstOrNull()?.userId ?: return
+        setState(state.value.copy(error = false))
+        val user = getUserMetadataUseCase.getUserMetadata(userId).getDataOrNull()
+        setState(state.value.copy(user = user, error = user == null))
+    }
+
+    /** "Message": the thread with the user, found or made, as the page to go to. */
+    private suspend fun openThread() {
+        val user = state.value.user ?: return
+        setState(state.value.copy(isLoading = true))
+        val chatUser = when (user.userRole) {
+            UserRole.Staff -> StaffUser(user.userId, user.fullName, "", user.email, "")
+            UserRole.Student -> StudentUser(user.userId, user.fullName, "", user.email, "")
+            else -> GuardianUser(user.userId, user.fullName, "", user.email, "", user.schoolIds.orEmpty())
+        }
+        val args = openChannelForUsers(listOf(chatUser))
+        setState(if (args == null) state.value.copy(isLoading = false, error = true) else state.value.copy(isLoading = false).withNavArgs(args))
+    }
 
     private suspend fun buildWardSections(user: BranelorUserUI): List<PeopleSection> {
         val familyMembers = mutableListOf<BranelorUserUI>()
@@ -161,7 +182,7 @@ class UserMetadataViewModel(
 
         // Resolve channel: prefer an existing one, fall back to creating one
         val resolvedCid = resolveChannelCid(users) ?: return null
-        val channel = getChannelUseCase.getChannel(resolvedCid).getDataOrNull() ?: return null
+        val channel = getChannelUseCase(resolvedCid).getDataOrNull() ?: return null
         return buildNavArgs(resolvedCid, users, channel)
     }
 

@@ -1,6 +1,38 @@
 package app.notifications
 
 import app.chat.channels.ChatRepository
+import app.messages.remote.ChatAudienceApi
+import app.results.Outcome
+import app.user.UserRole
+import com.branelor.global.messages.provider.repository.remote.api.models.BranelorUserMetadataDTO
+import com.branelor.global.messages.ui.models.BranelorUserUI
 
-/** Loads data about chat users (their notification schedules) for the thread screens. */
-class GetUserDataUseCase(val chatRepository: ChatRepository)
+/**
+ * Loads data about chat users for the thread screens: a user's profile, from the chat audience of the user's school
+ * ([clientId]) on [audienceApi].
+ */
+class GetUserDataUseCase(
+    val chatRepository: ChatRepository,
+    private val audienceApi: ChatAudienceApi? = null,
+    private val clientId: suspend () -> Int = { 0 },
+) {
+    /** The user [userId] with their family and the rooms shared with them; no data when the load fails. */
+    suspend fun getUserMetadata(userId: String): Outcome<BranelorUserUI> = try {
+        val response = audienceApi!!.getAudienceMetadata(clientId(), userId)
+        Outcome(response.body()?.takeIf { response.isSuccessful }?.toUserUI(), if (response.isSuccessful) null else Exception(response.message()))
+    } catch (e: Exception) {
+        Outcome(null, e)
+    }
+
+    private fun BranelorUserMetadataDTO.toUserUI(): BranelorUserUI = BranelorUserUI(
+        userId = userId ?: id.orEmpty(),
+        fullName = fullName,
+        email = email,
+        role = UserRole.entries.firstOrNull { it.key.equals(role, ignoreCase = true) },
+        avatarUrl = avatarUrl,
+        clientIds = clientIds,
+        wards = wards?.map { it.toUserUI() },
+        guardians = guardians?.map { it.toUserUI() },
+        sharedRooms = sharedClasses.orEmpty().mapNotNull { it.className },
+    )
+}

@@ -5,7 +5,7 @@ import app.messages.contacts.UserInfoClick
 import app.messages.contacts.UserMetadataClick
 import app.messages.contacts.emit
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
-import com.branelor.global.messages.ui.usermetadata.ChatContact
+import com.branelor.global.messages.ui.models.BranelorUserUI
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import kotlin.coroutines.Continuation
 
@@ -23,7 +23,7 @@ class EventHandlerLambda(private val viewModel: ChatViewModel2, continuation: Co
 
     private fun navArgs(item: ContactsSectionItemUI): UserMetadataNavArgs {
         val contact = item.contact
-        val chatUsers = contact?.let { listOf(ChatContact(it.userId, it.name, null, it.imageUrl, it.associatedClientIds)) }
-        return UserMetadataNavArgs(chatUsers = chatUsers, isMultiSelect = viewModel.state.value.isMultiSelect)
+        val chatUsers = contact?.let { listOf(BranelorUserUI(it.userId, fullName = it.name, avatarUrl = it.imageUrl, clientIds = it.associatedClientIds)) }
+        return UserMetadataNavArgs(chatUsers = chatUsers.orEmpty(), isMultiSelect = viewModel.state.value.isMultiSelect, userId = contact?.chatUserId)
     }
 }

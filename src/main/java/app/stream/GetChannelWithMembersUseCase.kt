@@ -3,6 +3,7 @@ package app.stream
 import app.chat.channels.ChatRepository
 import app.result.LoadResult
 import app.result.Success
+import app.results.Outcome
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.querysort.QuerySortByField
@@ -17,4 +18,7 @@ class GetChannelWithMembersUseCase(private val chatRepository: ChatRepository) {
         @Suppress("UNCHECKED_CAST")
         return Success((result.data as List<Channel>).firstOrNull { channel -> channel.members.map { it.user.id }.toSet() == wanted })
     }
+
+    /** The same channel as the profile asks for it: no data when there is none. */
+    suspend fun getChannelWithMembers(userIds: List<String>): Outcome<Channel> = Outcome((invoke(userIds) as? Success)?.data as? Channel)
 }

@@ -26,6 +26,14 @@ class CreateMessageThreadUseCase(private val chatRepository: ChatRepository) {
         return Outcome(((result as? Success)?.data as? Channel)?.let(::CreatedThread))
     }
 
+    /** A thread of the connected user with [members] (the profile's "message"), named [ownerId] if not empty. */
+    suspend fun createThread(ownerId: String, savedState: String, members: List<models.ChatUser>): Outcome<CreatedThread> {
+        val client = chatRepository.chatClientProvider.get()
+        val extra = buildMap<String, Any> { if (ownerId.isNotEmpty()) put("name", ownerId) }
+        val result = client.createChannel("messaging", UUID.randomUUID().toString(), members.map { it.id }, extra).execute()
+        return Outcome(((result as? Success)?.data as? Channel)?.let(::CreatedThread))
+    }
+
     /**
      * Sends the first message as direct messages: a new thread of the sender with each member, one thread each, and the
      * message (its text and files) into each. The first failure ends it and is handed back; else the last thread made.

@@ -98,6 +98,11 @@ open class ChatClient {
         Success(connected)
     }
 
+    /** Stores the users (a known user keeps their data and gets the new name and language). */
+    fun upsertUsers(users: List<User>): Call<List<User>> = LocalCall {
+        Success(users.map { user -> userOf(user.id).copy(name = user.name, language = user.language).also { this.users[user.id] = it } })
+    }
+
     fun disconnect(flushPersistence: Boolean): Call<Unit> = LocalCall {
         currentUser = null
         Success(Unit)

@@ -115,6 +115,7 @@ import app.contacts.ClassesDataSource
 import app.contacts.ContactsDataSource
 import app.featureflags.FeatureFlagUseCase
 import app.messages.contacts.ChatViewModel2
+import app.flow.UserMetadataViewModel
 import app.messages.contacts.ContactsEntryPoint
 import pinned.PinnedMessagesEntryPoint
 import pinnedmessages.PinnedMessagesViewModel
@@ -122,6 +123,11 @@ import app.messages.remote.CoursesApi
 import app.search.SearchTotalItemsState
 import app.stream.SendMessageUseCase
 import app.subscriptions.GetChannelUseCase
+import app.notifications.GetUserDataUseCase
+import app.messages.remote.ChatAudienceApi
+import app.stream.GetChannelWithMembersUseCase
+import app.resources.StringResourceProvider
+import chat.ChatUserUseCase as ProfileChatUserUseCase
 import app.threads.CreateMessageThreadUseCase
 import app.threads.GetSearchTotalItemsUseCase
 import app.permissions.PermissionLaunchers
@@ -279,6 +285,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassDetailViewModel::class.java to true, ClassSectionViewModel::class.java to true,
             TranslationsOnboardingViewModel::class.java to true,
             ChatViewModel2::class.java to true,
+            UserMetadataViewModel::class.java to true,
             RoomsFormsDetailsViewModel::class.java to true, ClassFormsViewModel::class.java to true,
             ChatSheetState::class.java to true,
             FeedViewModel::class.java to true,
@@ -330,6 +337,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ClassSectionViewModel::class.java to Provider { classSectionViewModel() },
             TranslationsOnboardingViewModel::class.java to Provider { translationsOnboardingViewModel() },
             ChatViewModel2::class.java to Provider { chatViewModel2() },
+            UserMetadataViewModel::class.java to Provider { userMetadataViewModel() },
             RoomsFormsDetailsViewModel::class.java to Provider { RoomsFormsDetailsViewModel(api) },
             ClassFormsViewModel::class.java to Provider { ClassFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             ChatSheetState::class.java to Provider { ChatSheetState(handle) },
@@ -470,6 +478,18 @@ class ActivityComponent(val app: ApplicationComponent) :
                 chatUser, contacts, ClassesDataSource(courses), CreateMessageThreadUseCase(chat), chatUser, SendMessageUseCase(chat),
                 GetChannelUseCase(chat, chatUser), chatUser, totals, app.analytics, FeatureFlagUseCase { true }, FeatureFlagUseCase { false },
                 handle,
+            )
+        }
+
+        /** A user's profile: their details from the chat audience of the user's first school; threads on the app's chat client. */
+        private fun userMetadataViewModel(): ViewModel {
+            val repository = ChatRepository({ app.chatClient }, app.chatConnection)
+            val chatUsers = ProfileChatUserUseCase(repository)
+            val userData = GetUserDataUseCase(repository, retrofit.create(ChatAudienceApi::class.java)) { api.schools().first().id.toInt() }
+            return UserMetadataViewModel(
+                chatUsers, userData, CreateMessageThreadUseCase(repository), AppMappingUtils(), handle, FeatureFlagUseCase { true },
+                StringResourceProvider(context), chatUsers, GetChannelWithMembersUseCase(repository), GetChannelUseCase(repository, ChatUserUseCase(repository)),
+                FeatureFlagUseCase { false }, userData,
             )
         }
 

@@ -5,7 +5,8 @@ import java.util.Locale
 
 /**
  * A school user as the screens show them: the account's names, role, wards and classes, or a chat user's full name,
- * locale, email and schools.
+ * locale, email and schools; a contact's avatar, schools (clientIds), wards or guardians and the rooms (classes) that the
+ * signed-in user shares with them.
  */
 data class BranelorUserUI(
     val userId: String,
@@ -27,4 +28,9 @@ data class BranelorUserUI(
     val email: String? = null,
     val userRole: UserRole? = role,
     val schoolIds: List<String>? = null,
+    val avatarUrl: String? = null,
+    val clientIds: List<Int>? = null,
+    val wards: List<BranelorUserUI>? = null,
+    val guardians: List<BranelorUserUI>? = null,
+    val sharedRooms: List<String> = emptyList(),
 )

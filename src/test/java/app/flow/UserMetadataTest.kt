@@ -1,0 +1,86 @@
+package app.flow
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserMetadataTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    private val anna = LocalBackend.Contact("t1", "Anna Berg", "staff", courseIds = listOf("c7", "c9"), email = "anna@north.example")
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    /** From the start, Messages -> Contacts, then the details of Anna Berg: her profile. */
+    private fun openAnnasProfile(beforeDetails: (ChatClient) -> Unit = {}): Pair<ActivityScenario<MainActivity>, ChatClient> {
+        LocalBackend.start()
+        LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
+        LocalBackend.classes("guardian").addAll(listOf(LocalBackend.ClassRoom("c7", "r7", "Math 7"), LocalBackend.ClassRoom("c8", "r8", "Art 8")))
+        LocalBackend.audience(12).add(anna)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
+        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Messages").performClick()
+        waitUntil("messages tab open") { shown("Contacts") }
+        compose.onNodeWithText("Contacts").performClick()
+        compose.landOn(scenario, R.id.quick_contacts)
+        waitUntil("contacts listed") { shown("Anna Berg") }
+        beforeDetails(chat)
+        compose.onNodeWithContentDescription("Details of Anna Berg").performClick()
+        compose.landOn(scenario, R.id.user_metadata_fragment)
+        return scenario to chat
+    }
+
+    @Test
+    fun aContactsDetailsShowHerProfileAndTheRoomsSharedWithHerAndMessageOpensTheThreadWithHer() {
+        val (scenario, chat) = openAnnasProfile { chat ->
+            chat.createChannel("messaging", "anna", listOf("t1"), emptyMap()).execute()
+            chat.sendMessage("messaging", "anna", Message(text = "See you on Friday")).execute()
+        }
+        waitUntil("profile shown") { shown("anna@north.example") }
+        assertEquals(true, shown("Staff") && shown("Math 7") && !shown("Art 8"))
+
+        compose.onNodeWithText("Message").performClick()
+        assertEquals("anna", compose.landOn(scenario, R.id.message_thread)!!.getString("channel_id"))
+        waitUntil("the thread's messages") { shown("See you on Friday") }
+    }
+
+    @Test
+    fun detailsThatFailToLoadShowTheErrorAndARetryLoadsThem() {
+        openAnnasProfile { LocalBackend.audience(12).clear() }
+        waitUntil("error shown") { shown("The details could not be loaded") }
+        assertEquals(false, shown("Message"))
+
+        LocalBackend.audience(12).add(anna)
+        compose.onNodeWithText("Retry").performClick()
+        waitUntil("profile shown") { shown("anna@north.example") && !shown("The details could not be loaded") }
+    }
+}
