@@ -601,7 +601,7 @@ object LocalBackend {
 
     // Each contact may be in some of the classes ([courseIds]); "course_id" (ids joined by commas) keeps the contacts of
     // those classes. GET /v2/users/me/courses gives the signed-in user's own classes (as the class switcher has them).
-    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null, val courseIds: List<String> = emptyList())
+    class Contact(val id: String, val fullName: String, val role: String, val avatarUrl: String? = null, val courseIds: List<String> = emptyList(), val email: String? = null)
 
     private val audiences = ConcurrentHashMap<Long, MutableList<Contact>>()
 
@@ -642,11 +642,16 @@ object LocalBackend {
     }
 
     /** One member of a school's audience (GET /v2/clients/{id}/chat/audiences/{user_id}), by their chat user id. */
+    // GET /v2/clients/{id}/chat/audiences/{user_id}: one contact in full, with the classes that the signed-in user shares
+    // with them (their own classes among the contact's); 404 for one the school doesn't have.
     private fun audienceMember(ex: HttpExchange, schoolId: Long, userId: String) {
         val it = audience(schoolId).find { it.id == userId } ?: return respond(ex, 404, JSONObject().put("error", "not_found"))
+        val shared = signedIn(ex)?.let { user -> classes(user.name).filter { c -> c.id in it.courseIds } }.orEmpty()
+            .map { c -> JSONObject().put("id", c.id).put("class_name", c.name) }
         respond(
             ex, 200, JSONObject().put("id", it.id).put("chat_user_id", it.id).put("full_name", it.fullName).put("role", it.role)
-                .put("avatar_url", it.avatarUrl).put("client_ids", org.json.JSONArray(listOf(schoolId.toString()))),
+                .put("email", it.email).put("avatar_url", it.avatarUrl).put("client_ids", org.json.JSONArray(listOf(schoolId)))
+                .put("shared_classes", org.json.JSONArray(shared)),
         )
     }
 
