@@ -1,8 +1,8 @@
 package Td
 
 import Bu.j_2
-import Ka.GetClassUseCase
-import Ka.GetCurrentLocaleUseCase
+import app.locale.GetClassUseCase
+import app.locale.GetCurrentLocaleUseCase
 
 /**
  * Emits whether the current value differs from the [GetClassUseCase] default.

@@ -8,5 +8,8 @@ class GetClassUseCase {
 
     companion object {
         val defaultLocale = ClassResult("en-US", "en")
+
+        /** The same default, under the name that the locale comparisons read. */
+        val DEFAULT get() = defaultLocale
     }
 }
