@@ -158,6 +158,7 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()
+        moderationReports.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
@@ -550,6 +551,9 @@ object LocalBackend {
         }
     }
 
+    /** The moderation reports filed, by id: the request's fields, its reporter (user name) and its status. */
+    val moderationReports = ConcurrentHashMap<Int, JSONObject>()
+
     /** The chat token issued to each user (by user name), which the chat service would check at connect. */
     val chatTokens = ConcurrentHashMap<String, String>()
 
@@ -560,6 +564,27 @@ object LocalBackend {
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             val token = chatTokens.getOrPut(user.name) { UUID.randomUUID().toString() }
             respond(ex, 200, JSONObject().put("data", JSONObject().put("token", token)))
+        }
+        // The moderators' reports: POST api/v1/chat/moderation_reports files one (by the signed-in user; a message that
+        // they already reported, or a report without its message or reason, is refused); PATCH .../{id}/withdraw
+        // withdraws one.
+        s.createContext("/api/v1/chat/moderation_reports") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val rest = ex.requestURI.path.removePrefix("/api/v1/chat/moderation_reports").trim('/')
+            if (ex.requestMethod == "POST" && rest.isEmpty()) {
+                val body = JSONObject(ex.requestBody.readBytes().decodeToString())
+                val messageId = body.optString("chat_message_id")
+                if (messageId.isEmpty() || body.optString("target").isEmpty() ||
+                    moderationReports.values.any { it.getString("reporter") == user.name && it.getString("chat_message_id") == messageId }
+                ) return@createContext respond(ex, 422, JSONObject().put("error", "unprocessable"))
+                val id = moderationReports.size + 1
+                moderationReports[id] = body.put("id", id).put("reporter", user.name).put("status", "open")
+                return@createContext respond(ex, 201, JSONObject().put("data", body))
+            }
+            val report = rest.removeSuffix("/withdraw").toIntOrNull()?.let { moderationReports[it] }
+            if (ex.requestMethod != "PATCH" || !rest.endsWith("/withdraw") || report == null) return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            report.put("status", "withdrawn")
+            respond(ex, 200, JSONObject().put("data", report))
         }
     }
 }

@@ -249,37 +249,6 @@ class ChatHolder(
   }
 
   /**
-   * Unlike the status-only calls, the response goes through ResponseMapper, which decides the
-   * result from its contents.
-   */
-  public suspend fun setAutoTranslate(
-    channelId: String,
-    memberId: String,
-    enabled: Boolean,
-  ): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.updateAutoTranslate(channelId, memberId, AutoTranslateDTO(enabled))
-      return ResponseMapper.toResult(response)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
-  }
-
-  public suspend fun createChannel(channelId: String, name: String): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.createChannel(channelId, CreateChannelRequestDTO(name))
-      if (!response.rawResponse.isSuccessful) {
-        return Failure(GenericError)
-      }
-      return Success(Unit)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
-  }
-
-  /**
    * A collapsed range puts the handles in cursor mode; anything wider uses selection mode.
    */
   public fun updateSelection(
@@ -541,36 +510,8 @@ class ChatHolder(
     return CachedLoader(this@ChatHolder.`value` as LoaderCache, 1)
   }
 
-  /**
-   * Each id becomes its own member entry in one request. An empty list still sends a request with
-   * no members.
-   */
-  public suspend fun addMembers(channelId: String, memberIds: List<String>): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val members = memberIds.map { CreateMemberDTO(it) }
-      val response = api.addMembers(channelId, MemberListDTO(members))
-      return ResponseMapper.toResult(response)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
-  }
-
   public fun wrapChannels(channels: MessageSink<*>): ClientChannels {
     return ClientChannels(channels, this@ChatHolder.`value` as ClientState)
-  }
-
-  public suspend fun deleteChannel(channelId: String): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.deleteChannel(channelId)
-      if (!response.rawResponse.isSuccessful) {
-        return Failure(GenericError)
-      }
-      return Success(Unit)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
   }
 
   /**
@@ -587,27 +528,6 @@ class ChatHolder(
       }
       27 -> return "ContentInfoCompat{" + (this@ChatHolder.`value` as ContentInfo) + "}"
       else -> return super.toString()
-    }
-  }
-
-  /**
-   * A Success response with no token data still yields Success, with an empty token string. Any
-   * exception becomes GenericError.
-   */
-  public suspend fun fetchChatToken(): Any {
-    try {
-      val result = ResponseMapper.toResult((this@ChatHolder.`value` as ChatApi).getUserTokens())
-      return when (result) {
-        is Failure -> result
-        is Success -> {
-          val tokenData = result.data as ChatUserTokenDataDTO
-          val token = tokenData.data?.token
-          Success(ChatToken(token ?: ""))
-        }
-        else -> throw NoWhenBranchMatchedException()
-      }
-    } catch (e: Exception) {
-      return Failure(GenericError)
     }
   }
 
@@ -633,51 +553,6 @@ class ChatHolder(
   }
 
   public fun doNothing() {
-  }
-
-  public suspend fun removeMember(channelId: String, memberId: String): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.removeMembers(channelId, MemberListDTO(listOf(CreateMemberDTO(memberId))))
-      return ResponseMapper.toResult(response)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
-  }
-
-  public suspend fun deleteMessage(remoteId: Int): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.withdrawReport(remoteId)
-      if (!response.rawResponse.isSuccessful) {
-        return Failure(GenericError)
-      }
-      return Success(Unit)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
-  }
-
-  public suspend fun reportMessage(
-    sender: String,
-    target: String,
-    content: String,
-    chatMessageId: String,
-    userId: String,
-    timestamp: String,
-  ): Any {
-    try {
-      val api = this@ChatHolder.`value` as ChatApi
-      val response = api.reportMessage(
-          ReportMessageRequestDTO(sender, target, content, chatMessageId, userId, timestamp)
-        )
-      if (!response.rawResponse.isSuccessful) {
-        return Failure(GenericError)
-      }
-      return Success(Unit)
-    } catch (e: Exception) {
-      return Failure(GenericError)
-    }
   }
 
   public companion object {

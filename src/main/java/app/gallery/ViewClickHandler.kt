@@ -325,10 +325,6 @@ class ViewClickHandler(
                         FlagRemovedBlock(null, message, viewModel), 4), e0_2.k(viewModel))
                 }
             }
-            21 -> {
-                // ReportMessageFragment
-                w1_2.A(target as ReportMessageFragment).f()
-            }
             22 -> {
                 // WebViewFragment
                 w1_2.A(target as WebViewFragment).f()

@@ -19,6 +19,10 @@ object ChatUtils {
     fun <T> collectWithLifecycle(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit, defaults: Int) =
         flow.observeWhileStarted(owner, observer = block)
 
+    /** Collects [flow] with [block] while [owner] is started; [defaults] is the decompiled call's mask of defaulted arguments. */
+    fun <T> launchCollect(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit, defaults: Int) =
+        flow.observeWhileStarted(owner, observer = block)
+
     /** Whether notifications reach the user: allowed for the app, and no channel of it blocked. */
     fun areChannelsEnabled(manager: NotificationManagerCompat): Boolean =
         manager.areNotificationsEnabled() && manager.notificationChannels.none { it.importance == NotificationManager.IMPORTANCE_NONE }

@@ -71,6 +71,9 @@ interface ChatApi {
     ): Response<Unit>
 
 
+    @DELETE("/api/v1/chat/channels/{channel_id}")
+    suspend fun deleteChannel(@Path("channel_id") channelId: String): Response<Unit>
+
     @DELETE("/api/v1/chat/messages/{message_id}")
     suspend fun deleteMessage(@Path("message_id") messageId: String): Response<Unit>
 

@@ -155,22 +155,6 @@ class ClickDispatcher(val action: Int, val target: Any, val payload: Any) : View
                     )
                 )
             }
-            10 -> {
-                val f = target as ReportMessageFragment
-                val p = payload as AttributionBinding
-                val viewModel = f.reportViewModel
-                val formState = f.formState
-                val messageId = formState.messageId
-                val content = (p.bOptions as RequiredFieldTextInputEditText).text.toString()
-                val reasonType = formState.reasonType
-                // Only one report may be in flight at a time
-                if (!viewModel.isReporting.value.orFalse()) {
-                    viewModel._isReporting.value = true
-                    flow(ReportMessageTask(viewModel.repository, messageId, content, reasonType))
-                        .onEach(ReportResultHandler(viewModel, messageId))
-                        .launchIn(viewModel.viewModelScope)
-                }
-            }
             11 -> {
                 val adapter = target as MessagesThreadAdapter
                 val p = payload as MessageHolder

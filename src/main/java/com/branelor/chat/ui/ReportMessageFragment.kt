@@ -17,8 +17,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import chatbinding.ChatBinding
-import app.ui.callbacks.ClickDispatcher
-import app.gallery.ViewClickHandler
+import com.branelor.chat.ui.clicks.ClickDispatcher
+import com.branelor.chat.ui.clicks.ViewClickHandler
 import com.branelor.core.ui.customviews.RequiredFieldTextInputEditText
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -39,7 +39,7 @@ import reportmessage.ReportStateCollector
 import reportmodels.ReportMessageRequest
 import textwatchers.ReportTextWatcher
 import app.shared.ChatUtils
-import views.ViewFinder
+import bindings.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
 class ReportMessageFragment : Hilt_ReportMessageFragment() {

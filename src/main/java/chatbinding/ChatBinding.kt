@@ -1,0 +1,15 @@
+package chatbinding
+
+import android.view.View
+
+/** View binding of the legacy chat pages (merged: [kind] 3 is the report page: send, comment, reasons, toolbar, description, character count). */
+class ChatBinding(
+    @JvmField val root: View,
+    @JvmField val firstView: View,
+    @JvmField val secondView: View,
+    @JvmField val thirdView: View,
+    @JvmField val fourthView: View,
+    @JvmField val fifthView: View,
+    @JvmField val sixthView: View,
+    @JvmField val kind: Int,
+)

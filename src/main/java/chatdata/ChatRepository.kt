@@ -1,0 +1,25 @@
+package chatdata
+
+import app.chat.ChatRemote
+import app.result.Success
+import io.getstream.chat.android.models.Message
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import jo.B0_2
+
+/** The legacy chat module's calls to the backend's chat API ([remote], the chat REST facade), with the chat client's messages. */
+class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2) {
+
+    /**
+     * Reports the message to the moderators: the reporter (the connected user) as sender, the reason as target, the
+     * comment as content, and the message's author as the user reported, at this time (UTC).
+     */
+    suspend fun reportMessage(messageId: String, content: String, reasonType: String): Any {
+        val client = chatClient()
+        val author = (client.getMessage(messageId).execute() as? Success)?.data as Message?
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        return remote.reportMessage(client.getCurrentUser()?.id ?: "", reasonType, content, messageId, author?.user?.id ?: "", now)
+    }
+}

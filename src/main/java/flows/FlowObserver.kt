@@ -1,0 +1,11 @@
+package flows
+
+import app.shared.observeWhileStarted
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.LifecycleOwner
+
+/** Collects a flow while its owner is started. */
+object FlowObserver {
+    fun <T> observe(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit) =
+        flow.observeWhileStarted(owner, observer = block)
+}
