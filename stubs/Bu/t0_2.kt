@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines.flow.ReadonlyStateFlow (what asStateFlow() gives) under its minified name.
+// Stand-in for kotlinx.coroutines.flow.ReadonlyStateFlow (what asStateFlow() gives) under its minified name; A is the state flow it reads.
 package Bu
 
 import kotlinx.coroutines.flow.StateFlow
 
-class t0_2<T>(flow: StateFlow<T>) : StateFlow<T> by flow, r0_2<T>
+class t0_2<T>(@JvmField val A: StateFlow<T>) : StateFlow<T> by A, r0_2<T>

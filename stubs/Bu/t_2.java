@@ -18,4 +18,9 @@ public final class t_2 {
     public static <T> kotlinx.coroutines.flow.Flow<T> m(kotlinx.coroutines.flow.Flow<? extends T> flow) {
         return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((kotlinx.coroutines.flow.Flow<T>) flow);
     }
+
+    /** launchIn(scope): collects the flow in a new coroutine of scope. */
+    public static kotlinx.coroutines.Job y(kotlinx.coroutines.flow.Flow<?> flow, kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.flow.FlowKt.launchIn(flow, scope);
+    }
 }

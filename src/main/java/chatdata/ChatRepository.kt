@@ -22,4 +22,7 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
         return remote.reportMessage(client.getCurrentUser()?.id ?: "", reasonType, content, messageId, author?.user?.id ?: "", now)
     }
+
+    /** Removes a message's flag: the report that flagged it ([messageFlagId]) is withdrawn. */
+    suspend fun removeFlag(messageFlagId: Int): Any = remote.deleteMessage(messageFlagId)
 }

@@ -308,23 +308,6 @@ class ViewClickHandler(
                 // MessagesThreadMembersFragment
                 w1_2.A(target as MessagesThreadMembersFragment).f()
             }
-            20 -> {
-                // RemoveMessageFlagBottomSheetDialog remove flag
-                val dialog = target as RemoveMessageFlagBottomSheetDialog
-                val viewModel = dialog.viewModel
-                val message = dialog.message
-                // While a removal is in progress further clicks are ignored. A null state counts
-                // as not removing.
-                if (!BooleanUtils.orFalse((viewModel.isRemovingFlag.A as L0_2<*>).value as Boolean?)) {
-                    // The flag is set before the request starts, so a second click during the
-                    // request cannot start another.
-                    viewModel._isRemovingFlag.n(null, true)
-                    val messageFlagId = message.flagDetails.messageFlagId
-                    val repository = viewModel.repository
-                    t_2.y(y_2(l_2(RemoveFlagBlock(repository, messageFlagId, null)),
-                        FlagRemovedBlock(null, message, viewModel), 4), e0_2.k(viewModel))
-                }
-            }
             22 -> {
                 // WebViewFragment
                 w1_2.A(target as WebViewFragment).f()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.gallery.ViewClickHandler
+import com.branelor.chat.ui.clicks.ViewClickHandler
 import chatcore.BackKeyListener
 import app.chat.thread.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI

@@ -1,12 +1,21 @@
 package com.branelor.chat.ui.clicks
 
 import android.view.View
+import app.chat.data.RemoveFlagBlock
+import app.chat.thread.FlagRemovedBlock
+import app.settings.FlagUtils as BooleanUtils
+import app.viewmodel.e0_2
+import Bu.L0_2
+import Bu.l_2
+import Bu.t_2
+import Bu.y_2
+import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.ReportMessageFragment
 import com.google.android.gms.internal.measurement.x1_2
 
 /**
  * The legacy chat pages' cases of the merged click listener app.gallery.ViewClickHandler (which can't compile yet),
- * moved here with their lines unchanged but for findNavController's minified name (w1_2.A is x1_2.l); [clickType]
+ * moved here with their lines unchanged but for findNavController's minified name (w1_2.A is x1_2.l; BooleanUtils is FlagUtils); [clickType]
  * selects the action run on [target].
  */
 class ViewClickHandler(
@@ -16,6 +25,23 @@ class ViewClickHandler(
 
     override fun onClick(view: View) {
         when (clickType) {
+            20 -> {
+                // RemoveMessageFlagBottomSheetDialog remove flag
+                val dialog = target as RemoveMessageFlagBottomSheetDialog
+                val viewModel = dialog.viewModel
+                val message = dialog.message
+                // While a removal is in progress further clicks are ignored. A null state counts
+                // as not removing.
+                if (!BooleanUtils.orFalse((viewModel.isRemovingFlag.A as L0_2<*>).value as Boolean?)) {
+                    // The flag is set before the request starts, so a second click during the
+                    // request cannot start another.
+                    viewModel._isRemovingFlag.n(null, true)
+                    val messageFlagId = message.flagDetails.messageFlagId
+                    val repository = viewModel.repository
+                    t_2.y(y_2(l_2(RemoveFlagBlock(repository, messageFlagId, null)),
+                        FlagRemovedBlock(null, message, viewModel), 4), e0_2.k(viewModel))
+                }
+            }
             21 -> {
                 // ReportMessageFragment
                 x1_2.l(target as ReportMessageFragment).f()
