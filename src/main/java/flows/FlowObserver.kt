@@ -9,3 +9,7 @@ object FlowObserver {
     fun <T> observe(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit) =
         flow.observeWhileStarted(owner, observer = block)
 }
+
+/** Collects [flow] with [block] while [owner] is started. */
+fun <T> observeFlow(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit) =
+    flow.observeWhileStarted(owner, observer = block)

@@ -304,10 +304,6 @@ class ViewClickHandler(
                 // VideoPlayerActivity close
                 (target as VideoPlayerActivity).finish()
             }
-            19 -> {
-                // MessagesThreadMembersFragment
-                w1_2.A(target as MessagesThreadMembersFragment).f()
-            }
             22 -> {
                 // WebViewFragment
                 w1_2.A(target as WebViewFragment).f()

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.gallery.ViewClickHandler
+import com.branelor.chat.ui.clicks.ViewClickHandler
 import app.chat.thread.ThreadArgs
 import chatcore.ThreadMembersViewModel
 import com.google.android.material.appbar.AppBarLayout

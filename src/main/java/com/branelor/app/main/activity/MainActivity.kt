@@ -141,6 +141,7 @@ import okhttp3.OkHttpClient
 import preferences.PreferenceStore
 import retrofit2.Retrofit
 import reportmessage.ReportMessageViewModel
+import chatcore.ThreadMembersViewModel
 import app.chat.ChatRemote
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
@@ -258,7 +259,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] the rooms forms pages' [RoomsFormsViewModel] and the legacy chat's report page's [ReportMessageViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel] the rooms forms pages' [RoomsFormsViewModel] and the legacy chat's report page's [ReportMessageViewModel] and thread members page's [ThreadMembersViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -289,6 +290,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             PinnedMessagesViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
+            ThreadMembersViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -341,6 +343,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
+            ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
         )
 

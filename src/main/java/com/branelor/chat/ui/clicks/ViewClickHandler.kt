@@ -9,6 +9,7 @@ import Bu.L0_2
 import Bu.l_2
 import Bu.t_2
 import Bu.y_2
+import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.ReportMessageFragment
 import com.google.android.gms.internal.measurement.x1_2
@@ -25,6 +26,10 @@ class ViewClickHandler(
 
     override fun onClick(view: View) {
         when (clickType) {
+            19 -> {
+                // MessagesThreadMembersFragment
+                x1_2.l(target as MessagesThreadMembersFragment).f()
+            }
             20 -> {
                 // RemoveMessageFlagBottomSheetDialog remove flag
                 val dialog = target as RemoveMessageFlagBottomSheetDialog
