@@ -165,6 +165,7 @@ object LocalBackend {
         formsV2.clear()
         verifiedEmails.clear()
         posts.clear()
+        moderationReports.clear()
         featureFlags.putAll(DEFAULT_FEATURE_FLAGS)
         notificationGroups.clear()
         notificationDevices.clear()
@@ -181,7 +182,6 @@ object LocalBackend {
         timeZones.addAll(DEFAULT_TIME_ZONES)
         chatTokens.clear()
         notificationSchedules.clear()
-        reports.clear()
     }
 
     private fun roomsUser(user: User) = JSONObject().put("userId", user.name).put("employee", user.employee)
@@ -660,8 +660,8 @@ object LocalBackend {
     // members added and removed and a member's automatic translation set; messages deleted, reported to the moderators
     // (the message's extra data "report" then holds the report's id as its "status", which a withdrawal removes) and the
     // chat users created or renamed. Broadcasts are not served (nothing in the app builds their parts).
-    /** The moderation reports by id: the reported message's id. */
-    val reports = ConcurrentHashMap<Int, String>()
+    /** The moderation reports filed, by id: the request's fields, its reporter (user name) and its status. */
+    val moderationReports = ConcurrentHashMap<Int, JSONObject>()
     private val chatIds = java.util.concurrent.atomic.AtomicInteger()
 
     private fun chatServiceEndpoints(s: HttpServer) {
@@ -712,22 +712,26 @@ object LocalBackend {
                 else if (service.deleteMessage(id)) respond(ex, 200, JSONObject()) else respond(ex, 404, JSONObject())
             }
         }
+        // The moderators' reports: POST files one (by the signed-in user; a message that they already reported, or a
+        // report without its message or reason, is refused); PATCH .../{id}/withdraw withdraws one.
         s.createContext("/api/v1/chat/moderation_reports") { ex ->
-            chat(ex) { _, service, body ->
+            chat(ex) { user, service, body ->
                 val path = ex.requestURI.path.removePrefix("/api/v1/chat/moderation_reports").trim('/')
                 if (path.isEmpty() && ex.requestMethod == "POST") {
-                    val messageId = body.getString("chat_message_id")
-                    if (service.message(messageId) == null) return@chat respond(ex, 404, JSONObject())
-                    val id = chatIds.incrementAndGet()
-                    reports[id] = messageId
+                    val messageId = body.optString("chat_message_id")
+                    if (messageId.isEmpty() || body.optString("target").isEmpty() ||
+                        moderationReports.values.any { it.getString("reporter") == user.name && it.getString("chat_message_id") == messageId }
+                    ) return@chat respond(ex, 422, JSONObject().put("error", "unprocessable"))
+                    val id = moderationReports.size + 1
+                    moderationReports[id] = body.put("id", id).put("reporter", user.name).put("status", "open")
                     service.setMessageData(messageId, "report", mapOf("status" to id))
-                    return@chat respond(ex, 200, JSONObject())
+                    return@chat respond(ex, 201, JSONObject().put("data", body))
                 }
-                val id = path.removeSuffix("/withdraw").toIntOrNull()
-                val messageId = id?.let { reports.remove(it) }
-                if (!path.endsWith("/withdraw") || ex.requestMethod != "PATCH" || messageId == null) return@chat respond(ex, 404, JSONObject())
-                service.setMessageData(messageId, "report", null)
-                respond(ex, 200, JSONObject())
+                val report = path.removeSuffix("/withdraw").toIntOrNull()?.let { moderationReports[it] }
+                if (!path.endsWith("/withdraw") || ex.requestMethod != "PATCH" || report == null) return@chat respond(ex, 404, JSONObject())
+                report.put("status", "withdrawn")
+                service.setMessageData(report.getString("chat_message_id"), "report", null)
+                respond(ex, 200, JSONObject().put("data", report))
             }
         }
         s.createContext("/api/v1/chat/upsert_users") { ex ->

@@ -1,5 +1,6 @@
 package app.messages.thread
 
+import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
@@ -94,10 +95,20 @@ class ThreadActionsTest {
         waitUntil("thread shown") { shown("Field trip on Friday") }
 
         act("Field trip on Friday", "Report")
+        compose.landOn(scenario, R.id.report_message)
+        waitUntil("report page shown") { var shown = false; scenario.onActivity { shown = it.findViewById<TextView>(R.id.report_input) != null }; shown }
+        scenario.onActivity {
+            it.findViewById<TextView>(R.id.report_reason_harassment)!!.performClick()
+            it.findViewById<TextView>(R.id.report_input)!!.text = "Not kind"
+        }
+        waitUntil("send enabled") { var enabled = false; scenario.onActivity { enabled = it.findViewById<TextView>(R.id.report_submit_button)!!.isEnabled }; enabled }
+        scenario.onActivity { it.findViewById<TextView>(R.id.report_submit_button)!!.performClick() }
+        compose.landOn(scenario, R.id.message_thread)
         waitUntil("report shown") { shown("Reported") }
-        assertEquals(listOf("m1"), LocalBackend.reports.values.toList())
+        fun reports() = LocalBackend.moderationReports.values.map { it.getString("chat_message_id") to it.getString("status") }
+        assertEquals(listOf("m1" to "open"), reports())
         act("Field trip on Friday", "Remove report")
         waitUntil("report taken back") { !shown("Reported") }
-        assertEquals(emptyList<String>(), LocalBackend.reports.values.toList())
+        assertEquals(listOf("m1" to "withdrawn"), reports())
     }
 }

@@ -21,9 +21,9 @@ import app.messages.ui2.CopyMessageAction
 import app.messages.ui2.CustomMessageAction
 import app.chat.ui2.ChatUiUtils
 import androidx.compose.runtime.LaunchedEffect
-import com.branelor.global.messages.provider.repository.remote.api.models.ReportMessageRequestDTO
+import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.ui.common.state.messages.CustomAction
-import java.time.Instant
+import reportmessage.ReportMessageFragmentArgs
 import app.messages.ui2.MessageActionHandler
 import app.stream.SendMessageUseCase
 import io.getstream.chat.android.models.Message
@@ -119,18 +119,13 @@ class MessageThreadFragment : Fragment() {
                         reported, reportedFlag, removedReport, removedReportFlag,
                     )
                 }
-                // The report goes to the moderators (the chat facade's moderation reports), and is withdrawn the same way.
+                // A report is written on the report page (its reason and comment), which files it with the moderators (the
+                // chat facade's moderation reports); it is withdrawn here the same way.
                 LaunchedEffect(reportedFlag.value) {
                     val message = reported.value
                     if (reportedFlag.value != true || message == null) return@LaunchedEffect
-                    val me = app.chatClient.getCurrentUser()?.id.orEmpty()
-                    runCatching {
-                        app.chatApi.reportMessage(
-                            ReportMessageRequestDTO(me, message.user.id, message.text, message.id, me, Instant.now().toString()),
-                        )
-                    }
                     reportedFlag.value = false
-                    controller.load()
+                    findNavController().navigate(R.id.report_message, ReportMessageFragmentArgs(MessageUI(message.id)).toBundle())
                 }
                 LaunchedEffect(removedReportFlag.value) {
                     val reportId = removedReport.value
