@@ -83,6 +83,9 @@ class MessageThreadFragment : Fragment() {
 
     private lateinit var controller: MessageListController
 
+    /** Whether the report page was opened from this thread (which is read again on return). */
+    private var reportOpened = false
+
     private val messageListViewModel: MessageListViewModel by viewModels {
         viewModelFactory {
             initializer {
@@ -125,8 +128,11 @@ class MessageThreadFragment : Fragment() {
                     val message = reported.value
                     if (reportedFlag.value != true || message == null) return@LaunchedEffect
                     reportedFlag.value = false
+                    reportOpened = true
                     findNavController().navigate(R.id.report_message, ReportMessageFragmentArgs(MessageUI(message.id)).toBundle())
                 }
+                // Back from the report page, the thread is read again (the reported message now shows its report).
+                LaunchedEffect(Unit) { if (reportOpened) { reportOpened = false; controller.load() } }
                 LaunchedEffect(removedReportFlag.value) {
                     val reportId = removedReport.value
                     if (removedReportFlag.value != true || reportId == null) return@LaunchedEffect
