@@ -17,7 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.PagingData
-import androidx.paging.compose.collectAsLazyPagingItems
+import app.paging.MainThreadPagingPresenter
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.collectLatest
 import app.attachments.screen.AttachmentsViewModel
 import app.attachments.screen.OnClassStudentChanged
 import app.attachments.screen.RetryLoading
@@ -34,8 +38,10 @@ import models.StreamPostUi
 fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewModel) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     @Suppress("UNCHECKED_CAST")
-    val posts = ((state.listItemsFlow ?: emptyFlow<PagingData<StreamPostUi>>()) as Flow<PagingData<StreamPostUi>>)
-        .collectAsLazyPagingItems()
+    val pages = (state.listItemsFlow ?: emptyFlow<PagingData<StreamPostUi>>()) as Flow<PagingData<StreamPostUi>>
+    val posts = remember(pages) { MainThreadPagingPresenter<StreamPostUi>() }
+    LaunchedEffect(posts) { pages.collectLatest(posts::collectFrom) }
+    val loadStates by posts.loadStateFlow.collectAsState(null)
     Column {
         if (showClasses) {
             LazyRow {
@@ -51,13 +57,13 @@ fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewMode
                 }
             }
         }
-        val refresh = posts.loadState.refresh
+        val refresh = loadStates?.refresh
         if (refresh is LoadState.Error) {
             Text(stringResource(R.string.streams_load_failed), Modifier.padding(16.dp))
             TextButton(onClick = { viewModel.onEvent(RetryLoading) }) { Text(stringResource(R.string.retry)) }
         }
         LazyColumn {
-            items(posts.itemCount) { index ->
+            items(posts.shown.size) { index ->
                 posts[index]?.let { post ->
                     Column(Modifier.fillMaxWidth().padding(16.dp)) {
                         Text(post.header)
