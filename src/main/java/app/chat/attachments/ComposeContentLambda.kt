@@ -1,7 +1,8 @@
 package app.chat.attachments
 
+import com.bumptech.glide.ContactRow
+import com.bumptech.glide.RecipientChip
 import a0.N_2
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -13,12 +14,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.InputChip
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -37,10 +35,8 @@ import androidx.core.os.BundleCompat
 import androidx.paging.PagingData
 import app.messages.contacts.AddMembersClick
 import app.messages.contacts.ChatViewModel2
-import app.messages.contacts.ContactClick
 import app.messages.contacts.InputSearch
 import app.messages.contacts.MultiSelectToggle
-import app.messages.contacts.RemoveRecipient
 import app.paging.MainThreadPagingPresenter
 import app.threadinfo.AddMembersToThreadInfoAction
 import com.branelor.app.R
@@ -103,23 +99,13 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
             singleLine = true,
         )
         FlowRow(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.selectedContacts.forEach { item ->
-                val name = item.contact?.name.orEmpty()
-                InputChip(
-                    true, { viewModel.sendEvent(RemoveRecipient(item)) }, { Text(name) },
-                    trailingIcon = { Icon(Icons.Filled.Close, stringResource(R.string.quick_contacts_remove, name)) },
-                )
-            }
+            state.selectedContacts.forEach { RecipientChip(viewModel, it) }
         }
         LazyColumn(Modifier.weight(1f)) {
             items(contacts.shown.size) { index ->
                 val item = contacts[index] ?: return@items
                 val contact = item.contact ?: return@items
-                ListItem(
-                    { Text(contact.name, fontWeight = if (contact.userId in selectedIds) FontWeight.Bold else null) },
-                    Modifier.clickable { viewModel.sendEvent(ContactClick(item)) },
-                    supportingContent = { Text(contact.role) },
-                )
+                ContactRow(viewModel, item, contact, contact.userId in selectedIds)
             }
         }
     }
