@@ -132,7 +132,6 @@ class SettingsPagesTest {
         }
         assertNull(LocalBackend.user("guardian").phoneNumberVerifiedAt)
         assertEquals(false, LocalBackend.user("guardian").preferences["MESSAGES/SMS"]?.getBoolean("enabled"))
-        scenario.close()
     }
 
     @Test
