@@ -5,7 +5,7 @@ import app.user.UserRole
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.usermetadata.UserMetadataFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.x1_2 as w1_2
 
 class UserMetadataNavigationHandler(
     private val fragment: UserMetadataFragment,
@@ -25,7 +25,7 @@ class UserMetadataNavigationHandler(
                 val args = value as UserMetadataNavArgs
                 val navController = w1_2.A(fragment)
                 // Only the cid is passed on, and it becomes the thread destination's channel id.
-                navController.c(ActionUserMetaDataToMessageThreadFragment(args.cid))
+                navController.c(ActionUserMetaDataToMessageThreadFragment(args.cid.orEmpty()))
             }
             2 -> {
                 val args = value as UserMetadataNavArgs
@@ -36,7 +36,7 @@ class UserMetadataNavigationHandler(
                 val args = value as UserMetadataNavArgs
                 val navController = w1_2.A(fragment)
                 navController.c(
-                    ActionUserMetadataFragmentToMessageThreadListFragment(args.channelId),
+                    ActionUserMetadataFragmentToMessageThreadListFragment(args.channelId.orEmpty()),
                 )
             }
             4 -> {

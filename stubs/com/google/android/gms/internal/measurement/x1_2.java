@@ -1,5 +1,6 @@
 // Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
-// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name), and A is the same;
+// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name, c is navigate too, e
+// navigates to a deep link request), and A is the same;
 // C is Room's TableInfo.read (a table's schema as the connection holds it).
 package com.google.android.gms.internal.measurement;
 
@@ -41,6 +42,16 @@ public final class x1_2 {
         /** navigate(directions). */
         public void navigate(androidx.navigation.NavDirections directions) {
             controller.navigate(directions);
+        }
+
+        /** navigate(directions), under its minified name. */
+        public void c(androidx.navigation.NavDirections directions) {
+            controller.navigate(directions);
+        }
+
+        /** navigate(request, navOptions). */
+        public void e(androidx.navigation.NavDeepLinkRequest request, androidx.navigation.NavOptions navOptions) {
+            controller.navigate(request, navOptions);
         }
     }
 }

@@ -32,13 +32,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
-import app.flow.ActionUserMetaDataToMessageThreadFragment
-import app.flow.ActionUserMetaDataToQuickContactsFragment
-import app.flow.ActionUserMetadataFragmentToMessageThreadListFragment
 import app.flow.MessageClicked
 import app.flow.NavigationHandled
 import app.flow.R
 import app.flow.RetryClicked
+import app.flow.UserMetadataNavigationHandler
 import app.flow.UserMetadataViewModel
 import navigation.BaseNavArgs
 
@@ -60,12 +58,9 @@ class UserMetadataFragment : Fragment() {
         val state by viewModel.state.collectAsState()
         // The page the view model asks for opens once.
         LaunchedEffect(state.threadArgs, state.createArgs, state.hiddenArgs) {
-            val navController = findNavController()
-            (state.threadArgs as? BaseNavArgs.NavArgs)?.let { navController.navigate(ActionUserMetaDataToMessageThreadFragment(it.args.cid.orEmpty())) }
-                ?: (state.createArgs as? BaseNavArgs.NavArgs)?.let { navController.navigate(ActionUserMetaDataToQuickContactsFragment(it.args)) }
-                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs)?.let {
-                    navController.navigate(ActionUserMetadataFragmentToMessageThreadListFragment(it.args.channelId.orEmpty()))
-                }
+            (state.threadArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args) }
+                ?: (state.createArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args) }
+                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args) }
                 ?: return@LaunchedEffect
             viewModel.sendEvent(NavigationHandled)
         }
