@@ -6,9 +6,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import app.util.SyncSource
 
 @OptIn(ExperimentalMaterial3Api::class)
-class Z2_2(val state: SheetState) {
+class Z2_2(val state: SheetState) : SyncSource {
     /**
      * SheetState(skipPartiallyExpanded = false, density, initialValue = Hidden, confirmValueChange, skipHiddenState =
      * false) as its synthetic defaults constructor is called: the density, the check of a new value (its default lets
@@ -23,4 +24,14 @@ class Z2_2(val state: SheetState) {
             false,
         ),
     )
+
+    /** hide(): its callers hide the sheet, then tell the outcome over the screen (a snackbar). */
+    suspend fun c() = state.hide()
+
+    /** show(). */
+    suspend fun f() = state.show()
+
+    override suspend fun sync() = f()
+
+    override suspend fun close() = c()
 }

@@ -12,6 +12,8 @@ data class ChatSession(
     val firstName: String = "",
     val lastName: String = "",
 ) {
+    val isLoggedIn: Boolean get() = isSignedIn
+
     fun isRoomsUserGuardian(): Boolean = guardian
 
     fun isUserGuardian(): Boolean = guardian

@@ -3,9 +3,9 @@ package app.preferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AmplitudeTracker
-import app.messages.sync.MessagesHelper
+import app.messages.sync.AuthUserUseCase as MessagesHelper
 import app.base.BaseViewModel
-import app.chat.ChatDetails
+import app.rooms.model.RoomsUser as ChatDetails
 import app.flow.suspend.RoomsFeatureFlags
 import app.mappers.getValueOrNull
 import app.mappers.mapValueOrNull

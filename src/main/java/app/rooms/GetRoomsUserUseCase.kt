@@ -2,6 +2,7 @@ package app.rooms
 
 import app.rooms.model.RoomsUser
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import results.ChatIdHolder
 import results.ResultFailure
@@ -19,4 +20,7 @@ class GetRoomsUserUseCase(private val api: SessionApi) {
             }
         )
     }
+
+    /** The user, loaded once. */
+    suspend fun fetchRoomsUser(): ChatIdHolder<RoomsUser> = observeRoomsUser().first()
 }

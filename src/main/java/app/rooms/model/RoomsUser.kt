@@ -2,7 +2,8 @@ package app.rooms.model
 
 /**
  * The signed-in user of the rooms: their id, whether they are the school's employee (not a parent), and their phone
- * number with the time it was verified (null while it is not), and their time zone's name (null while none is set).
+ * number with the time it was verified (null while it is not), their time zone's name (null while none is set) and their
+ * language's code (null while none is set).
  */
 data class RoomsUser(
     val userId: String,
@@ -10,4 +11,5 @@ data class RoomsUser(
     val phoneNumber: String? = null,
     val phoneNumberVerifiedAt: String? = null,
     val timeZone: String? = null,
+    val languageCode: String? = null,
 )
