@@ -2,8 +2,10 @@ package views
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.ComposeView
 
-/** Enabling and disabling of whole view trees. */
+/** Enabling and disabling of whole view trees, and a text shown in a ComposeView. */
 object ViewVisibilityUtils {
     /** Disables [view] and every view under it, so that none takes a tap. */
     @JvmStatic
@@ -12,5 +14,11 @@ object ViewVisibilityUtils {
         if (view is ViewGroup) {
             for (i in 0 until view.childCount) disable(view.getChildAt(i))
         }
+    }
+
+    /** Shows [text] as the content of [view], in place of what it showed. */
+    @JvmStatic
+    fun applyText(view: ComposeView, text: String) {
+        view.setContent { Text(text) }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.common.ViewVisibilityUtils
+import views.ViewVisibilityUtils
 
 import androidx.compose.ui.platform.ComposeView
 
