@@ -324,6 +324,7 @@ class ChannelInfoViewModel(
          * The ids sent to the use case follow the order of list. A success result goes to
          * ChannelWithMembersLoaded along with index, and a failure goes to ErrorCallback.
          */
+        @JvmStatic
         suspend fun fetchChannelWithMembers(
             viewModel: ChannelInfoViewModel,
             index: Int,

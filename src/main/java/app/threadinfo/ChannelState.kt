@@ -12,6 +12,9 @@ interface ValueCallback
 /** The "thread already exists" dialog's state. */
 interface ThreadExistsCallback
 
+/** The same dialog state under the name that its shown form ([Visible]) implements. */
+typealias ThreadAlreadyExistsDialogState = ThreadExistsCallback
+
 /** No "thread already exists" dialog is shown. */
 object ChannelInfoContent : ThreadExistsCallback
 

@@ -1,6 +1,6 @@
 package app.threadinfo;
 
-import app.results.ResultUtils;
+import result.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
