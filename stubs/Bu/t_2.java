@@ -14,9 +14,9 @@ public final class t_2 {
         return kotlinx.coroutines.flow.FlowKt.conflate((kotlinx.coroutines.flow.Flow<T>) flow);
     }
 
-    /** distinctUntilChanged(). */
-    public static <T> kotlinx.coroutines.flow.Flow<T> m(kotlinx.coroutines.flow.Flow<? extends T> flow) {
-        return kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((kotlinx.coroutines.flow.Flow<T>) flow);
+    /** distinctUntilChanged(), as the minified flow type. */
+    public static <T> i_2 m(kotlinx.coroutines.flow.Flow<? extends T> flow) {
+        return i_2.Companion.of(kotlinx.coroutines.flow.FlowKt.distinctUntilChanged((kotlinx.coroutines.flow.Flow<T>) flow));
     }
 
     /** combine(flow1, flow2, flow3, transform). */

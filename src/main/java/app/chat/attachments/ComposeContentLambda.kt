@@ -44,6 +44,7 @@ import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.threadinfo.AddMembersFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import com.google.android.gms.internal.measurement.x1_2
+import app.messages.contacts.contactPages
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 
@@ -77,7 +78,7 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
     }
     val state by viewModel.state.collectAsState()
     val source = state.contactsSource
-    val pages = remember(source) { source?.items ?: flowOf(PagingData.empty()) }
+    val pages = remember(source) { source?.contactPages ?: flowOf(PagingData.empty()) }
     val contacts = remember(pages) { MainThreadPagingPresenter<ContactsSectionItemUI>() }
     LaunchedEffect(contacts) { pages.collectLatest(contacts::collectFrom) }
     val selectedIds = state.selectedContacts.map { it.contact?.userId }

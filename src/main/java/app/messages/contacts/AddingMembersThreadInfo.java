@@ -1,6 +1,5 @@
 package app.messages.contacts;
 
-import app.text.IntFormat;
 
 /**
  * Event with a single flag. equals and hashCode use only isAddingMembers, so two events with the
@@ -29,6 +28,6 @@ public final class AddingMembersThreadInfo implements SearchContactsEvent {
     }
 
     public final String toString() {
-        return IntFormat.appendBoolean(")", new StringBuilder("AddingMembersThreadInfo(isAddingMembersThreadInfo="), this.isAddingMembers);
+        return j2.a_2.r(")", new StringBuilder("AddingMembersThreadInfo(isAddingMembersThreadInfo="), this.isAddingMembers);
     }
 }

@@ -17,12 +17,12 @@ suspend fun ChatViewModel2.loadContacts(viewModel: ChatViewModel2) {
     viewModel.messagingEnabled.value = viewModel.featureFlagProvider.isEnabled()
     val user = viewModel.userRepository.getCurrentUser()
     val isStaff = user is ChatUser.Staff
-    val contactsSource: ContactsSource = if (isStaff) {
+    val contactsSource: UiStateProvider = if (isStaff) {
         viewModel.contactsDataSource.setFilter(ContactFilter.Student)
-        StudentContactsSource(viewModel.contactsPagingData)
+        Students(Bu.i_2.of(viewModel.contactsPagingData))
     } else {
         viewModel.contactsDataSource.setFilter(ContactFilter.NoFilter)
-        AllContactsSource(viewModel.contactsPagingData)
+        NoFilterState(Bu.i_2.of(viewModel.contactsPagingData))
     }
 
     // Contacts passed in through navigation arguments, or an empty list when there are none. The

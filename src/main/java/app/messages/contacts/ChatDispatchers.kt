@@ -18,7 +18,6 @@ open class ChatEventDispatcher<E : Any>(
 typealias ChatHandler = suspend (Any) -> Unit
 
 class SendMessageDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<SendMessage>(v, h, c)
-class InputSearchDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<InputSearch>(v, h, c)
 class UserMetadataClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<UserMetadataClick>(v, h, c)
 class UserInfoClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<UserInfoClick>(v, h, c)
 class MultiSelectToggleDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<MultiSelectToggle>(v, h, c)

@@ -19,11 +19,6 @@ class PagingSourceProvider(private val viewModel: ChatViewModel2, private val ki
     override fun invoke(): ContactsPagingSource = viewModel.contactsDataSource.createPagingSource()
 }
 
-/** A search keystroke. */
-class InputSearchHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?) : suspend (Any) -> Unit {
-    override suspend fun invoke(event: Any) = SearchKeywordHandler(viewModel).handle(event as InputSearch, viewModel::emit)
-}
-
 /** A tab picked: the contacts are filtered to its role. */
 class ContactTypeSelectedHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?) : suspend (Any) -> Unit {
     override suspend fun invoke(event: Any) {

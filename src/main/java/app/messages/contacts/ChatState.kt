@@ -17,7 +17,8 @@ data class ChatState(
     val isMultiSelect: Boolean = false,
     val isStaff: Boolean = false,
     val locale: Locale = Locale.getDefault(),
-    val contactsSource: ContactsSource? = null,
+    /** The contacts that the list shows, by tab: students, every role, or the search's results. */
+    val contactsSource: UiStateProvider? = null,
     val keyword: String = "",
     val selectedContacts: List<ContactsSectionItemUI> = emptyList(),
     val initialContacts: List<ContactsSectionItemUI> = emptyList(),
@@ -79,11 +80,7 @@ sealed class MessageThreadState {
     }
 }
 
-/** The contacts that the list shows, by tab: students, every role, or the search's results. */
-sealed class ContactsSource(val items: Flow<PagingData<ContactsSectionItemUI>>)
-
-class StudentContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)
-
-class AllContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)
-
-class SearchContactsSource(items: Flow<PagingData<ContactsSectionItemUI>>) : ContactsSource(items)
+/** The contacts' pages that a tab's state ([Students], [NoFilterState], [SearchState]) holds. */
+@Suppress("UNCHECKED_CAST")
+val UiStateProvider.contactPages: Flow<PagingData<ContactsSectionItemUI>>
+    get() = state as Flow<PagingData<ContactsSectionItemUI>>

@@ -126,16 +126,16 @@ class ChatViewModel2
                 .onEach(SearchTotalItemsCollector(this, null))
                 .launchIn(viewModelScope)
 
-            val inputSearchHandler = InputSearchHandler(this, null)
+            val inputSearchHandler = SearchKeywordHandler(this)
             if (eventHandlers.containsKey(InputSearch::class.java)) {
                 throw Exception(
                     "on<${InputSearch::class.java.name}> was called multiple times. There should only be a single event handler per event type.",
                 )
             }
-            eventHandlers[InputSearch::class.java] = inputSearchHandler
-            events.filterIsInstance<InputSearch>()
-                .onEach(InputSearchDispatcher(this, inputSearchHandler, null))
-                .launchIn(viewModelScope)
+            eventHandlers[InputSearch::class.java] = { event -> inputSearchHandler.handle(event as InputSearch, this@ChatViewModel2::emit) }
+            viewModelScope.launch {
+                SearchInputCollector(this@ChatViewModel2, inputSearchHandler).collect(events.filterIsInstance<InputSearch>())
+            }
 
             val userMetadataClickHandler = EventHandlerLambda(this, null, 21)
             if (eventHandlers.containsKey(UserMetadataClick::class.java)) {

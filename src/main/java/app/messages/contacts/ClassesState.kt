@@ -1,9 +1,9 @@
 package app.messages.contacts
 
-import flow.FlowArray
-import flow.SelectableItemFlow
+import Bu.i_2 as FlowArray
+import Bu.i_2 as SelectableItemFlow
 
-data class ClassesState(val classes: SelectableItemFlow, val items: FlowArray) : UiStateProvider<FlowArray> {
+data class ClassesState(val classes: SelectableItemFlow, val items: FlowArray) : UiStateProvider {
    /**
     * Only items is exposed as state; the classes selection is left out.
     */

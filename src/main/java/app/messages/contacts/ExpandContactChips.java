@@ -1,6 +1,5 @@
 package app.messages.contacts;
 
-import app.text.IntFormat;
 
 /**
  * Event with a single flag. equals and hashCode use only expand, so two events with the same flag
@@ -29,6 +28,6 @@ public final class ExpandContactChips implements SearchContactsEvent {
     }
 
     public final String toString() {
-        return IntFormat.appendBoolean(")", new StringBuilder("ExpandContactChips(expand="), this.expand);
+        return j2.a_2.r(")", new StringBuilder("ExpandContactChips(expand="), this.expand);
     }
 }

@@ -1,9 +1,9 @@
 package app.messages.contacts
 
-import app.assignment.presenter.GuardianItems
-import flow.FlowArray
+import Bu.i_2 as GuardianItems
+import Bu.i_2 as FlowArray
 
-data class NoFilterState(val items: GuardianItems) : UiStateProvider<FlowArray> {
+data class NoFilterState(val items: GuardianItems) : UiStateProvider {
    override fun getState(): FlowArray {
       return items
    }

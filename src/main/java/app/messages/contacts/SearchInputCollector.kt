@@ -14,7 +14,7 @@ class SearchInputCollector(
     suspend fun collect(searchFlow: Flow<SearchContactsEvent?>) {
         searchFlow.collect { event ->
             viewModel.mutex.withLock {
-                handler.handle(event as SearchContactsEvent.InputSearch, viewModel::emit)
+                handler.handle(event as InputSearch, viewModel::emit)
             }
         }
     }

@@ -24,7 +24,7 @@ class SearchKeywordHandler(
                 viewModel.globalMessagesAnalytics.track(searchEvent)
             }
             val state = viewModel.state.value
-            val contactsSource = SearchContactsSource(Bu.t_2.m(viewModel.contactsPagingData))
+            val contactsSource = SearchState(Bu.t_2.m(viewModel.contactsPagingData))
             emit(
                 state.copy(
                     keyword = keyword.query,
@@ -58,7 +58,7 @@ class SearchKeywordHandler(
         val query = keyword.query
         // Clearing the query always resets the filter to Student, whatever the user's role.
         val filter = ContactFilter.Student
-        val contactsSource = StudentContactsSource(Bu.t_2.m(viewModel.contactsPagingData))
+        val contactsSource = Students(Bu.t_2.m(viewModel.contactsPagingData))
         val emptyMessageRes = viewModel.emptyStateMessageRes()
         emit(
             currentState.copy(

@@ -1,8 +1,8 @@
 package app.messages.contacts
 
-import flow.FlowArray
+import Bu.i_2 as FlowArray
 
-data class SearchState(val items: FlowArray) : UiStateProvider<FlowArray> {
+data class SearchState(val items: FlowArray) : UiStateProvider {
    override fun getState(): FlowArray {
       return items
    }

@@ -5,5 +5,7 @@ package app.messages.contacts
  * runs.
  */
 data class Staff(
-    override val items: Bu.i_2,
-) : UiStateProvider
+    val items: Bu.i_2,
+) : UiStateProvider {
+    override fun getState(): Bu.i_2 = items
+}

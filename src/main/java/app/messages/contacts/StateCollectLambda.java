@@ -39,10 +39,10 @@ public final class StateCollectLambda extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ri.o_2.x(obj);
         SendMessage sendMessage = (SendMessage) this.L$0;
-        Integer sendAsDirectMessages = new Integer(sendMessage.sendAsDirectMessages);
+        Integer sendAsDirectMessages = new Integer(sendMessage.getSendAsDirectMessages());
 
         Function2 block = this.$block;
-        block.invoke(sendAsDirectMessages, sendMessage.channelInfo);
+        block.invoke(sendAsDirectMessages, sendMessage.getChannelInfo());
         return Unit.INSTANCE;
     }
 }
