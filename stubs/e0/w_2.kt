@@ -1,6 +1,9 @@
 // Stand-in for a minified class of Compose runtime helpers: u() is mutableStateOf(value) (as the minified e0.c0_2),
 // m() the coroutine scope of rememberCoroutineScope (as the minified yu.D_2; cancelled when the composition forgets
-// it), B() Updater.set(value, block) on a layout node.
+// it), B() Updater.set(value, block) on a layout node, G() updateChangedFlags (the change flags with which a composable
+// lambda calls its composable again).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package e0
 
 import androidx.compose.runtime.Composer
@@ -8,6 +11,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.updateChangedFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -29,6 +33,9 @@ object w_2 {
         @Suppress("UNCHECKED_CAST")
         Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
     }
+
+    @JvmStatic
+    fun G(flags: Int): Int = updateChangedFlags(flags)
 
     private class CompositionScope(override val coroutineContext: CoroutineContext) : yu.D_2, RememberObserver {
         override fun onRemembered() = Unit
