@@ -1,6 +1,6 @@
 // Stand-in for Kotlin text helpers under a minified name: a0 is !isNullOrBlank();
 // h0 is kotlin-reflect's makeNullable; Y is the check of a tab's dot badge, whose helper is not identified: a count
-// above zero.
+// above zero; b0 is a collection's isNullOrEmpty().
 package et;
 
 import kotlin.text.StringsKt;
@@ -8,6 +8,10 @@ import kotlin.text.StringsKt;
 public final class L_2 {
     public static boolean a0(CharSequence text) {
         return text != null && !StringsKt.isBlank(text);
+    }
+
+    public static boolean b0(java.util.Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     public static boolean Y(int count) {

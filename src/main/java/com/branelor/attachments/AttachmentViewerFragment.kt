@@ -3,7 +3,7 @@ package com.branelor.attachments
 import Bb.AttachmentViewerBinding
 import R6.AttachmentViewerViewModel
 import R6.ViewerPageListener
-import T4.launchCollect
+import app.shared.ChatUtils.launchCollect
 import a7.ViewerPagerAdapter
 import android.os.Build
 import android.os.Bundle
@@ -16,12 +16,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.branelor.attachments.ui.models.AttachmentUI
 import app.settings.orTrue
-import app.settings.preferNotNull
+import app.settings.orFalse as preferNotNull
 import dagger.hilt.android.AndroidEntryPoint
 import et.L_2
-import gi.preferNotZero
+import app.util.orZero as preferNotZero
 import i.a_2
-import vi.collectWithLifecycle
+import collectors.collectWithLifecycle
 
 @AndroidEntryPoint
 class AttachmentViewerFragment : Hilt_AttachmentViewerFragment() {
