@@ -2,19 +2,19 @@ package app.chat.api;
 
 import app.result.Success;
 
-import base.Unit;
+import kotlin.Unit;
 
 import call.Callback;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultUtils;
+import result.ResultUtils;
 
 import events.CalendarEvent;
 

@@ -9,8 +9,12 @@ public final class D1_2 {
     private D1_2() {}
 
     /** owner.taggedLogger(tag) */
-    public static Lazy<TaggedLogger> N(Object owner, String tag) {
-        return StreamLogExtensionKt.taggedLogger(owner, tag);
+    public static base.LazyValue<TaggedLogger> N(Object owner, String tag) {
+        Lazy<TaggedLogger> logger = StreamLogExtensionKt.taggedLogger(owner, tag);
+        return new base.LazyValue<TaggedLogger>() {
+            public TaggedLogger getValue() { return logger.getValue(); }
+            public boolean isInitialized() { return logger.isInitialized(); }
+        };
     }
 
     /** setOf(element) */
