@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.mappers.MapperUtilsKt;
-import model.ChatIdHolder;
+import results.ChatIdHolder;
 
 import java.util.List;
 
