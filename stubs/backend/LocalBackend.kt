@@ -120,6 +120,7 @@ object LocalBackend {
         formEndpoints(s)
         formsV2EmailEndpoints(s)
         formsV2ListEndpoint(s)
+        formsV2FormEndpoints(s)
         chatEndpoints(s)
         scheduleEndpoints(s)
         localeContexts(s)
@@ -163,6 +164,7 @@ object LocalBackend {
         forms.clear()
         emailCodes.clear()
         formsV2.clear()
+        formV2Submissions.clear()
         verifiedEmails.clear()
         posts.clear()
         moderationReports.clear()
@@ -456,7 +458,16 @@ object LocalBackend {
     // Forms v2: each school's active forms; GET v2/forms?owner_type=school&owner_id= gives a page of them (page[number]
     // from 1, page[size]) whose name holds the search text, as a JSON:API document whose last link names the last page.
 
-    class FormV2(val id: String, val name: String, val description: String = "", val closeDate: String = "")
+    class FormV2(
+        val id: String, val name: String, val description: String = "", val closeDate: String = "",
+        val elements: List<FormV2Element> = emptyList(),
+    )
+
+    /** A question (of a kind: SHORT_ANSWER, SINGLE_CHOICE, ...) or a section of a form v2, with its choices. */
+    class FormV2Element(
+        val id: String, val elementType: String, val title: String, val required: Boolean = false,
+        val choices: List<String> = emptyList(), val description: String = "",
+    )
 
     private val formsV2 = ConcurrentHashMap<Long, MutableList<FormV2>>()
 
@@ -481,6 +492,59 @@ object LocalBackend {
             val last = maxOf(1, (matching.size + size - 1) / size)
             val links = JSONObject().put("last", url(server!!) + "v2/forms?page[number]=$last")
             respond(ex, 200, JSONObject().put("data", data).put("links", links))
+        }
+    }
+
+    // A form v2's elements: GET v2/forms/{id}/form_elements gives them in order as a JSON:API list (their choices as
+    // element_choices, included); POST v2/forms/{id}/submissions?unique_id= takes the answers (multipart text parts
+    // "answers[<element id>][]"), refused (422) where a required question has none; each one kept in formV2Submissions.
+
+    /** The submissions of each form v2 (by id): the user (by name) and the answers by element id. */
+    val formV2Submissions = ConcurrentHashMap<String, MutableList<Pair<String, Map<String, List<String>>>>>()
+
+    private fun formsV2FormEndpoints(s: HttpServer) {
+        s.createContext("/v2/forms/") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val segments = ex.requestURI.path.removePrefix("/v2/forms/").split('/')
+            val form = formsV2.values.flatten().firstOrNull { it.id == segments[0] }
+                ?: return@createContext respond(ex, 404, JSONObject().put("error", "not found"))
+            when (segments.getOrNull(1)) {
+                "form_elements" -> {
+                    val data = org.json.JSONArray()
+                    val included = org.json.JSONArray()
+                    form.elements.forEachIndexed { position, element ->
+                        val config = JSONObject().put("description", element.description).put("requiredAnswer", element.required)
+                        val attributes = JSONObject().put("title", element.title).put("elementType", element.elementType)
+                            .put("position", position).put("sectionId", 0).put("config", config)
+                        val choices = org.json.JSONArray()
+                        element.choices.forEachIndexed { i, label ->
+                            val ref = JSONObject().put("type", "element_choices").put("id", "${element.id}-$i")
+                            choices.put(ref)
+                            included.put(JSONObject(ref.toString()).put("attributes", JSONObject().put("label", label)))
+                        }
+                        data.put(
+                            JSONObject().put("type", "form_elements").put("id", element.id).put("attributes", attributes)
+                                .put("relationships", JSONObject().put("element_choices", JSONObject().put("data", choices)))
+                        )
+                    }
+                    respond(ex, 200, JSONObject().put("data", data).put("included", included))
+                }
+                "submissions" -> {
+                    val boundary = ex.requestHeaders.getFirst("Content-Type").orEmpty().substringAfter("boundary=", "")
+                    val answers = LinkedHashMap<String, MutableList<String>>()
+                    ex.requestBody.readBytes().decodeToString().split("--$boundary").forEach { part ->
+                        val name = Regex("name=\"answers\\[([^\\]]*)\\]").find(part)?.groupValues?.get(1) ?: return@forEach
+                        answers.getOrPut(name) { ArrayList() }.add(part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+                    }
+                    if (form.elements.any { it.required && it.elementType != "SECTION" && answers[it.id].isNullOrEmpty() }) {
+                        return@createContext respond(ex, 422, JSONObject().put("error", "a required question has no answer"))
+                    }
+                    val submissions = formV2Submissions.getOrPut(form.id) { java.util.concurrent.CopyOnWriteArrayList() }
+                    submissions.add(user.name to answers)
+                    respond(ex, 201, JSONObject().put("id", "${form.id}-${submissions.size}"))
+                }
+                else -> respond(ex, 404, JSONObject().put("error", "not found"))
+            }
         }
     }
 

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
 fun <T> Flow<T>.observeWhileResumed(lifecycleOwner: LifecycleOwner, observer: suspend (value: T) -> Unit) =
     observeWhileStarted(lifecycleOwner, Lifecycle.State.RESUMED, observer)
 
-/** Asks to confirm, with [titleRes] and [messageRes]; [onConfirm] runs once it is confirmed. */
-fun Context.showConfirmDialog(titleRes: Int, messageRes: Int, onConfirm: () -> Unit) =
-    showConfirmationDialog(titleRes, messageRes, onConfirm)
+/** Asks to confirm, with [titleRes] and [messageRes]; [onPositiveClick] runs once it is confirmed. */
+fun Context.showConfirmDialog(titleRes: Int, messageRes: Int, onPositiveClick: () -> Unit) =
+    showConfirmationDialog(titleRes, messageRes, onPositiveClick)

@@ -13,3 +13,7 @@ object FlowObserver {
 /** Collects [flow] with [block] while [owner] is started. */
 fun <T> observeFlow(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit) =
     flow.observeWhileStarted(owner, observer = block)
+
+/** Collects the flow with [block] while [owner] is started. */
+fun <T> Flow<T>.observeWithLifecycle(owner: LifecycleOwner, block: suspend (T) -> Unit) =
+    observeWhileStarted(owner, observer = block)

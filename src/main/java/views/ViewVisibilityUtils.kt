@@ -13,4 +13,16 @@ object ViewVisibilityUtils {
             for (i in 0 until view.childCount) disable(view.getChildAt(i))
         }
     }
+
+    /** Shows [view]. */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides [view] (it takes no room). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }

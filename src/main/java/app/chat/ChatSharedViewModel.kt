@@ -14,4 +14,8 @@ class ChatSharedViewModel : BaseViewModel<Boolean>() {
     val chatDetailState: StateFlow<Boolean> get() = state
 
     override fun createInitialState(): Boolean = false
+
+    /** The forms v2 details page asks for the user's e-mail where its domain is to be checked; no page reads an answer yet. */
+    fun getUserEmail() {
+    }
 }

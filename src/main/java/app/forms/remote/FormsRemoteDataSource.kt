@@ -11,7 +11,23 @@ import com.branelor.media.formsv2.provider.repository.remote.api.models.OTPVerif
 import com.branelor.media.formsv2.provider.repository.remote.api.models.OTPVerificationBodyDataDTO
 import com.branelor.media.formsv2.provider.repository.remote.api.models.FormsResponseDTO
 import com.branelor.media.formsv2.provider.repository.remote.api.models.OTPVerificationResponseDTO
+import com.branelor.media.formsv2.provider.repository.remote.api.models.FormElementDTO
+import com.branelor.media.formsv2.provider.repository.remote.api.models.SubmitFormResponse
 import com.github.jasminb.jsonapi.JSONAPIDocument
+import formsdomain.DateTimeElement
+import formsdomain.EmailElement
+import formsdomain.FileUploadElement
+import formsdomain.FormElement
+import formsdomain.FormSubmission
+import formsdomain.MultipleChoiceDropdownElement
+import formsdomain.MultipleChoiceElement
+import formsdomain.PhoneNumberElement
+import formsdomain.ScaleElement
+import formsdomain.SectionElement
+import formsdomain.SignatureElement
+import formsdomain.SingleChoiceDropdownElement
+import formsdomain.SingleChoiceElement
+import limits.isValidLimit
 import extensions.orFalse
 import formsdomain.Form
 import formsdomain.FormsPage
@@ -28,7 +44,7 @@ import result.Success
 
 /**
  * The forms v2 remote data source: MultiRoleHandler's kind 15 (the forms API, its mapper and the multipart mapper),
- * moved here with its forms list and e-mail check while the merged class can't compile. Each call's failure is [emptyResult].
+ * moved here with its forms list, a form's elements, its submission and the e-mail check while the merged class can't compile. Each call's failure is [emptyResult].
  */
 class FormsRemoteDataSource {
 
@@ -191,6 +207,191 @@ class FormsRemoteDataSource {
         }
         val totalPages = PagingMeta(lastPage, total).totalPages
         return Success(FormsPage(totalPages, forms))
+    }
+
+    suspend fun submitForm(formId: String, uniqueId: String, submission: FormSubmission): Any {
+        val response: Hv.S_2<*>
+        try {
+            val api = primary as FormsApi
+            val parts = (tertiary as FormsMultipartDataMapper).toMultipart(submission).parts
+            response = api.submitForm(formId, uniqueId, parts) as Hv.S_2<*>
+        } catch (e: Exception) {
+            return emptyResult()
+        }
+        if (!response.a.j()) {
+            return emptyResult()
+        }
+        val body = response.b as SubmitFormResponse? ?: return emptyResult()
+        return Success(body)
+    }
+
+    suspend fun getFormElements(formId: String): Any {
+        val response: Hv.S_2<*>
+        try {
+            val api = primary as FormsApi
+            response = api.getFormElements(formId, "element_choices") as Hv.S_2<*>
+        } catch (e: Exception) {
+            return emptyResult()
+        }
+        if (!response.a.j()) {
+            return emptyResult()
+        }
+        val document = response.b as JSONAPIDocument<*>?
+        var elements: List<FormElement>? = null
+        if (document != null) {
+            val items = document.get() as List<*>?
+            if (items != null) {
+                val mapped = ArrayList<FormElement>(items.size)
+                // Sections are not counted as questions.
+                var questionNumber = 0
+                for (item in items) {
+                    val dto = item as FormElementDTO
+                    // The counter moves before the element is built, so the first question is
+                    // numbered 1 and a section keeps the number of the question before it.
+                    // Example: SECTION, SHORT_ANSWER, SECTION, EMAIL get 0, 1, 1, 2.
+                    if (dto.elementType != "SECTION") {
+                        questionNumber++
+                    }
+                    val element: FormElement = when (dto.elementType) {
+                        "DATE_TIME" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            var charactersLimit = dto.config?.charactersLimit
+                            // A limit that fails isValidLimit is dropped, and the default of 100
+                            // applies.
+                            if (!charactersLimit.isValidLimit()) {
+                                charactersLimit = null
+                            }
+                            val limit = charactersLimit ?: 100
+                            val dateTimeType = dto.config?.dateTimeType ?: "date_time"
+                            DateTimeElement(
+                                id, title, description, required, questionNumber, sectionId, position, limit, dateTimeType
+                            )
+                        }
+                        "FILE_UPLOAD" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            FileUploadElement(questionNumber, sectionId, position, id, title, description, required)
+                        }
+                        "SECTION" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            SectionElement(questionNumber, sectionId, position, id, title, description, required)
+                        }
+                        "E_SIGNATURE" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            SignatureElement(questionNumber, sectionId, position, id, title, description, required)
+                        }
+                        "SINGLE_CHOICE" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            val choices = FormsMapper.mapChoices(dto, questionNumber)
+                            // Up to four choices are shown inline unless a dropdown is requested.
+                            if (!dto.config?.isDropdown.orFalse() && (dto.elementChoices?.size).orZero() <= 4) {
+                                SingleChoiceElement(
+                                    id, title, description, required, questionNumber, sectionId, position, choices
+                                )
+                            } else {
+                                SingleChoiceDropdownElement(
+                                    id, title, description, required, questionNumber, sectionId, position, choices
+                                )
+                            }
+                        }
+                        "PHONE_NUMBER" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            // The phone limit is not checked by isValidLimit; a missing limit
+                            // becomes 0.
+                            val limit = dto.config?.charactersLimit.orZero()
+                            PhoneNumberElement(
+                                id, title, description, required, questionNumber, sectionId, position, limit
+                            )
+                        }
+                        "EMAIL" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            var charactersLimit = dto.config?.charactersLimit
+                            if (!charactersLimit.isValidLimit()) {
+                                charactersLimit = null
+                            }
+                            val limit = charactersLimit ?: 100
+                            EmailElement(id, title, description, required, questionNumber, sectionId, position, limit)
+                        }
+                        "SCALE" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            val leftLabel = dto.config?.leftLabel ?: ""
+                            val rightLabel = dto.config?.rightLabel ?: ""
+                            val upperBound = dto.config?.upperBound.orZero()
+                            val choices = FormsMapper.mapChoices(dto, questionNumber)
+                            ScaleElement(
+                                id, title, description, required, questionNumber, sectionId, position,
+                                leftLabel, rightLabel, upperBound, choices
+                            )
+                        }
+                        "MULTIPLE_CHOICE" -> {
+                            val id = dto.id ?: ""
+                            val title = dto.title ?: ""
+                            val description = dto.config?.description ?: ""
+                            val required = dto.config?.requiredAnswer.orFalse()
+                            val position = dto.position.orZero()
+                            val sectionId = dto.sectionId.orZero()
+                            val choices = FormsMapper.mapChoices(dto, questionNumber)
+                            // Same rule as single choice: four or fewer choices are shown inline
+                            // unless a dropdown is requested.
+                            if (!dto.config?.isDropdown.orFalse() && (dto.elementChoices?.size).orZero() <= 4) {
+                                MultipleChoiceElement(
+                                    id, title, description, required, questionNumber, sectionId, position, choices
+                                )
+                            } else {
+                                MultipleChoiceDropdownElement(
+                                    id, title, description, required, questionNumber, sectionId, position, choices
+                                )
+                            }
+                        }
+                        "SHORT_ANSWER" -> FormsMapper.mapDefaultElement(dto, questionNumber)
+                        else -> FormsMapper.mapDefaultElement(dto, questionNumber)
+                    }
+                    mapped.add(element)
+                }
+                elements = mapped.sortedWith(B4.a_2(29))
+            }
+        }
+        // A null document or null data list gives an empty success, not a failure.
+        return Success(elements ?: emptyList<FormElement>())
     }
 
     companion object {

@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.branelor.core.ui.customviews.ExpandableTextView
 import com.branelor.media.formsv2.details.FormV2DetailsFragment
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.x1_2 as w1_2
 import com.google.crypto.tink.shaded.protobuf.n0_2
 
 /**

@@ -1,5 +1,6 @@
 // Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
 // NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name), and A is the same;
+// z is Navigation.findNavController of a view;
 // C is Room's TableInfo.read (a table's schema as the connection holds it).
 package com.google.android.gms.internal.measurement;
 
@@ -18,6 +19,11 @@ public final class x1_2 {
     /** The same NavController, under the name A (as the add members page's callback calls it). */
     public static Nav A(Fragment fragment) {
         return l(fragment);
+    }
+
+    /** The NavController of the navigation host that view is in. */
+    public static Nav z(android.view.View view) {
+        return new Nav(androidx.navigation.Navigation.findNavController(view));
     }
 
     /** The schema of table tableName as the connection holds it. */
@@ -41,6 +47,12 @@ public final class x1_2 {
         /** navigate(directions). */
         public void navigate(androidx.navigation.NavDirections directions) {
             controller.navigate(directions);
+        }
+
+        /** navigate(resId, args, navOptions, navigatorExtras). */
+        public void navigate(int resId, android.os.Bundle args, androidx.navigation.NavOptions navOptions,
+                androidx.navigation.Navigator.Extras navigatorExtras) {
+            controller.navigate(resId, args, navOptions, navigatorExtras);
         }
     }
 }

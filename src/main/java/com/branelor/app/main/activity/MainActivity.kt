@@ -12,9 +12,12 @@ import app.hilt.FragmentComponentManager
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
 import formsdetails.EmailViewModel
+import viewmodel.FormV2DetailsViewModel
 import more.MoreViewModel
 import com.branelor.media.formsv2.provider.repository.remote.api.models.FormsResponseDTO
 import com.branelor.media.formsv2.provider.repository.remote.api.models.IconDTO
+import com.branelor.media.formsv2.provider.repository.remote.api.models.FormElementDTO
+import com.branelor.media.formsv2.provider.repository.remote.api.models.ElementChoiceDTO
 import com.github.jasminb.jsonapi.ResourceConverter
 import com.github.jasminb.jsonapi.retrofit.JSONAPIConverterFactory
 import app.forms.remote.FormsRemoteDataSource
@@ -287,7 +290,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel], the forms v2 e-mail check's [EmailViewModel], the More tab's [MoreViewModel], the organization's rooms' [AttachmentsViewModel], the thread settings' [ChannelOptionsViewModel], the profile's [UserMetadataViewModel] and the legacy chat's report page's [ReportMessageViewModel] and thread members page's [ThreadMembersViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel], the forms v2 e-mail check's [EmailViewModel], the forms v2 details page's [FormV2DetailsViewModel], the More tab's [MoreViewModel], the organization's rooms' [AttachmentsViewModel], the thread settings' [ChannelOptionsViewModel], the profile's [UserMetadataViewModel] and the legacy chat's report page's [ReportMessageViewModel] and thread members page's [ThreadMembersViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -321,6 +324,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChannelOptionsViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
             EmailViewModel::class.java to true,
+            FormV2DetailsViewModel::class.java to true,
             MoreViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
@@ -333,7 +337,8 @@ class ActivityComponent(val app: ApplicationComponent) :
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
         PinnedMessagesEntryPoint, ChannelSettingsEntryPoint, threads.AddMembersEntryPoint,
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
-        com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector
+        com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
+        com.branelor.media.formsv2.details.FormV2DetailsFragment_GeneratedInjector
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -380,6 +385,11 @@ class ActivityComponent(val app: ApplicationComponent) :
             ChannelOptionsViewModel::class.java to Provider { channelOptionsViewModel() },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             EmailViewModel::class.java to Provider { EmailViewModel(formsDataSource(), handle) },
+            FormV2DetailsViewModel::class.java to Provider {
+                FormV2DetailsViewModel(
+                    formsDataSource(), handle, context.getString(R.string.form_v2_required_answer), context.getString(R.string.form_v2_submit_failed),
+                )
+            },
             MoreViewModel::class.java to Provider { MoreViewModel(formsDataSource(), GetDefaultSchoolIdUseCase(preferences).current()) },
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
@@ -537,7 +547,11 @@ class ActivityComponent(val app: ApplicationComponent) :
         /** The forms v2 data source, on the backend's client: JSON:API lists (the forms), other bodies by Gson. */
         private fun formsDataSource(): FormsRemoteDataSource {
             val forms = Retrofit.Builder().baseUrl(retrofit.baseUrl()).callFactory(retrofit.callFactory())
-                .addConverterFactory(JSONAPIConverterFactory(ResourceConverter(FormsResponseDTO::class.java, IconDTO::class.java)))
+                .addConverterFactory(
+                    JSONAPIConverterFactory(
+                        ResourceConverter(FormsResponseDTO::class.java, IconDTO::class.java, FormElementDTO::class.java, ElementChoiceDTO::class.java),
+                    ),
+                )
                 .addConverterFactory(GsonConverterFactory.create()).build()
             return FormsRemoteDataSource(forms.create(FormsApi::class.java), FormsMapper, FormsMultipartDataMapper())
         }

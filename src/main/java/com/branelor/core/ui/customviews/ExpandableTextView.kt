@@ -17,9 +17,15 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     /**
      * Shows [text]: [expandable] lets a tap expand and collapse it, [linkify] makes its web links and e-mail addresses
-     * tappable, [expanded] is how it starts; [onToggle] runs after each tap's toggle.
+     * tappable, [expanded] is how it starts; [onToggle] runs after each tap's toggle. By default it is expandable, linkified and collapsed.
      */
-    fun setExpandableText(text: String, expandable: Boolean, linkify: Boolean, expanded: Boolean, onToggle: () -> Unit) {
+    fun setExpandableText(
+        text: String,
+        expandable: Boolean = true,
+        linkify: Boolean = true,
+        expanded: Boolean = false,
+        onToggle: () -> Unit = {},
+    ) {
         setText(text)
         if (linkify) {
             Linkify.addLinks(this, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)

@@ -9,4 +9,9 @@ class WaitProgress @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         isIndeterminate = true
     }
+
+    /** Shows the progress while [show], hides it otherwise. */
+    fun toggleProgress(show: Boolean) {
+        visibility = if (show) VISIBLE else GONE
+    }
 }

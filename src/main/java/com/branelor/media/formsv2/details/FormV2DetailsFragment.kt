@@ -39,14 +39,14 @@ import app.ui.links.HighlightLinkMovement
 
 import handlers.LinkClickHandler
 
-import shared.ChatSharedViewModel
-import shared.ViewVisibilityUtils
+import app.chat.ChatSharedViewModel
+import views.ViewVisibilityUtils
 
 import strings.isNotBlank
 
-import utils.collectWithLifecycle
+import collectors.collectWithLifecycle
 import utils.formatDate
-import utils.showConfirmDialog
+import extensions.showConfirmDialog
 
 import viewmodel.FormV2DetailsUiState
 import viewmodel.FormV2DetailsViewModel

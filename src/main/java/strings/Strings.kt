@@ -1,0 +1,4 @@
+package strings
+
+/** Whether [text] is given and holds more than blanks. */
+fun isNotBlank(text: String?): Boolean = !text.isNullOrBlank()

@@ -1,0 +1,103 @@
+package com.branelor.media.formsv2.details
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FormV2DetailsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    /** From the start, More's form "Field trip" opened: its details page, once its questions are listed. */
+    private fun openForm(): ActivityScenario<MainActivity> {
+        LocalBackend.start()
+        val elements = listOf(
+            LocalBackend.FormV2Element("q1", "SHORT_ANSWER", "Who picks up?", required = true),
+            LocalBackend.FormV2Element("q2", "SINGLE_CHOICE", "Lunch", choices = listOf("Packed", "School")),
+        )
+        LocalBackend.formsV2(7).add(LocalBackend.FormV2("f1", "Field trip", "Permission for the museum", elements = elements))
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE).edit()
+            .putLong("default_school_id", 7).commit()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        waitUntil("tabs shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("More").performClick()
+        waitUntil("forms listed") { compose.onAllNodes(hasText("Field trip")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Field trip").performClick()
+        compose.landOn(scenario, R.id.form_v2_detail)
+        waitUntil("questions listed") { find(scenario, "Submit") != null }
+        scenario.onActivity {
+            assertEquals("Field trip", it.findViewById<TextView>(R.id.tv_form_title)!!.text.toString())
+            assertEquals("Permission for the museum", it.findViewById<TextView>(R.id.tv_form_description)!!.text.toString())
+        }
+        return scenario
+    }
+
+    private fun find(scenario: ActivityScenario<MainActivity>, text: String): View? {
+        var found: View? = null
+        scenario.onActivity { found = findIn(it.findViewById<View>(R.id.rv_forms) ?: return@onActivity, text) }
+        return found
+    }
+
+    private fun findIn(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findIn(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aFormFilledAndSubmittedReachesTheSchoolAndThePageLeaves() {
+        val scenario = openForm()
+        scenario.onActivity {
+            val question = findIn(it.findViewById<View>(R.id.rv_forms)!!, "1. Who picks up? *")!!.parent as ViewGroup
+            (0 until question.childCount).map { i -> question.getChildAt(i) }.filterIsInstance<EditText>().single().setText("Grandma")
+        }
+        find(scenario, "School")!!.performClick()
+        find(scenario, "Submit")!!.performClick()
+        compose.landOn(scenario, R.id.main_screen)
+        val (user, answers) = LocalBackend.formV2Submissions["f1"]!!.single()
+        assertEquals("guardian", user)
+        assertEquals(mapOf("q1" to listOf("Grandma"), "q2" to listOf("q2-1")), answers)
+    }
+
+    @Test
+    fun aRequiredQuestionLeftEmptyKeepsTheFormUnsent() {
+        val scenario = openForm()
+        find(scenario, "Packed")!!.performClick()
+        find(scenario, "Submit")!!.performClick()
+        waitUntil("required answer asked for") {
+            var shown = false
+            scenario.onActivity { shown = findIn(it.window.decorView, "Answer the required questions") != null }
+            shown
+        }
+        var destination: Int? = null
+        scenario.onActivity { destination = it.navController.currentDestination?.id }
+        assertEquals(R.id.form_v2_detail, destination)
+        assertTrue(LocalBackend.formV2Submissions["f1"].isNullOrEmpty())
+    }
+}
