@@ -23,4 +23,7 @@ class Z2_2(val state: SheetState) {
             false,
         ),
     )
+
+    /** hide(): the sheet animated to hidden (the screens hide it before they tell what an action did). */
+    suspend fun c() = state.hide()
 }
