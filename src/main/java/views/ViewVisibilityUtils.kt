@@ -21,4 +21,16 @@ object ViewVisibilityUtils {
     fun applyText(view: ComposeView, text: String) {
         view.setContent { Text(text) }
     }
+
+    /** Shows [view]. */
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hides [view] (it takes no room). */
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
 }
