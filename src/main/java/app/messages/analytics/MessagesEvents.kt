@@ -24,3 +24,6 @@ class MessageSentEvent(cid: String, isNewThread: Boolean, membersCount: Int, att
             "renamed" to isRenamed, "length" to message.text.length,
         ),
     )
+
+/** The thread page viewed, as the message menu's OnTrackMessageThreadViewed carries it. */
+class MessageThreadEvent
