@@ -1,5 +1,6 @@
 // Stand-in for fragment-ktx's viewModels() store and extras producers, merged under a minified name, over the lazy
-// owner: kind 17 gives the owner's ViewModelStore, kind 18 its default creation extras (Empty for an owner without).
+// owner: kind 17 (and the media pages' 21, 23, 25 and 27) gives the owner's ViewModelStore, kind 18 (22, 24, 26, 28)
+// its default creation extras (Empty for an owner without).
 package E6;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -20,7 +21,7 @@ public final class ViewModelFactoryLambda implements Function0 {
     @Override
     public Object invoke() {
         ViewModelStoreOwner value = owner.getValue();
-        if (kind == 17) {
+        if (kind == 17 || kind == 21 || kind == 23 || kind == 25 || kind == 27) {
             return value.getViewModelStore();
         }
         return value instanceof HasDefaultViewModelProviderFactory

@@ -4,6 +4,7 @@ import app.chat.channels.ChatRepository
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
+import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.Message
 
 /** The connected chat user as the chat service knows them. */
@@ -14,4 +15,9 @@ class SendMessageUseCase(private val chatRepository: ChatRepository) {
     /** Sends [message] into the channel (cid "type:id"). */
     suspend operator fun invoke(cid: String, message: Message): LoadResult =
         chatRepository.chatClientProvider.get().sendMessage(cid.substringBefore(":"), cid.substringAfter(":"), message).execute()
+
+    /** A page of the messages of the channel [cid] that have attachments, from the offset [next] (the first page when null). */
+    suspend fun searchAttachments(cid: String, next: String?, limit: Int): LoadResult =
+        chatRepository.chatClientProvider.get()
+            .searchMessages(Filters.eq("cid", cid), Filters.exists("attachments"), next?.toIntOrNull() ?: 0, limit).execute()
 }

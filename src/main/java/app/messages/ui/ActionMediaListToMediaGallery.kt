@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.branelor.global.messages.ui.models.BranelorAttachment
 
-import M3.NavDirections
+import androidx.navigation.NavDirections
 
 import java.util.Arrays
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.EventHandlerLambda
 import app.messages.model.InitialSubtitle
 import app.messages.model.InitialTitle
-import app.preferences.FeatureFlagUseCase
+import app.featureflags.FeatureFlagUseCase
 import app.shared.EventActionLambda
 import app.subscriptions.GetChannelUseCase
 import app.util.AnalyticsLogger
-import app.util.SendMessageUseCase
-import app.viewmodel.BaseViewModel
+import app.stream.SendMessageUseCase
+import app.viewmodel.StateEventViewModel as BaseViewModel
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.User
 import kotlinx.coroutines.flow.filter

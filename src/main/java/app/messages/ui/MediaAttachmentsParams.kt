@@ -2,7 +2,7 @@ package app.messages.ui
 
 import app.mappers.AttachmentMapper
 
-import N9.SendMessageUseCase
+import app.stream.SendMessageUseCase
 
 /**
  * Supplies the mapper and use case for the media ClassworkSource in MediaPagerFactory.

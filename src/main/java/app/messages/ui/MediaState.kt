@@ -1,6 +1,6 @@
 package app.messages.ui
 
-import Bu.i_2
+import kotlinx.coroutines.flow.Flow
 
 import F9.BackClickHandler
 import F9.ItemClickHandler
@@ -17,8 +17,8 @@ data class MediaState(
     val mediaItemClick: ItemClickHandler,
     val fileItemClick: ItemClickHandler,
     val groupName: String,
-    val mediaAttachments: i_2,
-    val filesAttachments: i_2,
+    val mediaAttachments: Flow<Any?>,
+    val filesAttachments: Flow<Any?>,
     val loadMedia: Boolean,
     val mediaListLoading: Boolean,
     val mediaListError: Boolean,
@@ -28,4 +28,8 @@ data class MediaState(
     val channel: Channel,
     val isManualFlaggedMessagesEnabled: Boolean,
     val isUserMetaDataEnabled: Boolean,
+    val enableGoBack: Boolean = false,
+    val isFullScreenMode: Boolean = false,
+    val enableGalleryNavigation: Boolean = false,
+    val goBackInitiated: Boolean = false,
 )

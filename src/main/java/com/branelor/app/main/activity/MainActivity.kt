@@ -126,6 +126,11 @@ import app.onboarding.ContextSetupContinuation
 import app.onboarding.PermissionCheckCoroutine
 import app.chat.channels.ChatRepository
 import app.chatuser.ChatUserUseCase
+import app.mappers.AttachmentMapper
+import app.messages.ui.FileAttachmentsParams
+import app.messages.ui.GlobalMessagesViewModel
+import app.messages.ui.MediaAttachmentsParams
+import app.messages.ui.MediaGalleryEntryPoint
 import app.contacts.ClassesDataSource
 import app.contacts.ContactsDataSource
 import app.featureflags.FeatureFlagUseCase
@@ -324,6 +329,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
+            GlobalMessagesViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -333,7 +339,8 @@ class ActivityComponent(val app: ApplicationComponent) :
     class FragmentComponent : EmitFunctionAdapter, ESignatureDisclosureAgreementEntryPoint, ContactsEntryPoint,
         PinnedMessagesEntryPoint, ChannelSettingsEntryPoint, threads.AddMembersEntryPoint,
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
-        com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector
+        com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
+        messagesui.ContactsState, MediaGalleryEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -384,6 +391,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
+            GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
@@ -559,6 +567,21 @@ class ActivityComponent(val app: ApplicationComponent) :
                 UseCase { cid -> client().muteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
                 UseCase { cid -> client().unmuteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
                 handle, app.analytics, SetAutoTranslateUseCase(chat), chatUser, UseCase { client().getCurrentUser() },
+            )
+        }
+
+        /**
+         * A thread's media and files pages (the "channel_id" argument's channel, cid "type:id"): its messages' media
+         * and file attachments from the app's chat client; manual flagging is off.
+         */
+        private fun globalMessagesViewModel(): ViewModel {
+            val chat = ChatRepository({ app.chatClient }, app.chatConnection)
+            val messages = SendMessageUseCase(chat)
+            return GlobalMessagesViewModel(
+                app.analytics, messages, GetChannelUseCase(chat, ChatUserUseCase(chat)), handle,
+                MediaAttachmentsParams(AttachmentMapper(setOf("image", "video")), messages),
+                FileAttachmentsParams(AttachmentMapper(setOf("file")), messages),
+                FeatureFlagUseCase { false }, FeatureFlagUseCase { true },
             )
         }
 

@@ -5,7 +5,7 @@ import app.hilt.FragmentContextWrapper;
 
 import messagesui.ContactsState;
 
-import components.GeneratedComponentHolder;
+import app.components.GeneratedComponentHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_MediaListFragment extends FragmentRef implements Gene
     public boolean contextUsable;
     public boolean injected = false;
 
-    @Override // components.GeneratedComponentHolder
+    @Override // app.components.GeneratedComponentHolder
     public final Object generatedComponent() {
         // Double-checked on a volatile field, so at most one manager exists per fragment.
         if (this.componentManager == null) {

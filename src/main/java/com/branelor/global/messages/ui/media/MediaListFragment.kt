@@ -2,10 +2,10 @@ package com.branelor.global.messages.ui.media
 
 import E6.ViewModelFactoryLambda
 import Is.g_2
-import U.DispatchLambda
 import Vb.FragmentOwnerProducer
-import X9.GlobalMessagesViewModel
-import X9.MediaListContent
+import app.messages.ui.GlobalMessagesViewModel
+import app.messages.ui.MediaFactoryProducer
+import app.messages.ui.MediaListContent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ class MediaListFragment : Hilt_MediaListFragment() {
         val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 13))
         lt.f_2.g(
             this, GlobalMessagesViewModel::class, ViewModelFactoryLambda(owner, 27), ViewModelFactoryLambda(owner, 28),
-            DispatchLambda(10, this, owner),
+            MediaFactoryProducer(this, owner),
         )
     }
 

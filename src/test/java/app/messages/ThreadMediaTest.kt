@@ -1,0 +1,80 @@
+package app.messages
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.onboarding.landOn
+import app.threadinfo.ThreadInfoToMediaListAction
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import com.branelor.global.messages.ui.models.BranelorAttachment
+import io.getstream.chat.android.models.Attachment
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ThreadMediaTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    @Test
+    fun aThreadsMediaListShowsItsImageAndOpensTheGalleryAtIt() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        val photo = Attachment(type = "image", name = "museum.jpg", imageUrl = "http://localhost/museum.jpg")
+        val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
+        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file))).execute()
+        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
+            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+        val scenario = ActivityScenario.launch<MainActivity>(push)
+        compose.landOn(scenario, R.id.message_thread)
+        waitFor("Thread info")
+        compose.onNodeWithText("Thread info").performClick()
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        // Thread info's media row navigates with this action.
+        scenario.onActivity { it.navController.navigate(ThreadInfoToMediaListAction("messaging:c1")) }
+        compose.landOn(scenario, R.id.mediaListFragment)
+        waitFor("museum.jpg")
+        // The media list holds the images and videos only.
+        assertEquals(0, compose.onAllNodesWithText("permission-slip.pdf").fetchSemanticsNodes().size)
+        compose.onNodeWithText("museum.jpg").performClick()
+        val args = compose.landOn(scenario, R.id.mediaGalleryFragment)!!
+        assertEquals("messaging:c1", args.getString("channel_id"))
+        @Suppress("DEPRECATION")
+        assertEquals("m3", (args.getParcelableArray("attachments")!!.single() as BranelorAttachment).messageId)
+        waitFor("1 of 1")
+        waitFor("museum.jpg")
+    }
+
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "$text not shown" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
