@@ -10,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
+import androidx.navigation.NavDirections
+import app.threadinfo.ThreadInfoToMediaFilesListAction
 import app.threadinfo.ThreadInfoToMediaListAction
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
@@ -38,6 +40,32 @@ class ThreadMediaTest {
 
     @Test
     fun aThreadsMediaListShowsItsImageAndOpensTheGalleryAtIt() {
+        val scenario = openFromThreadInfo(ThreadInfoToMediaListAction("messaging:c1"), R.id.mediaListFragment)
+        waitFor("museum.jpg")
+        // The media list holds the images and videos only.
+        assertEquals(0, compose.onAllNodesWithText("permission-slip.pdf").fetchSemanticsNodes().size)
+        compose.onNodeWithText("museum.jpg").performClick()
+        val args = compose.landOn(scenario, R.id.mediaGalleryFragment)!!
+        assertEquals("messaging:c1", args.getString("channel_id"))
+        @Suppress("DEPRECATION")
+        assertEquals("m3", (args.getParcelableArray("attachments")!!.single() as BranelorAttachment).messageId)
+        waitFor("1 of 1")
+        waitFor("museum.jpg")
+    }
+
+    @Test
+    fun aThreadsFilesListShowsItsFileAndOpensItsPage() {
+        val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
+        waitFor("permission-slip.pdf")
+        assertEquals(0, compose.onAllNodesWithText("museum.jpg").fetchSemanticsNodes().size)
+        compose.onNodeWithText("permission-slip.pdf").performClick()
+        compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
+        waitFor("permission-slip.pdf")
+        waitFor("Download")
+    }
+
+    /** A thread with an image and a file, opened from its push, then thread info's [action] to [destination]. */
+    private fun openFromThreadInfo(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
@@ -54,19 +82,10 @@ class ThreadMediaTest {
         waitFor("Thread info")
         compose.onNodeWithText("Thread info").performClick()
         compose.landOn(scenario, R.id.threadInfoFragment)
-        // Thread info's media row navigates with this action.
-        scenario.onActivity { it.navController.navigate(ThreadInfoToMediaListAction("messaging:c1")) }
-        compose.landOn(scenario, R.id.mediaListFragment)
-        waitFor("museum.jpg")
-        // The media list holds the images and videos only.
-        assertEquals(0, compose.onAllNodesWithText("permission-slip.pdf").fetchSemanticsNodes().size)
-        compose.onNodeWithText("museum.jpg").performClick()
-        val args = compose.landOn(scenario, R.id.mediaGalleryFragment)!!
-        assertEquals("messaging:c1", args.getString("channel_id"))
-        @Suppress("DEPRECATION")
-        assertEquals("m3", (args.getParcelableArray("attachments")!!.single() as BranelorAttachment).messageId)
-        waitFor("1 of 1")
-        waitFor("museum.jpg")
+        // Thread info's media and files rows navigate with these actions.
+        scenario.onActivity { it.navController.navigate(action) }
+        compose.landOn(scenario, destination)
+        return scenario
     }
 
     private fun waitFor(text: String) {

@@ -12,9 +12,11 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.items as listItems
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
@@ -39,6 +41,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.branelor.app.R
+import com.branelor.global.messages.ui.media.MediaFilesDisplayFragment
+import com.branelor.global.messages.ui.media.MediaFilesListFragment
 import com.branelor.global.messages.ui.media.MediaGalleryFragment
 import com.branelor.global.messages.ui.media.MediaListFragment
 import com.branelor.global.messages.ui.models.BranelorAttachment
@@ -65,6 +69,32 @@ class MediaGalleryContent(private val fragment: MediaGalleryFragment, private va
             else arguments?.getParcelableArray("attachments")?.filterIsInstance<BranelorAttachment>()?.toTypedArray()
             ) ?: emptyArray()
         val content: @Composable () -> Unit = { AppTheme { MediaGalleryPage(fragment, attachments.toList()) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
+}
+
+/**
+ * The files list's content, in place of MediaFilesComposeLambda (which stays out: it needs Compose's internal
+ * ComposerImpl): kind 0 is the page of the fragment's thread; any other kind wraps kind 0 in the app's theme.
+ */
+class MediaFilesListContent(private val fragment: MediaFilesListFragment, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { if (kind == 0) MediaFilesPage(fragment) else AppTheme { MediaFilesPage(fragment) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
+        return Unit
+    }
+}
+
+/** The file page's content (kind 10, as the fragment names it): the attachment of its "attachment" argument, in the app's theme. */
+class MediaFilesDisplayContent(private val fragment: MediaFilesDisplayFragment, private val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val arguments = fragment.F
+        val attachment = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("attachment", BranelorAttachment::class.java)
+        else arguments?.getParcelable("attachment") as? BranelorAttachment
+        val content: @Composable () -> Unit = { AppTheme { MediaFileDisplayPage(fragment, attachment) } }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer as Composer, 0)
         return Unit
@@ -180,6 +210,55 @@ private fun MediaGalleryPage(fragment: MediaGalleryFragment, attachments: List<B
                 if (state.isManualFlaggedMessagesEnabled) {
                     TextButton(onClick = { viewModel.handleEvent(MediaEvent.OnFlagMessage(current)) }) { Text(stringResource(R.string.media_flag)) }
                 }
+            }
+        }
+    }
+}
+
+/** The thread's files, newest first, each its name and sender; one tapped opens its page. */
+@Composable
+private fun MediaFilesPage(fragment: MediaFilesListFragment) {
+    val viewModel: GlobalMessagesViewModel = viewModel()
+    val state = viewModel.uiState.collectAsState().value as MediaState
+    val items by state.filesAttachments.collectAsState(emptyList<Any>())
+    val attachments = (items as? List<*>).orEmpty().filterIsInstance<BranelorAttachment>()
+    LaunchedEffect(Unit) { viewModel.handleEvent(MediaEvent.OnScreenViewed("Thread Files")) }
+    GoBackEffect(fragment, viewModel, state)
+    Column(Modifier.fillMaxSize()) {
+        MediaTopBar(state.groupName.ifEmpty { stringResource(R.string.files) }) { viewModel.handleEvent(MediaEvent.OnGoBack) }
+        when {
+            state.filesListError -> Text(stringResource(R.string.media_load_failed), Modifier.padding(16.dp))
+            state.filesListLoading -> Unit
+            attachments.isEmpty() -> Text(stringResource(R.string.files_empty), Modifier.padding(16.dp))
+            else -> LazyColumn {
+                listItems(attachments) { attachment ->
+                    Column(Modifier.fillMaxWidth().clickable {
+                        NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.mediaFilesDisplayFragment, Bundle().apply { putParcelable("attachment", attachment) })
+                    }.padding(16.dp)) {
+                        Text(nameOf(attachment))
+                        Text(attachment.userName, style = MaterialTheme.typography.bodySmall)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** One file: its name, and its actions (open in the device's viewer, download, share). */
+@Composable
+private fun MediaFileDisplayPage(fragment: MediaFilesDisplayFragment, attachment: BranelorAttachment?) {
+    val viewModel: GlobalMessagesViewModel = viewModel()
+    val state = viewModel.uiState.collectAsState().value as MediaState
+    val context = LocalContext.current
+    GoBackEffect(fragment, viewModel, state)
+    Column(Modifier.fillMaxSize()) {
+        MediaTopBar(attachment?.let { nameOf(it) }.orEmpty()) { viewModel.handleEvent(MediaEvent.OnGoBack) }
+        if (attachment != null) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                TextButton(onClick = { viewModel.handleEvent(MediaEvent.OnOpenFile(context, attachment)) }) { Text(stringResource(R.string.media_open)) }
+                TextButton(onClick = { viewModel.handleEvent(MediaEvent.OnDownloadAttachment(context, attachment)) }) { Text(stringResource(R.string.media_download)) }
+                TextButton(onClick = { viewModel.handleEvent(MediaEvent.OnShareAttachment(context, attachment)) }) { Text(stringResource(R.string.media_share)) }
             }
         }
     }

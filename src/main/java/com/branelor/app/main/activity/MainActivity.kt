@@ -130,6 +130,8 @@ import app.mappers.AttachmentMapper
 import app.messages.ui.FileAttachmentsParams
 import app.messages.ui.GlobalMessagesViewModel
 import app.messages.ui.MediaAttachmentsParams
+import app.messages.ui.MediaFilesDisplayEntryPoint
+import app.messages.ui.MediaFilesListEntryPoint
 import app.messages.ui.MediaGalleryEntryPoint
 import app.contacts.ClassesDataSource
 import app.contacts.ContactsDataSource
@@ -340,7 +342,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         PinnedMessagesEntryPoint, ChannelSettingsEntryPoint, threads.AddMembersEntryPoint,
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
         com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
-        messagesui.ContactsState, MediaGalleryEntryPoint
+        messagesui.ContactsState, MediaGalleryEntryPoint, MediaFilesListEntryPoint, MediaFilesDisplayEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle

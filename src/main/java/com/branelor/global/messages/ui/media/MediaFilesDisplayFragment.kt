@@ -1,15 +1,15 @@
 package com.branelor.global.messages.ui.media
 
-import Ap.ComposeLambda
+import app.messages.ui.MediaFilesDisplayContent
 import E6.ViewModelFactoryLambda
 import Is.g_2
-import U.DispatchLambda
 import Vb.FragmentOwnerProducer
-import Wn.f_2
-import Wn.j_2
-import X9.GlobalMessagesViewModel
-import X9.MediaFilesDisplayEntryPoint
-import Yn.b_2
+import app.messages.ui.GlobalMessagesViewModel
+import app.messages.ui.MediaFactoryProducer
+import app.messages.ui.MediaFilesDisplayEntryPoint
+import app.components.GeneratedComponentHolder
+import app.hilt.FragmentComponentManager
+import app.hilt.FragmentContextWrapper
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -18,23 +18,23 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.d_2
 import com.launchdarkly.sdk.android.G_2
-import app.settings.T_2
+import app.settings.FlagUtils
 import lk.e_2
 import pj.a_2
 import r2.x_2
 import app.viewmodel.n0_2
 
-class MediaFilesDisplayFragment : x_2(), b_2 {
+class MediaFilesDisplayFragment : x_2(), GeneratedComponentHolder {
 
     @JvmField
     var disableGetContextFix: Boolean = false
 
     @JvmField
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     @JvmField
-    var componentContext: j_2? = null
+    var componentContext: FragmentContextWrapper? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -47,7 +47,7 @@ class MediaFilesDisplayFragment : x_2(), b_2 {
         val owner = a_2.m0(g_2.NONE, FragmentOwnerProducer(ownerProducer, 7))
         lt.f_2.g(
             this, GlobalMessagesViewModel::class, ViewModelFactoryLambda(owner, 21), ViewModelFactoryLambda(owner, 22),
-            DispatchLambda(7, this, owner),
+            MediaFactoryProducer(this, owner),
         )
     }
 
@@ -55,8 +55,8 @@ class MediaFilesDisplayFragment : x_2(), b_2 {
         f0 = true
         val context = componentContext
         // Reattaching to a different Activity than the one componentContext came from fails here.
-        T_2.p(
-            context == null || f_2.b(context) === activity,
+        FlagUtils.checkState(
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initializeComponentContext()
@@ -65,7 +65,7 @@ class MediaFilesDisplayFragment : x_2(), b_2 {
         if (!injected) {
             injected = true
             // Injection only needs the component to be of the entry point type.
-            (d() as MediaFilesDisplayEntryPoint).javaClass
+            (generatedComponent() as MediaFilesDisplayEntryPoint).javaClass
         }
     }
 
@@ -74,19 +74,19 @@ class MediaFilesDisplayFragment : x_2(), b_2 {
         initializeComponentContext()
         if (!injected) {
             injected = true
-            (d() as MediaFilesDisplayEntryPoint).javaClass
+            (generatedComponent() as MediaFilesDisplayEntryPoint).javaClass
         }
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
-        val content = ComposeLambda(this, 10)
+        val content = MediaFilesDisplayContent(this, 10)
         return e_2.h(this, m0.b_2(content, true, 1291760316))
     }
 
     override fun J(bundle: Bundle?): LayoutInflater {
         val inflater = super.J(bundle)
         // Inflation through this fragment uses a j_2 built from the inflater.
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
     }
 
     fun initializeComponentContext() {
@@ -94,21 +94,21 @@ class MediaFilesDisplayFragment : x_2(), b_2 {
         // neither.
         if (componentContext == null) {
             val context = super.l()
-            componentContext = j_2(context, this)
+            componentContext = FragmentContextWrapper(context!!, this)
             disableGetContextFix = d_2.U(super.l())
         }
     }
 
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         // The field is checked again inside the lock, so two first calls still build one f_2.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun h(): n0_2 {
