@@ -38,8 +38,9 @@ class ChatConnectionEnsurer(
         } catch (e: Exception) {
             return Failure()
         }
-        // A user connected meanwhile stays.
+        // A user connected meanwhile stays; a sign-out meanwhile (the token asked for before it) leaves none connected.
         client.getCurrentUser()?.let { return Success(it.id) }
+        if ((sessionRepository.load() as? ResultSuccess)?.value?.isSignedIn != true) return Failure()
         val name = listOf(session.firstName, session.lastName).filter { it.isNotBlank() }.joinToString(" ")
         val connected = client.connectUser(User(id = userId, name = name), token).execute()
         if (connected is Success) Success(userId) else connected
