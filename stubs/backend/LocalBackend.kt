@@ -174,6 +174,7 @@ object LocalBackend {
         schools.clear()
         announcements.clear()
         events.clear()
+        menus.clear()
         seenAnnouncements.clear()
         audiences.clear()
         wards.clear()
@@ -603,6 +604,7 @@ object LocalBackend {
                     )
                 }
                 rest.endsWith("/events.json") && ex.requestMethod == "GET" -> respondEvents(ex, schoolId)
+                rest.endsWith("/menus.json") && ex.requestMethod == "GET" -> respondMenus(ex, schoolId)
                 else -> respond(ex, 404, JSONObject().put("error", "not_found"))
             }
         }
@@ -657,6 +659,25 @@ object LocalBackend {
             ex, 200, JSONObject().put("events", org.json.JSONArray(items)).put("pageNo", page)
                 .put("totalPages", (found.size + size - 1) / size).put("totalItems", found.size),
         )
+    }
+
+    // Dining: each school's menus by day (yyyy-MM-dd), each with its breakfast, lunch and dinner (any may be absent);
+    // GET v2/s/{id}/menus.json?date=... gives the menus of that day.
+
+    class Menu(val breakfast: String? = null, val lunch: String? = null, val dinner: String? = null)
+
+    private val menus = ConcurrentHashMap<Long, ConcurrentHashMap<String, MutableList<Menu>>>()
+
+    /** The menus of the school [schoolId] on [date] (none at first); a test or a run adds them here. */
+    fun menus(schoolId: Long, date: String): MutableList<Menu> =
+        menus.getOrPut(schoolId) { ConcurrentHashMap() }.getOrPut(date) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun respondMenus(ex: HttpExchange, schoolId: Long) {
+        val date = params(ex.requestURI.rawQuery)["date"].orEmpty()
+        val items = menus[schoolId]?.get(date).orEmpty().map {
+            JSONObject().put("breakfast", it.breakfast).put("lunch", it.lunch).put("dinner", it.dinner)
+        }
+        respond(ex, 200, org.json.JSONArray(items))
     }
 
     // The chat audiences: the people of each school (client) whom its users may write to, each with a role ("student",

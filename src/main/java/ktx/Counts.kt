@@ -1,0 +1,4 @@
+package ktx
+
+/** Whether the count is above zero. */
+fun Int.hasItems(): Boolean = this > 0

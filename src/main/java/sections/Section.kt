@@ -1,0 +1,4 @@
+package sections
+
+/** The section of the app that a page's header belongs to. */
+enum class Section { DINING }
