@@ -1,7 +1,7 @@
 package app.chat.threadui;
 
 import app.navigation.NavigationCommand;
-import app.results.ResultUtils;
+import result.ResultUtils;
 
 import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsFragment;
 

@@ -180,6 +180,7 @@ import preferences.PreferenceStore
 import retrofit2.Retrofit
 import reportmessage.ReportMessageViewModel
 import chatcore.ThreadMembersViewModel
+import app.chat.threadui.ThreadViewModel
 import app.chat.ChatRemote
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
@@ -335,6 +336,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
+            ThreadViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
         )
 
@@ -402,6 +404,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to Provider { MoreViewModel(formsDataSource(), GetDefaultSchoolIdUseCase(preferences).current()) },
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
+            ThreadViewModel::class.java to Provider { ThreadViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
         )
