@@ -182,6 +182,7 @@ import preferences.PreferenceStore
 import retrofit2.Retrofit
 import reportmessage.ReportMessageViewModel
 import chatcore.ThreadMembersViewModel
+import app.chat.threadui.ThreadViewModel
 import app.chat.ChatRemote
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
@@ -337,6 +338,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
+            ThreadViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
             DiningViewModel::class.java to true,
         )
@@ -406,6 +408,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             DiningViewModel::class.java to Provider { DiningViewModel(retrofit.create(DiningApi::class.java), GetDefaultSchoolIdUseCase(preferences), context.getString(R.string.dining)) },
+            ThreadViewModel::class.java to Provider { ThreadViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
         )
