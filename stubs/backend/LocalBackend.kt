@@ -145,6 +145,7 @@ object LocalBackend {
             respond(ex, 200, roomsUser(user))
         }
         timeZoneContexts(s)
+        newsContexts(s)
         s.start()
         server = s
         return url(s).also { System.setProperty(URL_PROPERTY, it) }
@@ -156,6 +157,7 @@ object LocalBackend {
         server?.stop(0)
         server = null
         users.clear()
+        news.clear()
         tokens.clear()
         globalBadgeQueries.clear()
         termsOfUse = ""
@@ -194,6 +196,25 @@ object LocalBackend {
     private val DEFAULT_TIME_ZONES = java.time.ZoneId.getAvailableZoneIds().filter { '/' in it }.sorted()
     /** The names of the time zones that users can pick. */
     val timeZones = java.util.concurrent.CopyOnWriteArrayList(DEFAULT_TIME_ZONES)
+
+    /** The news articles (JSON objects with the fields of app.news.model.NewsArticle), newest first. */
+    val news = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
+
+    /** GET /v1/news?tag=&page=&per_page=: one page of the news articles (of one tag when given) and the page count. */
+    private fun newsContexts(s: HttpServer) {
+        s.createContext("/v1/news") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val query = ex.requestURI.rawQuery.orEmpty().split("&").filter { "=" in it }
+                .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+            val tag = query["tag"]
+            val all = news.filter { tag == null || (it.optJSONArray("tags")?.let { t -> (0 until t.length()).any { i -> t.getString(i) == tag } } ?: false) }
+            val page = query["page"]?.toIntOrNull() ?: 1
+            val perPage = query["per_page"]?.toIntOrNull() ?: 20
+            val pageCount = maxOf(1, (all.size + perPage - 1) / perPage)
+            val articles = org.json.JSONArray(all.drop((page - 1) * perPage).take(perPage))
+            respond(ex, 200, JSONObject().put("articles", articles).put("pageCount", pageCount))
+        }
+    }
 
     private fun timeZoneContexts(s: HttpServer) {
         s.createContext("/v1/time-zones") { ex ->

@@ -3,7 +3,7 @@ package news
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.branelor.media.news.ui.NewsFragment
-import flows.collectWithLifecycle
+import collectors.collectWithLifecycle
 
 suspend fun newsFragmentStartedCoroutine(fragment: NewsFragment) {
     // Events are collected only while the fragment is at least STARTED. Collection restarts each

@@ -178,6 +178,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
 import timezone.GetTimeZonesUseCase
 import timezone.UserTimeZoneUseCase
+import app.news.model.NewsApi
+import app.shared.GetNewsArticlesUseCase
+import com.branelor.media.news.ui.NewsViewModel
 
 /**
  * The launcher: the onboarding splash runs first, then the main layout, whose nav host runs the main navigation
@@ -328,6 +331,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to true,
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
+            NewsViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -394,6 +398,9 @@ class ActivityComponent(val app: ApplicationComponent) :
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
+            NewsViewModel::class.java to Provider {
+                NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)))
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

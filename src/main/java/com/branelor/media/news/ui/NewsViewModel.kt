@@ -1,0 +1,61 @@
+package com.branelor.media.news.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.cachedIn
+import app.shared.GetNewsArticlesUseCase
+import com.branelor.media.news.ui.model.NewsUI
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import newsui.NewsArticleEvent
+import newsui.NewsItemClickHandler
+
+/** The news page's view model: the articles, a page at a time, of the chosen tag ([NewsPagingSourceFactory.filterId]). */
+class NewsViewModel(getNewsArticles: GetNewsArticlesUseCase) : ViewModel(), NewsItemClickHandler {
+    val pagingSourceFactory = NewsPagingSourceFactory(getNewsArticles)
+
+    val newsFlow: Flow<PagingData<NewsUI>> =
+        Pager(PagingConfig(pageSize = 20), pagingSourceFactory = pagingSourceFactory).flow.cachedIn(viewModelScope)
+
+    override val events = MutableSharedFlow<Any>()
+
+    fun onNewsClicked(article: NewsUI) {
+        viewModelScope.launch { events.emit(NewsArticleEvent(article)) }
+    }
+}
+
+/** Makes the news paging sources; [pagingSource] is the last one made, which a new tag invalidates. */
+class NewsPagingSourceFactory(private val getNewsArticles: GetNewsArticlesUseCase) : () -> PagingSource<Int, NewsUI> {
+    var filterId: Long? = null
+    var pagingSource: PagingSource<Int, NewsUI>? = null
+
+    override fun invoke(): PagingSource<Int, NewsUI> = NewsPagingSource(getNewsArticles, filterId).also { pagingSource = it }
+}
+
+private class NewsPagingSource(private val getNewsArticles: GetNewsArticlesUseCase, private val tag: Long?) : PagingSource<Int, NewsUI>() {
+    override fun getRefreshKey(state: PagingState<Int, NewsUI>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsUI> {
+        val pageNumber = params.key ?: 1
+        val response = try {
+            getNewsArticles.getNewsArticles(tag, pageNumber, params.loadSize)
+        } catch (e: Exception) {
+            return LoadResult.Error(e)
+        }
+        val articles = response.articles.map { article ->
+            NewsUI(
+                article.id, article.title, article.subtitle, article.date, article.imageUrl, article.author,
+                article.link, article.sourceName, article.category, article.tags.orEmpty(),
+            )
+        }
+        return LoadResult.Page(
+            articles, if (pageNumber > 1) pageNumber - 1 else null, if (pageNumber < response.pageCount) pageNumber + 1 else null,
+        )
+    }
+}
