@@ -188,6 +188,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
 import timezone.GetTimeZonesUseCase
 import timezone.UserTimeZoneUseCase
+import app.news.model.NewsApi
+import app.shared.GetNewsArticlesUseCase
+import com.branelor.media.news.ui.NewsViewModel
 
 /**
  * The launcher: the onboarding splash runs first, then the main layout, whose nav host runs the main navigation
@@ -341,6 +344,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ThreadViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
             DiningViewModel::class.java to true,
+            NewsViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -411,6 +415,9 @@ class ActivityComponent(val app: ApplicationComponent) :
             ThreadViewModel::class.java to Provider { ThreadViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
+            NewsViewModel::class.java to Provider {
+                NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)))
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
