@@ -603,6 +603,12 @@ object LocalBackend {
                     )
                 }
                 rest.endsWith("/events.json") && ex.requestMethod == "GET" -> respondEvents(ex, schoolId)
+                // The media home's section: the school's combined feed (its announcements, newest first).
+                rest.endsWith("/home.json") && ex.requestMethod == "GET" -> respond(
+                    ex, 200, JSONObject().put("meta", JSONObject()).put(
+                        "home", JSONObject().put("combined_feed", org.json.JSONArray(list.sortedByDescending { it.publishedAt }.map(::feedEntry))),
+                    ),
+                )
                 else -> respond(ex, 404, JSONObject().put("error", "not_found"))
             }
         }

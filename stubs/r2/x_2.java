@@ -3,7 +3,7 @@
 // getDefaultViewModelProviderFactory and l getContext, each handed on from the real one. f0 stands for Fragment's
 // package-private mCalled (as fragment.FragmentRef's called): an onAttach(Activity) that sets it in place of calling its
 // super has it handed on to Fragment's own. The field F stands for Fragment's mArguments, which decompiled content
-// reads once the view is made (it is taken from getArguments() then).
+// reads once the view is made (it is taken from getArguments() then). T is registerForActivityResult, U requireContext and t getViewLifecycleOwner.
 package r2;
 
 import android.app.Activity;
@@ -12,7 +12,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class x_2 extends Fragment {
@@ -78,5 +82,17 @@ public abstract class x_2 extends Fragment {
 
     public Context l() {
         return super.getContext();
+    }
+
+    public final <I, O> ActivityResultLauncher<I> T(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    public final Context U() {
+        return requireContext();
+    }
+
+    public final LifecycleOwner t() {
+        return getViewLifecycleOwner();
     }
 }

@@ -18,4 +18,15 @@ class ChatSharedViewModel : BaseViewModel<Boolean>() {
     /** The forms v2 details page asks for the user's e-mail where its domain is to be checked; no page reads an answer yet. */
     fun getUserEmail() {
     }
+
+    /** The media home page's events, for the activity. */
+    fun onHomeEvent(event: Any) = sendEvent(event)
+
+    /** The media home page's notification prompt is hidden (the permission granted); no other page reads it yet. */
+    fun hideEmbeddedPermissions() {
+    }
+
+    /** The media home page's toolbar navigation was tapped; no page of the activity answers it yet. */
+    fun onNavigationClicked() {
+    }
 }

@@ -9,6 +9,7 @@ import adapters.EmitFunctionAdapter
 import answeroptions.ESignatureDisclosureAgreementEntryPoint
 import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
+import app.home.api.HomeApi
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
 import formsdetails.EmailViewModel
@@ -336,6 +337,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
+            home.FeedViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -404,6 +406,9 @@ class ActivityComponent(val app: ApplicationComponent) :
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
+            home.FeedViewModel::class.java to Provider {
+                home.FeedViewModel(retrofit.create(HomeApi::class.java), PreferenceStore.Storage(preferences), GetDefaultSchoolIdUseCase(preferences).current())
+            },
         )
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

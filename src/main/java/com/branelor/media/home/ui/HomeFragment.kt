@@ -20,12 +20,12 @@ import com.branelor.media.home.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
-import common.ChatSharedViewModel
+import app.chat.ChatSharedViewModel
 import app.permissions.PermissionLaunchers
-import extensions.collectWithLifecycle
+import collectors.collectWithLifecycle
 import extensions.notificationsAllowed
 import home.FeedViewModel
-import flowutils.collectIn
+import collectors.collectWithLifecycle as collectIn
 import i.a_2
 import app.parcel.b_2
 import kotlinx.coroutines.launch
