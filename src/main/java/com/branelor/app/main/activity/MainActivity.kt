@@ -9,6 +9,7 @@ import adapters.EmitFunctionAdapter
 import answeroptions.ESignatureDisclosureAgreementEntryPoint
 import androidx.fragment.app.Fragment
 import app.hilt.FragmentComponentManager
+import app.home.api.HomeApi
 import app.wards.GetGuardianWardsList
 import formdetails.RoomsFormsDetailsViewModel
 import formsdetails.EmailViewModel
@@ -345,6 +346,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             GlobalMessagesViewModel::class.java to true,
             DiningViewModel::class.java to true,
             NewsViewModel::class.java to true,
+            home.FeedViewModel::class.java to true,
         )
 
     /** The component of a fragment of this activity; the fragments take no injected members from it. */
@@ -417,6 +419,9 @@ class ActivityComponent(val app: ApplicationComponent) :
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
             NewsViewModel::class.java to Provider {
                 NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)))
+            },
+            home.FeedViewModel::class.java to Provider {
+                home.FeedViewModel(retrofit.create(HomeApi::class.java), PreferenceStore.Storage(preferences), GetDefaultSchoolIdUseCase(preferences).current())
             },
         )
 
