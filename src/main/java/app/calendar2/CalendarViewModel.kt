@@ -63,6 +63,9 @@ class CalendarViewModel(
     private val progressEventChannel = MutableStateFlow(ProgressEvent("", false, false))
     val progressEvent = progressEventChannel
 
+    private val _importantMessageFlow = MutableStateFlow<Pair<Int, Date>?>(null)
+    val importantMessageFlow = _importantMessageFlow.asStateFlow()
+
     init {
         // Reload the events whenever the current school changes
         getCurrentSchoolUseCase.execute().distinctUntilChanged()
@@ -86,9 +89,6 @@ class CalendarViewModel(
 
     private val selectEventChannel = MutableLiveData<Any?>()
     val selectEventFlow: LiveData<Any?> = selectEventChannel
-
-    private val _importantMessageFlow = MutableStateFlow<Pair<Int, Date>?>(null)
-    val importantMessageFlow = _importantMessageFlow.asStateFlow()
 
     // Emits true when the selected locale differs from the default one
     val localeChangedFlow = flow {
