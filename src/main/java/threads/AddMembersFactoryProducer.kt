@@ -3,9 +3,11 @@ package threads
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import com.branelor.global.messages.ui.threadinfo.AddMembersFragment
 
-/** The add members page's view-model factory (DefaultViewModelFactoryProvider's case 1, moved here). */
+/**
+ * The add members page's view-model factory (DefaultViewModelFactoryProvider's case 1, moved here), and the thread
+ * settings page's (its case 5, `settings.ChannelSettingsFactoryProducer`): the lazy owner's default factory, else the page's.
+ */
 class AddMembersFactoryProducer(
     val owner: Any,
     val lazyViewModel: Any,
@@ -18,7 +20,7 @@ class AddMembersFactoryProducer(
                         it.defaultViewModelProviderFactory?.let { return it }
                     }
                 }
-                (this.owner as AddMembersFragment).defaultViewModelProviderFactory
+                (this.owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory
         }
     }
 }
