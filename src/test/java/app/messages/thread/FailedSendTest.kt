@@ -2,25 +2,15 @@ package app.messages.thread
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
 import app.result.Success
 import backend.LocalBackend
-import com.branelor.app.ApplicationComponent
-import com.branelor.app.MainApplication
-import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.models.Channel
-import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.SyncStatus
-import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,20 +30,7 @@ class FailedSendTest {
 
     @Test
     fun aRefusedSendIsShownAsNotSentAndResent() {
-        LocalBackend.start()
-        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
-        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        chat.disconnect(false).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Messages").performClick()
-        waitUntil("thread listed") { shown("Ms Teacher") }
-        compose.onNodeWithText("Ms Teacher").performClick()
-        compose.landOn(scenario, R.id.message_thread)
-        waitUntil("thread shown") { shown("Field trip on Friday") }
+        val (_, chat) = compose.openTheTeachersThread()
 
         // The guardian is no longer a member: the chat service refuses the message, which the thread shows as not sent.
         chat.removeMembers("messaging", "c1", listOf("guardian")).execute()

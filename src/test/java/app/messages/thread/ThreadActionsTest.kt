@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +19,7 @@ import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -46,20 +48,7 @@ class ThreadActionsTest {
 
     @Test
     fun sendingReactingPinningAndDeletingChangeWhatTheThreadShows() {
-        LocalBackend.start()
-        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
-        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        chat.disconnect(false).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Messages").performClick()
-        waitUntil("thread listed") { shown("Ms Teacher") }
-        compose.onNodeWithText("Ms Teacher").performClick()
-        compose.landOn(scenario, R.id.message_thread)
-        waitUntil("thread shown") { shown("Field trip on Friday") }
+        val (_, chat) = compose.openTheTeachersThread()
 
         compose.onNode(hasSetTextAction()).performTextInput("We will be there")
         compose.onNodeWithText("Send").performClick()
@@ -79,20 +68,7 @@ class ThreadActionsTest {
 
     @Test
     fun anotherMembersMessageIsReportedAndItsReportTakenBack() {
-        LocalBackend.start()
-        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
-        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        chat.disconnect(false).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        waitUntil("main screen shown") { compose.onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Messages").performClick()
-        waitUntil("thread listed") { shown("Ms Teacher") }
-        compose.onNodeWithText("Ms Teacher").performClick()
-        compose.landOn(scenario, R.id.message_thread)
-        waitUntil("thread shown") { shown("Field trip on Friday") }
+        val (scenario, chat) = compose.openTheTeachersThread()
 
         act("Field trip on Friday", "Report")
         compose.landOn(scenario, R.id.report_message)
@@ -111,4 +87,26 @@ class ThreadActionsTest {
         waitUntil("report taken back") { !shown("Reported") }
         assertEquals(listOf("m1" to "withdrawn"), reports())
     }
+}
+
+/**
+ * The teacher's thread with the guardian ("Field trip on Friday", made on the chat client before the start), opened from
+ * the start's Messages tab: the activity and the app's chat client.
+ */
+internal fun ComposeTestRule.openTheTeachersThread(): Pair<ActivityScenario<MainActivity>, ChatClient> {
+    LocalBackend.start()
+    val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+    chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+    chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
+    chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+    chat.disconnect(false).execute()
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    landOn(scenario, R.id.main_screen)
+    waitUntil("main screen shown") { onAllNodes(hasText("Feed") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Messages").performClick()
+    waitUntil("thread listed") { onAllNodes(hasText("Ms Teacher")).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Ms Teacher").performClick()
+    landOn(scenario, R.id.message_thread)
+    waitUntil("thread shown") { onAllNodes(hasText("Field trip on Friday")).fetchSemanticsNodes().isNotEmpty() }
+    return scenario to chat
 }
