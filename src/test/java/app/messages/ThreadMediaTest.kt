@@ -1,7 +1,5 @@
 package app.messages
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +11,7 @@ import app.onboarding.landOn
 import androidx.navigation.NavDirections
 import app.threadinfo.ThreadInfoToMediaFilesListAction
 import app.threadinfo.ThreadInfoToMediaListAction
+import app.threadinfo.openThreadInfoRow
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -75,17 +74,7 @@ class ThreadMediaTest {
         val photo = Attachment(type = "image", name = "museum.jpg", imageUrl = "http://localhost/museum.jpg")
         val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file))).execute()
-        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
-            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        val scenario = ActivityScenario.launch<MainActivity>(push)
-        compose.landOn(scenario, R.id.message_thread)
-        waitFor("Thread info")
-        compose.onNodeWithText("Thread info").performClick()
-        compose.landOn(scenario, R.id.threadInfoFragment)
-        // Thread info's media and files rows navigate with these actions.
-        scenario.onActivity { it.navController.navigate(action) }
-        compose.landOn(scenario, destination)
-        return scenario
+        return compose.openThreadInfoRow(action, destination)
     }
 
     private fun waitFor(text: String) {

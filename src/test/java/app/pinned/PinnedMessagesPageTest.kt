@@ -1,7 +1,5 @@
 package app.pinned
 
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
 import app.threadinfo.ThreadInfoToPinnedMessagesAction
+import app.threadinfo.openThreadInfoRow
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -67,17 +66,7 @@ class PinnedMessagesPageTest {
 
     /** From the thread push, the thread's info, then its pinned messages. */
     private fun openPinnedMessages(): ActivityScenario<MainActivity> {
-        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
-            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        val scenario = ActivityScenario.launch<MainActivity>(push)
-        compose.landOn(scenario, R.id.message_thread)
-        waitFor("Thread info")
-        compose.onNodeWithText("Thread info").performClick()
-        compose.landOn(scenario, R.id.threadInfoFragment)
-        // Thread info's pinned messages row navigates with this action.
-        scenario.onActivity { it.navController.navigate(ThreadInfoToPinnedMessagesAction("messaging:c1")) }
-        compose.landOn(scenario, R.id.pinned_messages_fragment)
-        return scenario
+        return compose.openThreadInfoRow(ThreadInfoToPinnedMessagesAction("messaging:c1"), R.id.pinned_messages_fragment)
     }
 
     private fun waitFor(text: String) {

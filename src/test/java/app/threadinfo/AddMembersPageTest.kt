@@ -1,13 +1,10 @@
 package app.threadinfo
 
-import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.BundleCompat
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -15,7 +12,6 @@ import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import io.getstream.chat.android.models.Message
@@ -48,16 +44,8 @@ class AddMembersPageTest {
         client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
         client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
 
-        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
-            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        val scenario = ActivityScenario.launch<MainActivity>(push)
-        compose.landOn(scenario, R.id.message_thread)
-        waitFor("Thread info")
-        compose.onNodeWithText("Thread info").performClick()
-        compose.landOn(scenario, R.id.threadInfoFragment)
         // Thread info's add members row navigates with this action.
-        scenario.onActivity { it.navController.navigate(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs())) }
-        compose.landOn(scenario, R.id.addMembersFragment)
+        val scenario = compose.openThreadInfoRow(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs()), R.id.addMembersFragment)
         waitFor("Bo Lund")
         compose.onNodeWithText("Bo Lund").performClick()
         waitUntil("Bo Lund selected") { compose.onAllNodesWithText("Bo Lund").fetchSemanticsNodes().size == 2 }

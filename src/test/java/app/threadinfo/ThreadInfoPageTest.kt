@@ -3,12 +3,15 @@ package app.threadinfo
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.navigation.NavDirections
 import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
@@ -56,3 +59,21 @@ class ThreadInfoPageTest {
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.threadInfoFragment)!!.getString("channel_id"))
     }
 }
+
+/**
+ * From the push of a reply in thread c1 (m2 under m1), the thread, then its thread info, then the row of thread info that
+ * navigates with [action] to [destination].
+ */
+internal fun ComposeTestRule.openThreadInfoRow(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
+    val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
+        .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
+    val scenario = ActivityScenario.launch<MainActivity>(push)
+    landOn(scenario, R.id.message_thread)
+    waitUntil("Thread info not shown") { onAllNodesWithText("Thread info").fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText("Thread info").performClick()
+    landOn(scenario, R.id.threadInfoFragment)
+    scenario.onActivity { it.navController.navigate(action) }
+    landOn(scenario, destination)
+    return scenario
+}
+

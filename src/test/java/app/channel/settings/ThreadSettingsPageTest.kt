@@ -1,23 +1,19 @@
 package app.channel.settings
 
-import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
 import app.result.Success
 import app.threadinfo.ThreadInfoToThreadSettingsAction
+import app.threadinfo.openThreadInfoRow
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
@@ -73,15 +69,7 @@ class ThreadSettingsPageTest {
         client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
         client.connectUser(user, "token-${user.id}").execute()
 
-        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
-            .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        val scenario = ActivityScenario.launch<MainActivity>(push)
-        compose.landOn(scenario, R.id.message_thread)
-        waitFor("Thread info")
-        compose.onNodeWithText("Thread info").performClick()
-        compose.landOn(scenario, R.id.threadInfoFragment)
-        scenario.onActivity { it.navController.navigate(ThreadInfoToThreadSettingsAction("messaging:c1")) }
-        compose.landOn(scenario, R.id.thread_settings_fragment)
+        compose.openThreadInfoRow(ThreadInfoToThreadSettingsAction("messaging:c1"), R.id.thread_settings_fragment)
         waitFor("Auto-translate messages")
         return client
     }
