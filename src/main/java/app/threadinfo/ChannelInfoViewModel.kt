@@ -291,6 +291,9 @@ class ChannelInfoViewModel(
         events.filterIsInstance<BackClicked>()
             .onEach(BackClickedCollector(this, backClickedHandler, null))
             .launchIn(viewModelScope)
+
+        // The system messages that the screen writes (a rename, a member added) are posted into the thread.
+        on<ThreadInfoEvent.SendSystemMessage>(sendSystemMessageCollector { event, emit -> postSystemMessage(event, emit) })
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.threadinfo
 
-import com.branelor.global.messages.ui.threadinfo.ThreadInfoEvent
+import app.threadinfo.ThreadInfoEvent
 import kotlinx.coroutines.sync.withLock
 
 class MembersRemovedCollector(

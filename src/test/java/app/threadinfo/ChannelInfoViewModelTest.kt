@@ -1,6 +1,7 @@
 package app.threadinfo
 
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.chat.channels.ChatConnectionEnsurer
@@ -111,5 +112,65 @@ class ChannelInfoViewModelTest {
         ChannelInfoViewModel.fetchChannelWithMembers(viewModel, 0, listOf(ChatUser("parent")))
         idle()
         assertEquals(VisibleState("messaging:class-4b"), viewModel.state.value.continueToThread)
+    }
+
+    private fun lastMessageOf(viewModel: ChannelInfoViewModel): Message {
+        viewModel.sendEvent(RefreshChannel)
+        idle()
+        return viewModel.state.value.channel.messages.last()
+    }
+
+    @Test
+    fun aRenamePostsItsSystemMessageIntoTheThread() = runBlocking {
+        connect("teacher")
+        client.createChannel("messaging", "class-4b", listOf("parent"), mapOf("name" to "Class 4B")).execute()
+        val viewModel = threadInfo("messaging:class-4b")
+
+        viewModel.sendEvent(ChannelNameChanged("Trip crew"))
+        idle()
+        viewModel.sendEvent(SaveChannelNameClicked)
+        idle()
+        assertEquals(VisibleState("Trip crew"), viewModel.state.value.channelNameEdited)
+        buildChannelNameEditedMessage(
+            "Trip crew", ApplicationProvider.getApplicationContext(), viewModel, mutableStateOf(viewModel.state.value),
+            mutableStateOf(null), mutableStateOf(false),
+        )
+        idle()
+        val message = lastMessageOf(viewModel)
+        assertEquals("Trip crew", viewModel.state.value.groupName)
+        assertEquals("teacher renamed the thread to Trip crew", message.text)
+        assertEquals("system", message.type)
+    }
+
+    @Test
+    fun aRenameToNoNamePostsThatTheNameWasRemoved() = runBlocking {
+        connect("teacher")
+        client.createChannel("messaging", "class-4b", listOf("parent"), mapOf("name" to "Class 4B")).execute()
+        val viewModel = threadInfo("messaging:class-4b")
+
+        buildChannelNameEditedMessage(
+            "", ApplicationProvider.getApplicationContext(), viewModel, mutableStateOf(viewModel.state.value),
+            mutableStateOf(null), mutableStateOf(false),
+        )
+        idle()
+        assertEquals("teacher removed the thread name", lastMessageOf(viewModel).text)
+    }
+
+    @Test
+    fun anAddedMemberIsAnnouncedInTheThread() = runBlocking {
+        client.connectUser(User(id = "guardian", name = "Mr Guardian"), "token-guardian").execute()
+        connect("teacher")
+        client.createChannel("messaging", "class-4b", listOf("parent"), emptyMap()).execute()
+        val viewModel = threadInfo("messaging:class-4b")
+
+        viewModel.sendEvent(MembersSelected(listOf("guardian")))
+        idle()
+        val added = viewModel.state.value.membersList!!.single { it.user.id == "guardian" }
+        buildMemberAddedMessage(
+            added, ApplicationProvider.getApplicationContext(), viewModel, mutableStateOf(viewModel.state.value),
+            mutableStateOf(null), mutableStateOf(false),
+        )
+        idle()
+        assertEquals("teacher added Mr Guardian to the thread", lastMessageOf(viewModel).text)
     }
 }
