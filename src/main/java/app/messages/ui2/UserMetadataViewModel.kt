@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import util.SectionHelpers
+import widgets.SectionHelpers
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
