@@ -10,11 +10,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.threadinfo.ThreadInfoToAddMembersAction
+import app.threadinfo.openThreadInfoRow
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
+import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -82,5 +85,25 @@ class UserMetadataTest {
         LocalBackend.audience(12).add(anna)
         compose.onNodeWithText("Retry").performClick()
         waitUntil("profile shown") { shown("anna@north.example") && !shown("The details could not be loaded") }
+    }
+
+    /** From a thread's push, thread info, add members, then the details of Anna Berg: her profile. */
+    @Test
+    fun aContactsDetailsOnThreadInfosAddMembersShowHerProfile() {
+        LocalBackend.start()
+        LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
+        LocalBackend.classes("guardian").add(LocalBackend.ClassRoom("c7", "r7", "Math 7"))
+        LocalBackend.audience(12).add(anna)
+        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
+        chat.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
+        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        chat.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+
+        val scenario = compose.openThreadInfoRow(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs()), R.id.addMembersFragment)
+        waitUntil("contacts listed") { shown("Anna Berg") }
+        compose.onNodeWithContentDescription("Details of Anna Berg").performClick()
+        compose.landOn(scenario, R.id.user_metadata_fragment)
+        waitUntil("profile shown") { shown("anna@north.example") && shown("Math 7") }
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -35,9 +36,12 @@ import androidx.core.os.BundleCompat
 import androidx.paging.PagingData
 import app.messages.contacts.AddMembersClick
 import app.messages.contacts.ChatViewModel2
+import app.messages.contacts.ContactInfoClick
+import app.messages.contacts.emit
 import app.messages.contacts.InputSearch
 import app.messages.contacts.MultiSelectToggle
 import app.paging.MainThreadPagingPresenter
+import app.threadinfo.AddMembersCallback
 import app.threadinfo.AddMembersToThreadInfoAction
 import com.branelor.app.R
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
@@ -51,7 +55,8 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Kind 15: the add members page of the channel [channelId], on the fragment's ChatViewModel2 in its adding-members,
  * multi-select mode: back, the search, the school's contacts (a tap joins or leaves the selection), the selected
- * contacts as chips and Add, which hands them to thread info (AddMembersToThreadInfoAction).
+ * contacts as chips and Add, which hands them to thread info (AddMembersToThreadInfoAction); a contact's details open
+ * their profile (AddMembersCallback's kind 1).
  */
 class ComposeContentLambda(
     private val scaffoldState: N_2,
@@ -82,6 +87,13 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
     val contacts = remember(pages) { MainThreadPagingPresenter<ContactsSectionItemUI>() }
     LaunchedEffect(contacts) { pages.collectLatest(contacts::collectFrom) }
     val selectedIds = state.selectedContacts.map { it.contact?.userId }
+    // A contact's details open once.
+    val details = state.userMetadataNavArgs
+    LaunchedEffect(details) {
+        details ?: return@LaunchedEffect
+        viewModel.emit(viewModel.state.value.copy(userMetadataNavArgs = null))
+        AddMembersCallback(fragment, 1)(details)
+    }
     Column(Modifier.fillMaxSize()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton({ x1_2.l(fragment).f() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
@@ -106,7 +118,11 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
             items(contacts.shown.size) { index ->
                 val item = contacts[index] ?: return@items
                 val contact = item.contact ?: return@items
-                ContactRow(viewModel, item, contact, contact.userId in selectedIds)
+                ContactRow(viewModel, item, contact, contact.userId in selectedIds) {
+                    IconButton({ viewModel.sendEvent(ContactInfoClick(item)) }) {
+                        Icon(Icons.Filled.Info, stringResource(R.string.quick_contacts_details, contact.name))
+                    }
+                }
             }
         }
     }
