@@ -65,6 +65,8 @@ object LocalBackend {
     val globalBadgeQueries = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** The terms of use (HTML) that users are asked to accept. */
     @Volatile var termsOfUse = ""
+    /** The school's mobile settings (MobileSettingsDTO's JSON: flaggedMessagesRole, rooms' sisHelpEnabled and sisHelpMessage, ...). */
+    @Volatile var mobileSettings = JSONObject()
 
     /** The user record of [name], made on first use (a sign-in makes it too). */
     fun user(name: String): User = users.getOrPut(name) { User(name) }
@@ -91,6 +93,10 @@ object LocalBackend {
             globalBadgeQueries.add(ex.requestURI.rawQuery.orEmpty())
             val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
             respond(ex, 200, JSONObject().put("unreadCount", user.globalMessagesUnread))
+        }
+        s.createContext("/v1/mobile-settings") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            respond(ex, 200, mobileSettings)
         }
         s.createContext("/v1/terms-of-use") { ex ->
             if (ex.requestURI.path != "/v1/terms-of-use/accept") return@createContext respond(ex, 200, JSONObject().put("html", termsOfUse))
@@ -161,6 +167,7 @@ object LocalBackend {
         tokens.clear()
         globalBadgeQueries.clear()
         termsOfUse = ""
+        mobileSettings = JSONObject()
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()

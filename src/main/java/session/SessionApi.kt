@@ -12,6 +12,7 @@ import app.feed.MainApiV1CombinedFeedList
 import domain.ClassRoom
 import formdetails.FormQuestion
 import com.branelor.forms.ui.models.FormItemUI
+import com.branelor.auth.provider.data.remote.retrofit.models.MobileSettingsDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.TimeZoneDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.UpdateNotificationRequestBodyDTO
@@ -53,6 +54,10 @@ interface SessionApi {
 
     @GET("v1/terms-of-use")
     suspend fun termsOfUse(): TermsOfUseDTO
+
+    /** The school's mobile settings (no call of the first commit names their path). */
+    @GET("v1/mobile-settings")
+    suspend fun mobileSettings(): MobileSettingsDTO
 
     @POST("v1/terms-of-use/accept")
     suspend fun acceptTermsOfUse()

@@ -5,7 +5,7 @@ import app.handlers.HandlerSuspendLambda
 import app.mvi.StateViewModel
 
 class MobileSettingsViewModel(
-    private val getMobileSettingsUseCase: GetSubscriptionsUseCase,
+    val getMobileSettingsUseCase: GetSubscriptionsUseCase,
 ) : StateViewModel<MessageState, LoadMobileSettings>() {
 
     init {
