@@ -1,10 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.notifications.classannouncements
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import app.chat.ui2.ActionTarget
 import app.ui.factories.ColorPalette
-import app.pbis.ui.PostContentKt
+import app.ui.factories.AppPalette as PostContentKt
 import app.ui.factories.SyntheticsTestResult
 import ui.typography.TypographyDefaults
 import com.branelor.notification.center.ui.models.AnnouncementUI

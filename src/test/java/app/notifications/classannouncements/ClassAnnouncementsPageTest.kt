@@ -45,4 +45,19 @@ class ClassAnnouncementsPageTest {
         compose.onNodeWithText("Unread").performClick()
         waitUntil("none unread") { compose.onAllNodes(hasText("You're all caught up")).fetchSemanticsNodes().isNotEmpty() }
     }
+
+    @Test
+    fun anAnnouncementsChipsShowItsClassItsFirstWardAndHowManyMore() {
+        LocalBackend.start()
+        LocalBackend.announcements(7).add(
+            LocalBackend.Announcement("a1", "Math 7", "Field trip on Friday", "Ada", "Lee", listOf("Sam", "Kim", "Ray"), "2026-12-01"),
+        )
+        val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java).putExtra("secondaryOrgId", "7")
+        compose.landOn(ActivityScenario.launch(push), R.id.notifications)
+        waitUntil("announcement shown") { compose.onAllNodes(hasText("Field trip on Friday")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Math 7").assertExists()
+        compose.onNodeWithText("Sam").assertExists()
+        compose.onNodeWithText("+2").assertExists()
+        compose.onNodeWithText("Kim").assertDoesNotExist()
+    }
 }

@@ -2,6 +2,7 @@ package com.branelor.notification.center.ui
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.FilterChip
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -23,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.classannouncements.AnnouncementButtonContent
+import app.notifications.classannouncements.AnnouncementFilterChipContent
 import app.notifications.classannouncements.AnnouncementItemsContent
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.notifications.classannouncements.ContentSlot
@@ -38,6 +41,7 @@ import events.FreeProduct
  * The class announcements page (the notifications destination): mark all read, the unread filter, and the school's
  * announcements, each with its class, author, text and wards; a tapped one is the open one. Back closes the page.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun ClassAnnouncementsScreen(onClose: () -> Unit, viewModel: ClassAnnouncementsViewModel) {
     val state by viewModel.state.collectAsStateWithLifecycle()
@@ -68,11 +72,16 @@ internal fun ClassAnnouncementsScreen(onClose: () -> Unit, viewModel: ClassAnnou
         }
         LazyColumn(Modifier.fillMaxSize()) {
             itemsIndexed(state.announcements, { _, it -> it.id }) { index, announcement ->
-                Column(Modifier.fillMaxWidth().clickable { viewModel.dispatch(OnSelectedItem(announcement)) }.padding(16.dp)) {
-                    Text(announcement.className, style = MaterialTheme.typography.labelLarge)
+                val select = { viewModel.dispatch(OnSelectedItem(announcement)) }
+                Column(Modifier.fillMaxWidth().clickable(onClick = select).padding(16.dp)) {
+                    // The chips: the class, the first ward and, with more wards, how many more (AnnouncementFilterChipContent's variants).
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        for (variant in 0..minOf(announcement.wards.size, 2)) {
+                            androidx.compose.material.FilterChip(false, select) { AnnouncementFilterChipContent(announcement, variant)(this, currentComposer, 0) }
+                        }
+                    }
                     Text(announcement.authorName, style = MaterialTheme.typography.labelMedium)
                     Text(announcement.content, maxLines = if (announcement == state.selectedItem) Int.MAX_VALUE else 3)
-                    Text(announcement.wards.joinToString { it.fullName() }, style = MaterialTheme.typography.bodySmall)
                 }
                 AnnouncementItemsContent(this, index, currentComposer, 0)
             }
