@@ -1,6 +1,6 @@
 // Stand-in for Kotlin text helpers under a minified name: a0 is !isNullOrBlank();
 // h0 is kotlin-reflect's makeNullable; Y is the check of a tab's dot badge, whose helper is not identified: a count
-// above zero; b0 is a collection's isNullOrEmpty().
+// above zero; b0 is a collection's isNullOrEmpty(); j0 is the project's Long?.orZero() (app.extensions), merged here.
 package et;
 
 import kotlin.text.StringsKt;
@@ -12,6 +12,10 @@ public final class L_2 {
 
     public static boolean b0(java.util.Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static long j0(Long value) {
+        return app.extensions.NumberExtensionsKt.orZero(value);
     }
 
     public static boolean Y(int count) {

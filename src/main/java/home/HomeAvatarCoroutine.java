@@ -2,7 +2,7 @@ package home;
 
 import com.branelor.media.home.ui.HomeFragment;
 
-import navigation.ProfileAvatar;
+import app.navigation.NavigationCommand;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class HomeAvatarCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        HomeAvatarCoroutine homeAvatarCoroutine = (HomeAvatarCoroutine) create((ProfileAvatar) obj, (Continuation) completion);
+        HomeAvatarCoroutine homeAvatarCoroutine = (HomeAvatarCoroutine) create((NavigationCommand) obj, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         homeAvatarCoroutine.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class HomeAvatarCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // value is cast back to ProfileAvatar; another type would throw ClassCastException.
-        com.bumptech.glide.c_2.V(this.fragment, (ProfileAvatar) this.value);
+        com.bumptech.glide.c_2.V(this.fragment, (NavigationCommand) this.value);
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package home;
 
 import com.branelor.media.home.ui.HomeFragment;
 
-import numbers.BadgeCountUtils;
+import app.util.PrivacyParser;
 
 import app.viewmodel.M_2;
 
-import uikit.ChatSharedViewModel;
+import app.chat.ChatSharedViewModel;
 
 import uikit.HeaderPosition;
 
@@ -37,8 +37,8 @@ public final class HomeFragmentCallback implements Function1 {
                     FeedViewModel feedViewModel = homeFragment.getFeedViewModel();
                     M_2 liveData = feedViewModel.permissionDenyCount;
                     // Adds one to permissionDenyCount, e.g. 2 becomes 3.
-                    liveData.k(new Integer(BadgeCountUtils.toInt((Integer) liveData.d()) + 1));
-                    int denyCount = BadgeCountUtils.toInt((Integer) liveData.d());
+                    liveData.k(new Integer(PrivacyParser.orZero((Integer) liveData.d()) + 1));
+                    int denyCount = PrivacyParser.orZero((Integer) liveData.d());
                     // The count is read back after the increment, so the saved value matches, e.g.
                     // 3.
                     feedViewModel.preferencesHolder.sharedPreferences.edit().putInt("permission_deny_count", denyCount).apply();

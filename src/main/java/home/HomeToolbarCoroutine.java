@@ -3,7 +3,7 @@ package home;
 import com.branelor.core.ui.customviews.SectionMaterialToolbar;
 import com.branelor.media.home.ui.HomeFragment;
 
-import participants.ChatParticipant;
+import app.participants.ChatParticipant;
 
 import app.viewmodel.e0_2;
 
@@ -11,7 +11,7 @@ import yu.G_2;
 
 import kotlin.Unit;
 
-import layout.HomeBinding;
+import views.HomeBinding;
 
 import kotlin.coroutines.Continuation;
 

@@ -26,6 +26,9 @@ class ChatSharedViewModel : BaseViewModel<Boolean>() {
     fun hideEmbeddedPermissions() {
     }
 
+    /** The media home page's list image or toolbar subtitle was tapped: the shared state goes back to its start (not busy). */
+    fun reset() = setState(createInitialState())
+
     /** The media home page's toolbar navigation was tapped; no page of the activity answers it yet. */
     fun onNavigationClicked() {
     }

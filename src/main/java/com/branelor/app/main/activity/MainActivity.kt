@@ -421,7 +421,7 @@ class ActivityComponent(val app: ApplicationComponent) :
                 NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)))
             },
             home.FeedViewModel::class.java to Provider {
-                home.FeedViewModel(retrofit.create(HomeApi::class.java), PreferenceStore.Storage(preferences), GetDefaultSchoolIdUseCase(preferences).current())
+                home.FeedViewModel(retrofit.create(HomeApi::class.java), PreferenceStore.Storage(preferences), GetDefaultSchoolIdUseCase(preferences).current(), ConfigFetcher(api))
             },
         )
 

@@ -25,6 +25,9 @@ import app.permissions.PermissionLaunchers
 import collectors.collectWithLifecycle
 import extensions.notificationsAllowed
 import home.FeedViewModel
+import home.HomeFragmentCallback
+import home.HomeListCoroutine
+import home.HomeToolbarCoroutine
 import collectors.collectWithLifecycle as collectIn
 import i.a_2
 import app.parcel.b_2
@@ -58,7 +61,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         // The same callback lambdas are also passed to PermissionLaunchers, so both paths share
         // one outcome.
-        val permissionLauncher = T(a_2(3)) { granted -> permissionCallback(granted) }
+        val permissionLauncher = T(a_2(3)) { granted -> HomeFragmentCallback(this, 0).invoke(granted) }
         val settingsLauncher = T(a_2(4)) { settingsCallback() }
         PermissionLaunchers(permissionLauncher, settingsLauncher, permissionCallback, settingsCallback)
     }
@@ -155,6 +158,8 @@ class HomeFragment : Hilt_HomeFragment() {
         }
         // The collectors below capture this non-null binding instance, not the property.
         binding?.let {
+            feedViewModel.selectedSchool.collectWithLifecycle(t(), HomeToolbarCoroutine(it, this, null) as suspend (Any?) -> Unit)
+            feedViewModel.eventList.collectWithLifecycle(t(), HomeListCoroutine(it.firstImage, this, null) as suspend (Any?) -> Unit)
             feedViewModel.selectedSchoolDistrict.collectWithLifecycle(t()) { _ ->
                 it.swipeRefresh.isRefreshing = false
             }

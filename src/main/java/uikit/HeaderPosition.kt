@@ -1,0 +1,6 @@
+package uikit
+
+/** Where a page's header action was taken from: its top header. */
+enum class HeaderPosition {
+    TOP_HEADER,
+}
