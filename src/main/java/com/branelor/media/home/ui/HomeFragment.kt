@@ -59,8 +59,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 hideEmbeddedPermissions()
             }
         }
-        // The same callback lambdas are also passed to PermissionLaunchers, so both paths share
-        // one outcome.
+        // The request's result goes to HomeFragmentCallback kind 0, which also counts a refusal;
+        // PermissionLaunchers gets the callbacks above.
         val permissionLauncher = T(a_2(3)) { granted -> HomeFragmentCallback(this, 0).invoke(granted) }
         val settingsLauncher = T(a_2(4)) { settingsCallback() }
         PermissionLaunchers(permissionLauncher, settingsLauncher, permissionCallback, settingsCallback)
