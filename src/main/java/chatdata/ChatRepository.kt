@@ -2,6 +2,7 @@ package chatdata
 
 import app.chat.ChatRemote
 import app.result.Success
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,4 +26,9 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
 
     /** Removes a message's flag: the report that flagged it ([messageFlagId]) is withdrawn. */
     suspend fun removeFlag(messageFlagId: Int): Any = remote.deleteMessage(messageFlagId)
+
+    /** The messages of the thread [threadId] ("type:id") on the chat client, oldest first; none where it is not found. */
+    fun messages(threadId: String): List<Message> =
+        ((chatClient().queryChannel(threadId.substringBefore(":"), threadId.substringAfter(":"), Int.MAX_VALUE).execute() as? Success)?.data as Channel?)
+            ?.messages ?: emptyList()
 }

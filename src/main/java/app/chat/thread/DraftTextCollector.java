@@ -1,6 +1,6 @@
 package app.chat.thread;
 
-import event.Event;
+import app.messages.common.Event;
 import info.ChatInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.chat.thread;
 import androidx.activity.OnBackPressedCallback;
 import com.branelor.chat.ui.MessagesThreadFragment;
 import databinding.FragmentMessagesThreadBinding;
-import event.Event;
+import app.messages.common.Event;
 
 import java.util.Collection;
 

@@ -1,8 +1,8 @@
 package app.messages.common
 
 /** A value that the screen handles once. */
-class Event<T>(private val content: T) {
-    var hasBeenHandled = false
+class Event<T>(@JvmField val content: T, hasBeenHandled: Boolean = false) {
+    var hasBeenHandled = hasBeenHandled
         private set
 
     /** The value the first time, null after. */

@@ -1,0 +1,74 @@
+package com.branelor.chat.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.chat.thread.AdapterFlowCollector
+import app.chat.thread.MessagesThreadViewModel
+import app.chat.thread.ThreadArgs
+import app.chat.thread.ThreadBackPressCallback
+import com.branelor.chat.R
+import com.branelor.core.ui.customviews.WaitProgress
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentMessagesThreadBinding
+import flows.observeFlow
+import kotlinx.coroutines.launch
+import span.MessagesThreadAdapter
+
+/**
+ * The legacy messages thread page: the thread's messages (with the load's progress) and the message input. Back first
+ * drops the input's focus while there are messages; otherwise the view model's back event leaves the page.
+ */
+@AndroidEntryPoint
+class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
+    private val args: ThreadArgs by navArgs()
+    val viewModel: MessagesThreadViewModel by viewModels()
+    val messagesThreadAdapter = MessagesThreadAdapter()
+    lateinit var binding: FragmentMessagesThreadBinding
+
+    override fun E(bundle: Bundle?) {
+        super.E(bundle)
+        viewModel.load(args.threadId)
+    }
+
+    override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
+        val view = inflater.inflate(R.layout.fragment_messages_thread, group, false)
+        var missingId = R.id.messages_thread_list
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
+        if (list != null) {
+            missingId = R.id.messages_thread_progress
+            val progress = ViewBindings.findChildViewById<WaitProgress>(view, missingId)
+            if (progress != null) {
+                missingId = R.id.messages_thread_input
+                val input = ViewBindings.findChildViewById<EditText>(view, missingId)
+                if (input != null) {
+                    binding = FragmentMessagesThreadBinding(view as LinearLayout, list, progress, input)
+                    return view
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun Q(view: View) {
+        binding.rvMessages.adapter = messagesThreadAdapter
+        viewLifecycleOwner.lifecycleScope.launch(block = AdapterFlowCollector(this, binding))
+        observeFlow(viewModel.itemsState, viewLifecycleOwner) {
+            messagesThreadAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(it))
+        }
+        observeFlow(viewModel.navigateBackEvent, viewLifecycleOwner) {
+            if (it?.getContentIfNotHandled() != null) findNavController().navigateUp()
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ThreadBackPressCallback(binding, this))
+    }
+}

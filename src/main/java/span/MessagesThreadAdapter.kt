@@ -1,0 +1,26 @@
+package span
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.branelor.chat.ui.models.MessageUI
+
+/** The legacy messages thread's list: one row each, the message's text. */
+class MessagesThreadAdapter : PagingDataAdapter<MessageUI, MessagesThreadAdapter.Holder>(Diff) {
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) })
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.text.text = getItem(position)?.text
+    }
+
+    private object Diff : DiffUtil.ItemCallback<MessageUI>() {
+        override fun areItemsTheSame(oldItem: MessageUI, newItem: MessageUI) = oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: MessageUI, newItem: MessageUI) = oldItem == newItem
+    }
+}

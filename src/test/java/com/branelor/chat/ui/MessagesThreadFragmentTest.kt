@@ -1,0 +1,67 @@
+package com.branelor.chat.ui
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.chat.thread.ThreadArgs
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    /** The messages thread page of thread c1 (nothing in the build leads to it yet). */
+    @Test
+    fun theThreadPageShowsTheMessagesAndBackFirstDropsTheInputsFocus() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(text = "Bring a packed lunch")).execute()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        scenario.onActivity { it.navController.navigate(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle()) }
+        compose.landOn(scenario, R.id.messages_thread)
+        var texts = emptyList<String>()
+        waitUntil("messages listed") {
+            scenario.onActivity {
+                val list = it.findViewById<RecyclerView>(R.id.messages_thread_list)
+                texts = if (list == null) emptyList() else (0 until list.childCount).map { i -> (list.getChildAt(i) as TextView).text.toString() }
+            }
+            texts.size == 2
+        }
+        assertEquals(listOf("Field trip on Friday", "Bring a packed lunch"), texts)
+        scenario.onActivity {
+            val input = it.findViewById<EditText>(R.id.messages_thread_input)!!
+            input.requestFocus()
+            it.onBackPressedDispatcher.onBackPressed()
+            assertFalse(input.hasFocus())
+            assertEquals(R.id.messages_thread, it.navController.currentDestination?.id)
+            it.onBackPressedDispatcher.onBackPressed()
+        }
+        compose.landOn(scenario, R.id.main_screen)
+    }
+}
