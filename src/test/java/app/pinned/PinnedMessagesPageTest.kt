@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
+import app.result.Success
 import app.threadinfo.ThreadInfoToPinnedMessagesAction
 import app.threadinfo.openThreadInfoRow
 import backend.LocalBackend
@@ -15,6 +16,7 @@ import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class PinnedMessagesPageTest {
@@ -62,6 +65,26 @@ class PinnedMessagesPageTest {
         openPinnedMessages()
         waitFor("No pinned messages")
         waitFor("Pin a message to keep it here for everyone in the thread.")
+    }
+
+    @Test
+    fun anExpiredPinAndADeletedPinnedMessageAreNotListed() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Buses leave at 8")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m4", text = "Wear the school jumper")).execute()
+        val pinnedAt = ((client.pinMessage(Message(id = "m1"), null).execute() as Success).data as Message).pinnedAt
+        client.pinMessage(Message(id = "m3"), Date(System.currentTimeMillis() - 60_000)).execute()
+        client.pinMessage(Message(id = "m4"), null).execute()
+        client.deleteMessage("m4").execute()
+        openPinnedMessages()
+        waitFor("Field trip on Friday")
+        assertEquals(0, compose.onAllNodesWithText("Buses leave at 8").fetchSemanticsNodes().size)
+        assertEquals(1, compose.onAllNodesWithText(ChatTheme.dateFormatter.formatDate(pinnedAt)).fetchSemanticsNodes().size)
     }
 
     /** From the thread push, the thread's info, then its pinned messages. */

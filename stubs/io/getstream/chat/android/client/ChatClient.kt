@@ -23,6 +23,9 @@ import io.getstream.chat.android.models.User
 import io.getstream.chat.android.models.Vote
 import io.getstream.chat.android.models.querysort.QuerySorter
 import Ur.a_2
+import app.chat.pinning.MessageMapBuilder
+import app.chat.pinning.PinnedMessagesMapper
+import app.chat.pinning.UploadedAttachmentsState
 import app.result.Failure
 import app.result.LoadResult
 import app.result.Success
@@ -463,13 +466,20 @@ open class ChatClient {
         }
         return channel.copy(
             messages = inChannel,
-            pinnedMessages = inChannel.filter { it.pinned && (it.pinExpires == null || !it.pinExpires.before(Date())) },
+            pinnedMessages = pinsOf(channel, inChannel),
             read = read,
             membership = channel.members.firstOrNull { it.user.id == me.id }
                 ?.let { if (mutedChannels[me.id]?.contains(channel.cid) == true) it.copy(notificationsMuted = true) else it },
             hidden = hidden[channel.cid]?.contains(me.id) == true,
             unreadCount = read.firstOrNull { it.user.id == me.id }?.unreadMessages ?: 0,
         )
+    }
+
+    /** The channel's pins by the app's rules: unexpired, not deleted, each with its sender as the client knows them now. */
+    @Suppress("UNCHECKED_CAST")
+    private fun pinsOf(channel: Channel, inChannel: List<Message>): List<Message> {
+        val state = UploadedAttachmentsState(channel.id, channel.type, { System.currentTimeMillis() }, null)
+        return PinnedMessagesMapper(state, 0).invoke(MessageMapBuilder(state, 1).invoke(inChannel), users) as List<Message>
     }
 
     companion object {
