@@ -121,6 +121,7 @@ object LocalBackend {
         formsV2EmailEndpoints(s)
         formsV2ListEndpoint(s)
         formsV2FormEndpoints(s)
+        assignmentEndpoints(s)
         chatEndpoints(s)
         scheduleEndpoints(s)
         localeContexts(s)
@@ -177,6 +178,8 @@ object LocalBackend {
         announcements.clear()
         events.clear()
         menus.clear()
+        assignments.clear()
+        assignmentSubmissions.clear()
         seenAnnouncements.clear()
         audiences.clear()
         wards.clear()
@@ -686,6 +689,47 @@ object LocalBackend {
             ex, 200, JSONObject().put("events", org.json.JSONArray(items)).put("pageNo", page)
                 .put("totalPages", (found.size + size - 1) / size).put("totalItems", found.size),
         )
+    }
+
+    // Assignments: each assignment by its id, and each user's submission of it; GET v1/assignments/{id} gives it with
+    // the user's submission, POST v1/assignments/{id}/submission {"response": ...} turns the response in (422 where the
+    // assignment asks for a submission and the response is blank, or it is already turned in).
+
+    class Assignment(val id: String, val title: String, val description: String = "", val requiresSubmission: Boolean = true)
+
+    /** The assignments, by id (none at first); a test or a run adds them here. */
+    val assignments = ConcurrentHashMap<String, Assignment>()
+
+    /** The response each user (by name) turned in, by assignment id. */
+    val assignmentSubmissions = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+
+    private fun assignmentJson(assignment: Assignment, user: User): JSONObject {
+        val response = assignmentSubmissions[assignment.id]?.get(user.name)
+        val submission = JSONObject().put("id", assignment.id + ":" + user.name).put("turnedIn", response != null)
+            .put("response", response.orEmpty())
+        return JSONObject().put("id", assignment.id).put("title", assignment.title).put("description", assignment.description)
+            .put("requiresSubmission", assignment.requiresSubmission).put("submission", submission)
+    }
+
+    private fun assignmentEndpoints(s: HttpServer) {
+        s.createContext("/v1/assignments/") { ex ->
+            val user = signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val parts = ex.requestURI.path.removePrefix("/v1/assignments/").split("/")
+            val assignment = assignments[parts[0]] ?: return@createContext respond(ex, 404, JSONObject().put("error", "not_found"))
+            when {
+                parts.size == 1 && ex.requestMethod == "GET" -> respond(ex, 200, assignmentJson(assignment, user))
+                parts.getOrNull(1) == "submission" && ex.requestMethod == "POST" -> {
+                    val response = JSONObject(ex.requestBody.readBytes().decodeToString()).optString("response")
+                    val submitted = assignmentSubmissions.getOrPut(assignment.id) { ConcurrentHashMap() }
+                    if (submitted.containsKey(user.name) || (assignment.requiresSubmission && response.isBlank())) {
+                        return@createContext respond(ex, 422, JSONObject().put("error", "not_accepted"))
+                    }
+                    submitted[user.name] = response
+                    respond(ex, 200, assignmentJson(assignment, user))
+                }
+                else -> respond(ex, 404, JSONObject().put("error", "not_found"))
+            }
+        }
     }
 
     // Dining: each school's menus by day (yyyy-MM-dd), each with its breakfast, lunch and dinner (any may be absent);
