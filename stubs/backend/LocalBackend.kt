@@ -177,6 +177,7 @@ object LocalBackend {
         announcements.clear()
         events.clear()
         menus.clear()
+        games.clear()
         seenAnnouncements.clear()
         audiences.clear()
         wards.clear()
@@ -626,6 +627,8 @@ object LocalBackend {
                 }
                 rest.endsWith("/events.json") && ex.requestMethod == "GET" -> respondEvents(ex, schoolId)
                 rest.endsWith("/menus.json") && ex.requestMethod == "GET" -> respondMenus(ex, schoolId)
+                rest.contains("/athletics/") && rest.endsWith(".json") && ex.requestMethod == "GET" ->
+                    respondGames(ex, schoolId, rest.substringAfter("/athletics/").removeSuffix(".json"))
                 // The media home's section: the school's combined feed (its announcements, newest first).
                 rest.endsWith("/home.json") && ex.requestMethod == "GET" -> respond(
                     ex, 200, JSONObject().put("meta", JSONObject()).put(
@@ -705,6 +708,42 @@ object LocalBackend {
             JSONObject().put("breakfast", it.breakfast).put("lunch", it.lunch).put("dinner", it.dinner)
         }
         respond(ex, 200, org.json.JSONArray(items))
+    }
+
+    // Athletics: each school's games of its two lists ("scores", the games played, and "schedule", those to come), each of
+    // a sport, at a start ("2026-12-15T18:00:00Z"), home team against away team (with their scores, if played);
+    // GET v2/s/{id}/athletics/{list}.json gives a page (page from 1, per_page) of those of the sports in "filters"
+    // ("[3,7]"; all where empty) whose title holds "query".
+
+    class Game(
+        val id: Long, val title: String, val sportId: Long, val dateTime: String? = null, val homeTeam: String? = null,
+        val homeScore: String? = null, val awayTeam: String? = null, val awayScore: String? = null, val address: String? = null,
+        val latitude: String? = null, val longitude: String? = null, val isVersus: Boolean = true, val multiLine: Boolean = false,
+        val scoreLines: List<String> = emptyList(),
+    )
+
+    private val games = ConcurrentHashMap<Long, ConcurrentHashMap<String, MutableList<Game>>>()
+
+    /** The games of the school [schoolId]'s list [list] ("scores" or "schedule"; none at first); a test or a run adds them here. */
+    fun games(schoolId: Long, list: String): MutableList<Game> =
+        games.getOrPut(schoolId) { ConcurrentHashMap() }.getOrPut(list) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun respondGames(ex: HttpExchange, schoolId: Long, list: String) {
+        val query = params(ex.requestURI.rawQuery)
+        val sports = query["filters"].orEmpty().removeSurrounding("[", "]").split(',').mapNotNull { it.trim().toLongOrNull() }
+        val text = query["query"].orEmpty()
+        val found = games[schoolId]?.get(list).orEmpty()
+            .filter { (sports.isEmpty() || it.sportId in sports) && it.title.contains(text, ignoreCase = true) }
+        val size = query["per_page"]?.toIntOrNull()?.takeIf { it > 0 } ?: found.size.coerceAtLeast(1)
+        val page = query["page"]?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+        val items = found.drop((page - 1) * size).take(size).map { game ->
+            JSONObject().put("id", game.id).put("title", game.title).put("dateTime", game.dateTime).put("homeTeam", game.homeTeam)
+                .put("homeScore", game.homeScore).put("awayTeam", game.awayTeam).put("awayScore", game.awayScore)
+                .put("address", game.address).put("latitude", game.latitude).put("longitude", game.longitude)
+                .put("isVersus", game.isVersus).put("multiLine", game.multiLine)
+                .put("scoreLines", org.json.JSONArray(game.scoreLines.mapIndexed { i, line -> JSONObject().put("id", "$i").put("isPrimary", i == 0).put("text", line) }))
+        }
+        respond(ex, 200, JSONObject().put("scores", org.json.JSONArray(items)).put("totalPages", (found.size + size - 1) / size))
     }
 
     // The chat audiences: the people of each school (client) whom its users may write to, each with a role ("student",

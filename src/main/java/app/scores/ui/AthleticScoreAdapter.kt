@@ -17,7 +17,7 @@ import common.DisplayUtils
 import et.L_2
 import runnables.ScoreTitleRunnable
 import scores.AthleticScore
-import viewlookup.ViewFinder
+import viewlookup.ViewLookup as ViewFinder
 import viewutils.ViewInflater
 
 /**

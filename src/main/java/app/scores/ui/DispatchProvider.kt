@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.ToggleButton
 import app.flow.suspend.RoomsFeatureFlags
-import app.paging2.ScorePagingSource
-import athletics.GetAthleticsListUseCase
 import attribution.AttributionBindingB
 import binders.ArgBinder
 import chat.ChatSharedViewModel
@@ -37,7 +35,6 @@ import formsdomain.GetActiveFormsV2OnFormsPageUseCase
 import formsmapping.FormsV2Mapper
 import io.getstream.chat.android.models.User
 import java.io.InputStream
-import locale.GetCurrentLocaleUseCase
 import owners.OwnerHolder
 import paging.PagedDataHolder
 import app.paging3.PagedDataSource
@@ -45,7 +42,6 @@ import queries.Args
 import queries.QueryParams
 import requests.Request
 import scopes.ScopeProvider
-import scores.ScoreCategory
 import serviceapi.Service
 import app.factory.ServiceFactory
 import servicewrappers.ServiceWrapper
@@ -69,33 +65,9 @@ class DispatchProvider(val source: Any?, val kind: Int) : () -> Any? {
      * ClassCastException. Any kind not listed falls to the last branch.
      */
     override fun invoke(): Any? {
-        // The empty string is the fallback for the filters (kind 0) and the thread id (kind 19).
+        // The empty string is the fallback for the thread id (kind 19).
         var s: String = ""
         when (kind) {
-            0 -> {
-                val factory = (source as AthleticScoreViewModel).dataSourceFactory
-                val filterIds = factory.filterIds as java.util.ArrayList<*>
-                val category = factory.category as ScoreCategory
-                // For example, filterIds [3, 7] gives "[3,7]". An empty list gives "" rather than
-                // "[]".
-                val filters = if (filterIds.isNotEmpty()) {
-                    filterIds.joinToString(separator = ",", prefix = "[", postfix = "]")
-                } else s
-                val query = factory.query as String
-                val getAthleticsListUseCase = factory.getAthleticsListUseCase as GetAthleticsListUseCase
-                val getCurrentLocaleUseCase = factory.getCurrentLocaleUseCase as GetCurrentLocaleUseCase
-
-                // The new source is stored back on the factory, so the factory always holds the
-                // one it created most recently.
-                return ScorePagingSource(
-                    getAthleticsListUseCase,
-                    getCurrentLocaleUseCase,
-                    category,
-                    filters,
-                    query
-                ).also { factory.dataSource = it }
-            }
-
             1 -> {
                 val content = (source as ss.c_2) as fs.h_2
                 // A non-zero a means d is a stream to be wrapped. Zero means d is returned
