@@ -236,13 +236,6 @@ fun Message.getCreatedAtOrNull(): Date? {
     return createdAt ?: createdLocallyAt
 }
 
-fun dpToPx(dp: Int): Int {
-    val density = Resources.getSystem().displayMetrics.density
-    // The result is truncated, not rounded. Example: a density of 2.75 turns 10 dp into 27 px. The
-    // system display metrics are used, not those of a particular Context.
-    return (dp * density).toInt()
-}
-
 fun FragmentRef.getPicturesDirectory(): String =
     requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
 

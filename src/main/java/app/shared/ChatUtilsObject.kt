@@ -1,6 +1,7 @@
 package app.shared
 
 import android.app.NotificationManager
+import android.content.res.Resources
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,14 @@ object ChatUtils {
     /** Collects [flow] with [block] while [owner] is started; [defaults] is the decompiled call's mask of defaulted arguments. */
     fun <T> launchCollect(flow: Flow<T>, owner: LifecycleOwner, block: suspend (T) -> Unit, defaults: Int) =
         flow.observeWhileStarted(owner, observer = block)
+
+    // Moved here from ChatUtils.kt (out), where it was top-level.
+    fun dpToPx(dp: Int): Int {
+        val density = Resources.getSystem().displayMetrics.density
+        // The result is truncated, not rounded. Example: a density of 2.75 turns 10 dp into 27 px. The
+        // system display metrics are used, not those of a particular Context.
+        return (dp * density).toInt()
+    }
 
     /** Whether notifications reach the user: allowed for the app, and no channel of it blocked. */
     fun areChannelsEnabled(manager: NotificationManagerCompat): Boolean =

@@ -10,7 +10,7 @@ import app.databinding.AttachmentsListItemLayoutBinding
 import app.files.ExtensionFile
 import app.attachments.AttachmentKind
 import app.shared.ChatUtils
-import app.shared.orFalse
+import app.settings.orFalse
 import com.branelor.attachments.R
 import com.branelor.attachments.ui.models.AttachmentUI
 import com.bumptech.glide.Glide
