@@ -24,7 +24,6 @@ import android.os.Parcelable
 import com.branelor.app.navigation.MainNavigationKt
 import com.branelor.global.messages.ui.media.MediaFilesDisplayFragment
 import com.branelor.global.messages.ui.media.MediaGalleryFragment
-import com.branelor.global.messages.ui.media.MediaPlayerActivity
 import com.branelor.global.messages.ui.messagethread.MessageThreadFragment
 import com.branelor.global.messages.ui.models.BranelorAttachment
 import com.branelor.media.settings.ui.compose.AccountSettingsScreenKt
@@ -376,16 +375,7 @@ class ComposeLambda(val target: Any?, val kind: Int) : Function2<Any?, Any?, Uni
                 // the content as null.
                 oa.e_2.b(m0.c_2.d(-514197459, T_2(11, fragment, attachments), composer), composer, 384)
             }
-            12 -> {
-                val composer = arg0 as e0.k_2
-                if ((arg1 as Number).toInt() and 3 == 2 && (composer as e0.o_2).A()) {
-                    composer.T()
-                    return
-                }
-                // A missing "url" extra is passed on as an empty string rather than null.
-                val url = (target as MediaPlayerActivity).intent.getStringExtra("url")
-                vi.d0_2.d(url ?: "", null, composer, 0)
-            }
+            // Kind 12, the media player's content, is Ap.ComposeLambda (the player's own file).
             13 -> {
                 val composer = arg0 as e0.k_2
                 if ((arg1 as Number).toInt() and 3 == 2 && (composer as e0.o_2).A()) {

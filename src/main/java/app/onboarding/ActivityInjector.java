@@ -10,14 +10,12 @@ import app.di.AppComponent;
 import app.imageeditor.ui.ImageEditorActivityInjector;
 import app.main.AppCoordinator;
 import if_.AppMappingUtils;
-import app.messages.ui.ChatEventMarker;
 import app.preferences.CancelActivityInjector;
 import app.video.VideoPlayerActivityInjector;
 import com.branelor.app.main.activity.Hilt_MainActivity;
 import com.branelor.app.main.activity.MainActivity;
 import com.branelor.core.ui.video.Hilt_VideoPlayerActivity;
 import com.branelor.core.ui.video.VideoPlayerActivity;
-import com.branelor.global.messages.ui.media.MediaPlayerActivity;
 import com.branelor.imageeditor.Hilt_ImageEditorActivity;
 import com.branelor.imageeditor.ImageEditorActivity;
 import com.branelor.media.settings.ui.CancelActivity;
@@ -67,14 +65,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 CancelActivity cancelActivity = (CancelActivity) hilt_CancelActivity;
                 cancelActivity.authManager = (AuthManager) ((ComponentRegistry) cancelInjector).module.authManagerProvider.get();
                 return;
-            case 2:
-                MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) this.activity;
-                if (mediaPlayerActivity.injected) {
-                    return;
-                }
-                mediaPlayerActivity.injected = true;
-                ((ChatEventMarker) mediaPlayerActivity.generatedComponent()).getClass();
-                return;
+            // Index 2, MediaPlayerActivity's, is G6.ActivityInjector (the player's own file).
             case 3:
                 Hilt_VideoPlayerActivity hilt_VideoPlayerActivity = (Hilt_VideoPlayerActivity) this.activity;
                 if (hilt_VideoPlayerActivity.injected) {

@@ -1,6 +1,7 @@
 // Stand-in for a minified class of merged static helpers; t is the view-model NewInstanceFactory's
 // reflective creation (androidx.lifecycle JvmViewModelProviders.createViewModel); O is kotlin-reflect's mapToJvmType;
-// H is Hilt's DefaultViewModelFactories.getFragmentFactory (the activity component's Hilt view-model factory).
+// H is Hilt's DefaultViewModelFactories.getFragmentFactory (the activity component's Hilt view-model factory), F its
+// getActivityFactory.
 package com.launchdarkly.sdk.android;
 
 public final class G_2 {
@@ -24,6 +25,11 @@ public final class G_2 {
     /** Maps a Kotlin type to its JVM type (kotlin-reflect's mapToJvmType). */
     public static kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType O(kotlin.reflect.jvm.internal.impl.types.KotlinType type) {
         return kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt.mapToJvmType(type);
+    }
+
+    /** The Hilt view-model factory of activity's component, with delegate for the view models it does not name. */
+    public static androidx.lifecycle.ViewModelProvider.Factory F(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(activity, delegate);
     }
 
     /** The Hilt view-model factory of fragment's activity component, with delegate for the view models it does not name. */

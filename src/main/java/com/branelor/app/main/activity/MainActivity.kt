@@ -309,7 +309,8 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
  */
 class ActivityComponent(val app: ApplicationComponent) :
     MainActivityInjector, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    app.messages.ui.ChatEventMarker {
     private val context: Context = app.context
     val authManager: AuthManager = app.authManager
 

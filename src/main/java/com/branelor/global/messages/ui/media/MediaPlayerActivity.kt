@@ -5,9 +5,9 @@ import B2.f_2
 import G6.ActivityInjector
 import app.bridge.TaggedDelegate
 import app.components.GeneratedComponentHolder
-import app.hilt.ActivityComponentManager
+import com.branelor.app.main.activity.ActivityComponentManager
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import activity.ActivityRef as AppCompatActivity
 import com.launchdarkly.sdk.android.G_2
 import e.l_2
 import f.e_2
