@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.ViewHolder under a minified name: a is its itemView.
+// Stand-in for RecyclerView.ViewHolder under a minified name: a is its itemView (the athletics rows', the image editor's holders).
 package Z3;
 
 import android.view.View;

@@ -13,7 +13,7 @@ import app.calendar2.ScoreItemClickListener
 import app.ui.callbacks.ScoreDiffCallback
 import bindings.AthleticScoreBinding
 import com.google.android.material.button.MaterialButton
-import common.DisplayUtils
+import app.shared.ChatUtils as DisplayUtils
 import et.L_2
 import runnables.ScoreTitleRunnable
 import scores.AthleticScore
