@@ -20,9 +20,9 @@ import app.chat.mappers.ChatMappers
 import app.chat.model.BatchRequest
 import app.chat.model.CurrentUserState
 import app.chat.responses.ResponseMapper
-import app.chat.result.Failure
-import app.chat.result.GenericError
-import app.chat.result.Success
+import result.Failure
+import result.GenericError
+import result.Success
 import app.chat.token.ChatToken
 import app.client.ClientState
 import app.client.channels.ClientChannels
@@ -267,7 +267,7 @@ class ChatHolder(
     try {
       val api = this@ChatHolder.`value` as ChatApi
       val body: ChatUpsertUserBody = ChatMappers.toUpsertUserBody(user)
-      val response = api.upsertUser(body)
+      val response = api.upsertUsers(body)
       if (!response.rawResponse.isSuccessful) {
         return Failure(GenericError)
       }
@@ -281,7 +281,7 @@ class ChatHolder(
     try {
       val api = this@ChatHolder.`value` as ChatApi
       val body: ChatUpsertUserBody = ChatMappers.toUpsertUsersBody(users)
-      val response = api.upsertUser(body)
+      val response = api.upsertUsers(body)
       if (!response.rawResponse.isSuccessful) {
         return Failure(GenericError)
       }
