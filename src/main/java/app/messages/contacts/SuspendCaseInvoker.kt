@@ -80,4 +80,9 @@ class SuspendCaseInvoker(
             else -> if (value is AttachmentDismissRequest) delegate.emit(value)
         }
     }
+
+    /** [emit] in the forms that its resumption frames call (invoke, saveSuggestionsProfile). */
+    suspend fun invoke(value: Any?) = emit(value)
+
+    suspend fun saveSuggestionsProfile(value: Any?) = emit(value)
 }
