@@ -2,7 +2,10 @@ package chatbinding
 
 import android.view.View
 
-/** View binding of the legacy chat pages (merged: [kind] 3 is the report page: send, comment, reasons, toolbar, description, character count). */
+/**
+ * View binding of the legacy chat pages (merged: [kind] 3 is the report page: send, comment, reasons, toolbar, description,
+ * character count; the attachment options sheet names no kind: open, download, remove flag, reported, read-only, report).
+ */
 class ChatBinding(
     @JvmField val root: View,
     @JvmField val firstView: View,
@@ -11,5 +14,5 @@ class ChatBinding(
     @JvmField val fourthView: View,
     @JvmField val fifthView: View,
     @JvmField val sixthView: View,
-    @JvmField val kind: Int,
+    @JvmField val kind: Int = 0,
 )

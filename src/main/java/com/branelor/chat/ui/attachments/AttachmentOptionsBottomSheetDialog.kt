@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textview.MaterialTextView
 import presenters.OptionsPresenter
 import threadattachments.AttachmentOptionClickListener
-import views.ViewFinder
+import bindings.ViewLookup as ViewFinder
 
 class AttachmentOptionsBottomSheetDialog : BottomSheetDialogFragment() {
 

@@ -3,7 +3,24 @@ package com.branelor.chat.ui.models
 import java.io.Serializable
 
 /** A message of the legacy chat module's pages, as their arguments carry it: its id and its moderation flag. */
-data class MessageUI(val id: String = "", val flagDetails: FlagDetailsUI = FlagDetailsUI()) : Serializable
+data class MessageUI(
+    val id: String = "",
+    @get:JvmName("flagDetails") val flagDetails: FlagDetailsUI = FlagDetailsUI(),
+) : Serializable {
+    /** Flagged while a report holds it. */
+    fun isFlagged(): Boolean = flagDetails.messageFlagId != 0
 
-/** A message's moderation flag: the id of the report that flagged it (0 for none). */
-data class FlagDetailsUI(val messageFlagId: Int = 0) : Serializable
+    fun getFlagDetails(): FlagDetailsUI = flagDetails
+}
+
+/**
+ * A message's moderation flag: the id of the report that flagged it (0 for none), the report's status (resolved once
+ * the moderators have dealt with it) and the user who reported it.
+ */
+data class FlagDetailsUI(val messageFlagId: Int = 0, val status: String = "", val flaggedBy: String = "") : Serializable {
+    fun isResolved(): Boolean = status == "resolved"
+
+    fun isUnresolved(): Boolean = !isResolved()
+
+    fun isFlaggedByMe(userId: String): Boolean = flaggedBy == userId
+}
