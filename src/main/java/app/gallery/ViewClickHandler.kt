@@ -40,7 +40,6 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.ReportMessageFragment
-import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.core.ui.customviews.BranelorSwitch
 import com.branelor.core.ui.customviews.DownloadButtonProgress
@@ -311,10 +310,6 @@ class ViewClickHandler(
             23 -> {
                 // FormsV2ListFragment back button
                 w1_2.A(target as FormsV2ListFragment).f()
-            }
-            24 -> {
-                // MessagesThreadAttachmentsFragment
-                w1_2.A(target as MessagesThreadAttachmentsFragment).f()
             }
             25 -> {
                 // Clear text end icon

@@ -1,6 +1,8 @@
 package app.shared
 
 import android.app.NotificationManager
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.Flow
@@ -36,5 +38,12 @@ object ChatUtils {
         }
     } catch (e: ParseException) {
         null
+    }
+
+    /** Asks the user where to save the file [fileName] of [mimeType] (the system's create-document page), through [launcher]. */
+    fun launchFileDownload(launcher: ActivityResultLauncher<Any>, fileName: String, mimeType: String) {
+        launcher.launch(
+            Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeType).putExtra(Intent.EXTRA_TITLE, fileName)
+        )
     }
 }

@@ -184,6 +184,7 @@ import retrofit2.Retrofit
 import reportmessage.ReportMessageViewModel
 import chatcore.ThreadMembersViewModel
 import app.chat.threadui.ThreadViewModel
+import threadattachments.MessagesThreadAttachmentsViewModel
 import app.chat.ChatRemote
 import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionRepository
@@ -304,7 +305,7 @@ private fun onboardingViewModel(app: ApplicationComponent): OnboardingViewModel 
 /**
  * Until the app's DI (app/di) compiles, the activity component that [Hilt_MainActivity] holds, built on the
  * application's: it gives the activity its sign-in manager, and it is what Hilt's view-model factory asks for: it names
- * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel], the forms v2 e-mail check's [EmailViewModel], the forms v2 details page's [FormV2DetailsViewModel], the More tab's [MoreViewModel], the organization's rooms' [AttachmentsViewModel], the thread settings' [ChannelOptionsViewModel], the profile's [UserMetadataViewModel] and the legacy chat's report page's [ReportMessageViewModel] and thread members page's [ThreadMembersViewModel], the dining page's [DiningViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
+ * [MainViewModel], the notification settings' [NotificationSettingsViewModel2] and [NotificationsPreferencesViewModel], the default organization's [SchoolListViewModel2], My subscriptions' [SchoolListViewModel], the phone verification's [ContactInfoViewModel], the group notifications' [NotificationSettingsViewModel], the time zone page's [TimeZoneViewModel], the terms' consult page's [TermsOfUseViewModel], the class announcements' [ClassAnnouncementsViewModel], the class page's [ClassDetailViewModel], [ClassSectionViewModel] and [ClassFormsViewModel], the form details page's [RoomsFormsDetailsViewModel], the language page's [TranslationsOnboardingViewModel] and the hidden & archived threads' [ChatSheetState], the feed tab's [FeedViewModel], the feed's announcement detail's [AnnouncementDetailViewModel], the events page's [CalendarViewModel], the rooms forms pages' [RoomsFormsViewModel], the forms v2 e-mail check's [EmailViewModel], the forms v2 details page's [FormV2DetailsViewModel], the More tab's [MoreViewModel], the organization's rooms' [AttachmentsViewModel], the thread settings' [ChannelOptionsViewModel], the profile's [UserMetadataViewModel] and the legacy chat's report page's [ReportMessageViewModel] and thread members page's [ThreadMembersViewModel] and thread attachments page's [MessagesThreadAttachmentsViewModel], the dining page's [DiningViewModel] as the view models it creates (the others on the main graph have no-argument constructors and come
  * from the default factory) and builds it per view-model component with that component's SavedStateHandle. Its fragments' components are built on it.
  */
 class ActivityComponent(val app: ApplicationComponent) :
@@ -343,6 +344,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ReportMessageViewModel::class.java to true,
             ThreadMembersViewModel::class.java to true,
             ThreadViewModel::class.java to true,
+            MessagesThreadAttachmentsViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
             DiningViewModel::class.java to true,
             NewsViewModel::class.java to true,
@@ -415,6 +417,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
             DiningViewModel::class.java to Provider { DiningViewModel(retrofit.create(DiningApi::class.java), GetDefaultSchoolIdUseCase(preferences), context.getString(R.string.dining)) },
             ThreadViewModel::class.java to Provider { ThreadViewModel { app.chatClient } },
+            MessagesThreadAttachmentsViewModel::class.java to Provider { MessagesThreadAttachmentsViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
             NewsViewModel::class.java to Provider {

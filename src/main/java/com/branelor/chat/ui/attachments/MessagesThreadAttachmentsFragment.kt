@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import attachmentactions.AttachmentActionListener
 import attachmentlist.AttachmentsAdapter
 import attachmentsbinding.MessagesThreadAttachmentsBinding
-import app.gallery.ViewClickHandler
+import com.branelor.chat.ui.clicks.ViewClickHandler
 import com.branelor.attachments.ui.models.AttachmentUI
-import com.google.android.gms.internal.measurement.w1_2
+import listutil.Lists as w1_2
 import com.google.android.gms.internal.measurement.x1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -30,7 +30,7 @@ import threadattachments.AttachmentsListCollector
 import threadattachments.MessagesThreadAttachmentsFragmentArgs
 import threadattachments.MessagesThreadAttachmentsViewModel
 import app.shared.ChatUtils
-import views.ViewFinder
+import bindings.ViewLookup as ViewFinder
 
 @AndroidEntryPoint
 class MessagesThreadAttachmentsFragment :

@@ -12,6 +12,7 @@ import Bu.y_2
 import com.branelor.chat.ui.MessagesThreadMembersFragment
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.ReportMessageFragment
+import com.branelor.chat.ui.attachments.MessagesThreadAttachmentsFragment
 import com.google.android.gms.internal.measurement.x1_2
 
 /**
@@ -50,6 +51,10 @@ class ViewClickHandler(
             21 -> {
                 // ReportMessageFragment
                 x1_2.l(target as ReportMessageFragment).f()
+            }
+            24 -> {
+                // MessagesThreadAttachmentsFragment
+                x1_2.l(target as MessagesThreadAttachmentsFragment).f()
             }
         }
     }

@@ -1,0 +1,65 @@
+package com.branelor.chat.ui.attachments
+
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.ApplicationComponent
+import com.branelor.app.MainApplication
+import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.models.Attachment
+import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import threadattachments.MessagesThreadAttachmentsFragmentArgs
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesThreadAttachmentsFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    /** The attachments page of thread c1 (nothing in the build leads there): its messages' attachments, not another thread's. */
+    @Test
+    fun theAttachmentsPageListsTheThreadsAttachmentsAndOpensOne() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("ada"), emptyMap()).execute()
+        client.createChannel("messaging", "c2", listOf("ada"), emptyMap()).execute()
+        val pdf = Attachment(type = "file", name = "homework.pdf", assetUrl = "http://files.example/homework.pdf", mimeType = "application/pdf")
+        client.sendMessage("messaging", "c1", Message(text = "Homework", attachments = listOf(pdf))).execute()
+        client.sendMessage("messaging", "c1", Message(text = "No attachment")).execute()
+        client.sendMessage("messaging", "c2", Message(text = "Other", attachments = listOf(pdf.copy(name = "other.pdf")))).execute()
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        scenario.onActivity { it.navController.navigate(R.id.thread_attachments, MessagesThreadAttachmentsFragmentArgs("messaging:c1").toBundle()) }
+        compose.landOn(scenario, R.id.thread_attachments)
+        var names = emptyList<String>()
+        waitUntil("attachments listed") {
+            scenario.onActivity {
+                val list = it.findViewById<RecyclerView>(R.id.recycler_view)
+                names = if (list == null) emptyList() else (0 until list.childCount).map { i ->
+                    list.getChildAt(i).requireViewById<TextView>(R.id.attachment_name).text.toString()
+                }
+            }
+            names.isNotEmpty()
+        }
+        assertEquals(listOf("homework.pdf"), names)
+
+        scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() }
+        compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
+    }
+}
