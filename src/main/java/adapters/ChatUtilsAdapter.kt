@@ -11,6 +11,9 @@ import io.getstream.chat.android.models.Member
 class ChatUtilsAdapter : ListAdapter<Member, ChatUtilsAdapter.Holder>(Diff) {
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
+    /** submitList, under the name the thread info page calls. */
+    fun t(list: List<Member>) = submitList(list)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) })
 

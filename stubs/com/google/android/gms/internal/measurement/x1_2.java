@@ -1,5 +1,5 @@
 // Stand-in for a minified class of merged static helpers; l is navigation's NavHostFragment.findNavController, whose
-// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name, c is navigate too, e
+// NavController comes back under a minified name (Nav: f is navigateUp; navigate keeps its name, c and b are navigate too, e
 // navigates to a deep link request), and A is the same;
 // z is Navigation.findNavController of a view;
 // C is Room's TableInfo.read (a table's schema as the connection holds it).
@@ -62,6 +62,12 @@ public final class x1_2 {
 
         /** navigate(resId, args, navOptions, navigatorExtras). */
         public void navigate(int resId, android.os.Bundle args, androidx.navigation.NavOptions navOptions,
+                androidx.navigation.Navigator.Extras navigatorExtras) {
+            controller.navigate(resId, args, navOptions, navigatorExtras);
+        }
+
+        /** navigate(resId, args, navOptions, navigatorExtras), under its minified name. */
+        public void b(int resId, android.os.Bundle args, androidx.navigation.NavOptions navOptions,
                 androidx.navigation.Navigator.Extras navigatorExtras) {
             controller.navigate(resId, args, navOptions, navigatorExtras);
         }

@@ -19,13 +19,13 @@ import info.ThreadInfoClickListener
 import info.ThreadInfoIntent
 import info.ThreadInfoViewModel
 import kotlinx.coroutines.launch
-import panes.PaneState
-import recycler.DividerDecoration
+import state.PaneState
+import decorations.AttachmentItemDecoration as DividerDecoration
 import results.ResultHandler
 import sender.SenderBoxView
 import toggles.CheckedChangeHandler
-import util.collectWithLifecycle
-import util.launchSaveDocument
+import flows.observeFlow as collectWithLifecycle
+import app.shared.ChatUtils.launchFileDownload as launchSaveDocument
 
 class ThreadInfoFragment : Hilt_ThreadInfoFragment(), SenderBoxView {
 
