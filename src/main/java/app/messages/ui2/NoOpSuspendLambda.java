@@ -2,10 +2,10 @@ package app.messages.ui2;
 
 import continuations.ContinuationImpl;
 import functions.Function1;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
-import base.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import result.ResultUtils;
+import kotlin.Unit;
 
 /**
  * Suspend lambda whose body only rethrows a failed resume result. Otherwise it completes with Unit
