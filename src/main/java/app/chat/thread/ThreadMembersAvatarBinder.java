@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import navigation.NavigationCommand;
+import app.navigation.NavigationCommand;
 
 /**
  * Receives navigation commands for the thread members screen and passes each one, with the
