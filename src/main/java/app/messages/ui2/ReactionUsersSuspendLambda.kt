@@ -5,7 +5,6 @@ import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
 import androidx.collection.ObjectList
 import androidx.collection.emptyObjectList
-import chat.ui.dispatch.ReactionUser
 import compose.collection.ChannelCollections
 import compose.collection.ScatterSetView
 import compose.dispatch.ReleaseDispatcher
@@ -16,7 +15,6 @@ import compose.runtime.ChannelScope
 import compose.runtime.ChannelStateStore
 import compose.runtime.ChannelSyncTask
 import compose.runtime.ChannelTransaction
-import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -35,37 +33,6 @@ class ReactionUsersSuspendLambda(
      */
     override suspend fun invoke(first: Any?, second: Any?) {
         when (mode) {
-            0 -> {
-                val request = first as ShowReactionUsers
-                @Suppress("UNCHECKED_CAST")
-                val update = second as (MessageMenuState) -> Unit
-                val viewModel = owner as MessageMenuViewModel
-                viewModel.tracker.track(request.event)
-                val selection = request.selection
-                val message = selection.message
-                val type = selection.type
-                // Only reactions of the selected type with a user are kept, and a user who reacted
-                // more than once appears once, at their first entry.
-                val users = message.latestReactions
-                    .filter { it.type == type }
-                    .mapNotNull { it.user }
-                    .distinctBy { it.id }
-                    .map { user ->
-                        // The signed-in user's own entry gets a formatted label instead of the plain name
-                        val name = if (user.id == viewModel.userRepository.getCurrentUser().userId) {
-                            viewModel.strings.context.getString(2132017656, user.name)
-                        } else {
-                            user.name
-                        }
-                        ReactionUser(name, user.image)
-                    }
-                // A type missing from reactionCounts yields an empty count string, not "0".
-                val count = message.reactionCounts[type]?.toString() ?: ""
-                val state = MessageMenuViewModel.currentState(viewModel)
-                // The locale comes from the current user's language tag, not from the device.
-                val locale = Locale.forLanguageTag(viewModel.userRepository.getCurrentUser().languageTag)
-                update(state.copy(reactionUsers = ReactionUsersState(type, count, users, locale)))
-            }
             else -> {
                 val clock = second as ChannelScope
                 val store = owner as ChannelStateStore

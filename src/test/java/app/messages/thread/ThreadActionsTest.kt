@@ -91,14 +91,15 @@ class ThreadActionsTest {
 
 /**
  * The teacher's thread with the guardian ("Field trip on Friday", made on the chat client before the start), opened from
- * the start's Messages tab: the activity and the app's chat client.
+ * the start's Messages tab (after what [teacherActs] does as the teacher): the activity and the app's chat client.
  */
-internal fun ComposeTestRule.openTheTeachersThread(): Pair<ActivityScenario<MainActivity>, ChatClient> {
+internal fun ComposeTestRule.openTheTeachersThread(teacherActs: ChatClient.() -> Unit = {}): Pair<ActivityScenario<MainActivity>, ChatClient> {
     LocalBackend.start()
     val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
     chat.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
     chat.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
     chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+    chat.teacherActs()
     chat.disconnect(false).execute()
     val scenario = ActivityScenario.launch(MainActivity::class.java)
     landOn(scenario, R.id.main_screen)

@@ -25,6 +25,16 @@ import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.ui.common.state.messages.CustomAction
 import reportmessage.ReportMessageFragmentArgs
 import app.messages.ui2.MessageActionHandler
+import app.messages.ui2.MessageMenuViewModel
+import app.messages.ui2.ReactionUsersSelection
+import app.messages.ui2.ReactionUsersState
+import app.messages.ui2.ShowReactionUsers
+import app.resources.StringResourceProvider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.collectAsState
+import chat.ChatUserUseCase
+import chat.ui.dispatch.ReactionUser
 import app.stream.SendMessageUseCase
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.Reaction
@@ -97,6 +107,18 @@ class MessageThreadFragment : Fragment() {
         }
     }
 
+    /** The message menu: the sheet of who reacted to a message, opened from the message's reactions. */
+    private val messageMenuViewModel: MessageMenuViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                MessageMenuViewModel(
+                    app.analytics, ChatUserUseCase(ChatRepository({ app.chatClient }, app.chatConnection)),
+                    StringResourceProvider(requireContext()),
+                )
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
@@ -141,7 +163,12 @@ class MessageThreadFragment : Fragment() {
                     controller.load()
                 }
                 val scope = rememberCoroutineScope()
-                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, onAction, onSend = { text ->
+                val menu = messageMenuViewModel
+                menu.state.collectAsState().value.reactionUsers?.let { ReactionUsersSheet(it) { menu.setState { copy(reactionUsers = null) } } }
+                val onReactions = { message: Message, type: String ->
+                    menu.onEvent(ShowReactionUsers("reaction_users_viewed", ReactionUsersSelection(message, type)))
+                }
+                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, onAction, onReactions, onSend = { text ->
                     scope.launch {
                         SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
                         controller.load()
@@ -167,6 +194,7 @@ private fun MessageThreadContent(
     viewModel: MessageListViewModel,
     me: String?,
     onAction: (MessageAction) -> Unit,
+    onReactions: (Message, String) -> Unit,
     onSend: (String) -> Unit,
     onThreadInfo: () -> Unit,
 ) {
@@ -174,7 +202,7 @@ private fun MessageThreadContent(
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f)) {
             item { TextButton(onClick = onThreadInfo) { Text(stringResource(R.string.thread_info)) } }
-            items(messages, key = { it.id }) { message -> MessageRow(message, me, onAction) }
+            items(messages, key = { it.id }) { message -> MessageRow(message, me, onAction, onReactions) }
         }
         var text by remember { mutableStateOf("") }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -185,14 +213,15 @@ private fun MessageThreadContent(
 }
 
 @Composable
-private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) -> Unit) {
+private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) -> Unit, onReactions: (Message, String) -> Unit) {
     var menu by remember { mutableStateOf(false) }
     val deleted = message.deletedAt != null
     Column(Modifier.fillMaxWidth().clickable(enabled = !deleted) { menu = true }.padding(horizontal = 12.dp, vertical = 6.dp)) {
         Text(message.user.name.ifEmpty { message.user.id })
         Text(if (deleted) stringResource(R.string.thread_message_deleted) else message.text)
         val reactions = message.latestReactions.groupingBy { it.type }.eachCount()
-        if (reactions.isNotEmpty()) Text(reactions.entries.joinToString("  ") { "${it.key} ${it.value}" })
+        // A reaction type tapped opens the sheet of who reacted with it.
+        Row { reactions.forEach { Text("${it.key} ${it.value}", Modifier.clickable { onReactions(message, it.key) }.padding(end = 8.dp)) } }
         if (message.pinned) Text(stringResource(R.string.thread_pinned))
         if (message.syncStatus == SyncStatus.FAILED_PERMANENTLY) Text(stringResource(R.string.thread_message_failed))
         val report = ChatUiUtils.parseMessageReport(message)
@@ -213,6 +242,18 @@ private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) 
             actions.forEach { (label, action) ->
                 DropdownMenuItem({ Text(stringResource(label)) }, onClick = { menu = false; onAction(action) })
             }
+        }
+    }
+}
+
+/** The sheet of who reacted to a message with one reaction type: the type and its count, then each user's name. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ReactionUsersSheet(state: ReactionUsersState, onDismiss: () -> Unit) {
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(16.dp)) {
+            Text("${state.selectedReactionType} ${state.reactionCount}")
+            state.users.forEach { Text((it as ReactionUser).name, Modifier.padding(vertical = 4.dp)) }
         }
     }
 }
