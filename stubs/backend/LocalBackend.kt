@@ -124,6 +124,7 @@ object LocalBackend {
         audienceEndpoints(s)
         classEndpoints(s)
         formEndpoints(s)
+        classworkEndpoints(s)
         formsV2EmailEndpoints(s)
         formsV2ListEndpoint(s)
         formsV2FormEndpoints(s)
@@ -172,6 +173,7 @@ object LocalBackend {
         features.replaceAll { _, _ -> true }
         featureFlags.clear()
         forms.clear()
+        classwork.clear()
         emailCodes.clear()
         formsV2.clear()
         formV2Submissions.clear()
@@ -458,6 +460,55 @@ object LocalBackend {
             val list = org.json.JSONArray()
             form.questions.forEach { list.put(JSONObject().put("id", it.id).put("title", it.title).put("type", it.type)) }
             respond(ex, 200, list.toString())
+        }
+    }
+
+    // Classwork: each class's assignments (by class id); GET v1/rooms/classwork?classId=&filter=&next=&limit= gives a page
+    // of them (next: the offset, "" the first; the filter FILTER_CREATED, every assignment), with the tokens of the pages
+    // before and after it ("" at the ends). GET v1/rooms/forms/pages?roomId= gives a class's forms (all in one page).
+
+    class Classwork(
+        val id: String, val title: String, val dueDate: String, val description: String = "", val points: Int? = null,
+        @Volatile var submittedAt: String? = null, @Volatile var reviewed: Boolean = false, @Volatile var score: Int? = null,
+    )
+
+    private val classwork = ConcurrentHashMap<String, MutableList<Classwork>>()
+
+    /** The assignments of the class [classId] (none at first); a test or a run adds them here. */
+    fun classwork(classId: String): MutableList<Classwork> = classwork.getOrPut(classId) { java.util.concurrent.CopyOnWriteArrayList() }
+
+    private fun classworkEndpoints(s: HttpServer) {
+        s.createContext("/v1/rooms/classwork") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val query = params(ex.requestURI.rawQuery)
+            val classId = query["classId"] ?: return@createContext respond(ex, 400, JSONObject().put("error", "classId"))
+            val offset = query["next"]?.toIntOrNull() ?: 0
+            val limit = query["limit"]?.toIntOrNull() ?: 20
+            val all = classwork(classId)
+            val items = org.json.JSONArray()
+            all.drop(offset).take(limit).forEach {
+                val submission = JSONObject().put("isSubmitted", it.submittedAt != null).put("isReviewed", it.reviewed)
+                    .put("submittedAt", it.submittedAt.orEmpty()).put("score", it.score)
+                items.put(JSONObject().put("message", JSONObject().put("id", it.id).put("title", it.title)
+                    .put("description", it.description).put("attachments", org.json.JSONArray()).put("points", it.points)
+                    .put("dueDate", it.dueDate).put("submission", submission).put("streamId", it.id).put("classId", classId)
+                    .put("tags", org.json.JSONArray()).put("isPinned", false)))
+            }
+            val next = if (offset + limit < all.size) (offset + limit).toString() else ""
+            val previous = if (offset > 0) (offset - limit).coerceAtLeast(0).toString() else ""
+            respond(ex, 200, JSONObject().put("items", items).put("previous", previous).put("next", next))
+        }
+        s.createContext("/v1/rooms/forms/pages") { ex ->
+            signedIn(ex) ?: return@createContext respond(ex, 401, JSONObject().put("error", "unauthorized"))
+            val roomId = params(ex.requestURI.rawQuery)["roomId"] ?: return@createContext respond(ex, 400, JSONObject().put("error", "roomId"))
+            val list = org.json.JSONArray()
+            forms(roomId).forEach {
+                val owner = JSONObject().put("id", it.owner).put("name", it.owner)
+                val attributes = JSONObject().put("name", it.name).put("description", it.description).put("owner", owner)
+                list.put(JSONObject().put("id", it.id).put("status", if (it.completed) "completed" else "pending")
+                    .put("attributes", attributes).put("updatedAt", ""))
+            }
+            respond(ex, 200, JSONObject().put("forms", list).put("previous", "").put("next", ""))
         }
     }
 

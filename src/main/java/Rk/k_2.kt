@@ -10,5 +10,9 @@ class k_2 {
         @JvmStatic
         fun l(attachment: PostAttachment): AttachmentUI =
             AttachmentUI(attachment.id, attachment.fileName, attachment.url, attachment.mimeType)
+
+        /** The name the classwork page's source calls it by. */
+        @JvmStatic
+        fun toUi(attachment: PostAttachment): AttachmentUI = l(attachment)
     }
 }

@@ -11,6 +11,8 @@ import app.wards.WardInfo
 import app.feed.MainApiV1CombinedFeedList
 import domain.ClassRoom
 import formdetails.FormQuestion
+import formdata.FormsResponse
+import stream.ClassworkResponse
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.auth.provider.data.remote.retrofit.models.MobileSettingsDTO
 import com.branelor.auth.provider.data.remote.retrofit.models.NotificationPreferenceDTO
@@ -126,6 +128,19 @@ interface SessionApi {
 
     @GET("v1/rooms/forms/{formId}/questions")
     suspend fun formQuestions(@Path("formId") formId: String): List<FormQuestion>
+
+    /** A page of a class's forms (a student's, for a guardian), from the page token [next]. */
+    @GET("v1/rooms/forms/pages")
+    suspend fun classForms(@Query("roomId") roomId: String?, @Query("next") next: String, @Query("studentId") studentId: String?): FormsResponse
+
+    /** A page of a class's classwork under [filter], from the page token [next]. */
+    @GET("v1/rooms/classwork")
+    suspend fun classwork(
+        @Query("classId") classId: String,
+        @Query("filter") filter: String,
+        @Query("next") next: String,
+        @Query("limit") limit: Int,
+    ): ClassworkResponse
 
     /** A page of a class's stream posts (a guardian's of one student). */
     @GET("v1/rooms/classes/{classId}/posts")

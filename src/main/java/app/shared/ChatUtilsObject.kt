@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.Flow
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -49,6 +50,17 @@ object ChatUtils {
         null
     }
 
+    /** The calendar of a "yyyy-MM-dd" date (now when it doesn't parse). */
+    fun toCalendar(date: String): Calendar = Calendar.getInstance().apply {
+        try {
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)?.let { time = it }
+        } catch (e: ParseException) {
+        }
+    }
+
+    /** The file name at the end of [url] (before its query), e.g. "report.pdf" of ".../files/report.pdf?sig=x". */
+    fun fileNameFromUrl(url: String): String = url.substringAfterLast("/").substringBefore("?")
+
     /** Asks the user where to save the file [fileName] of [mimeType] (the system's create-document page), through [launcher]. */
     fun launchFileDownload(launcher: ActivityResultLauncher<Any>, fileName: String, mimeType: String) {
         launcher.launch(
@@ -56,3 +68,4 @@ object ChatUtils {
         )
     }
 }
+

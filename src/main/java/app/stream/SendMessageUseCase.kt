@@ -17,7 +17,7 @@ class SendMessageUseCase(private val chatRepository: ChatRepository) {
         chatRepository.chatClientProvider.get().sendMessage(cid.substringBefore(":"), cid.substringAfter(":"), message).execute()
 
     /** A page of the messages of the channel [cid] that have attachments, from the offset [next] (the first page when null). */
-    suspend fun searchAttachments(cid: String, next: String?, limit: Int): LoadResult =
+    suspend fun searchAttachments(cid: String?, next: String?, limit: Int): LoadResult =
         chatRepository.chatClientProvider.get()
-            .searchMessages(Filters.eq("cid", cid), Filters.exists("attachments"), next?.toIntOrNull() ?: 0, limit).execute()
+            .searchMessages(Filters.eq("cid", cid.orEmpty()), Filters.exists("attachments"), next?.toIntOrNull() ?: 0, limit).execute()
 }

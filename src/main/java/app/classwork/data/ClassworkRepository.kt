@@ -1,6 +1,6 @@
 package app.classwork.data
 
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import if_.AppMappingUtils
 import classwork.GetClassworkUseCase
 import stream.ClassworkFilter

@@ -2,12 +2,12 @@ package app.classwork.data
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.mappers.MessageMapper
+import app.mappers.AttachmentMapper as MessageMapper
 import app.mappers.isSuccess
-import app.migration.result.Failure
-import app.migration.result.ScopedHolder
+import app.result.Failure
+import app.result.Success as ScopedHolder
 import app.attachments.AttachmentKind as AttachmentType
-import classes.ClassesRepository
+import app.classes.ClassesRepository
 import if_.AppMappingUtils
 import classwork.GetClassworkUseCase
 import classworkui.ClassworkItemUI
@@ -17,19 +17,20 @@ import com.branelor.forms.ui.models.AttributesUI
 import com.branelor.forms.ui.models.FormItemUI
 import com.branelor.forms.ui.models.OwnerUI
 import formdata.FormsResponse
-import formmapping.FormsV2Mapper
+import forms.FormsV2Mapper
 import forms.GetFormsUseCase
-import formstatus.FormStatus
+import formmodels.FormStatus
 import io.getstream.chat.android.models.SearchMessagesResult
 import io.getstream.chat.android.models.User
-import mapping.AttachmentUiMapper
-import messaging.SendMessageUseCase
+import Rk.k_2 as AttachmentUiMapper
+import app.stream.SendMessageUseCase
 import results.ResultSuccess
 import stream.ClassworkResponse
 import stream.StreamAssignment
 import app.shared.ChatUtils
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 
 /**
  * One paging source for four kinds of data. The constructor used fixes kind, and source, useCase
@@ -104,11 +105,11 @@ class ClassworkSource private constructor(
         // A null channelId is sent as the text "null".
         val channelIdStr = channelId.toString()
         // The class id comes from the current class value read at load time.
-        val classFlow = (owner as ClassesRepository).currentClass.value
-        val chatId = classFlow.data.id
+        val classFlow = (owner as ClassesRepository).currentClass.first()
+        val chatId = classFlow.id
         val result = (useCase as GetClassworkUseCase).getClasswork(params.loadSize, channelIdStr, query, chatId)
         return if (result.isSuccess()) {
-            val classworkResult = (result as ResultSuccess).data as ClassworkResponse
+            val classworkResult = (result as ResultSuccess<*>).value as ClassworkResponse
             var previousPage: String? = null
             var nextPage: String? = null
             val contents = classworkResult.items.map { classworkListItem ->
@@ -184,8 +185,8 @@ class ClassworkSource private constructor(
         // Any result other than Failure must be a ScopedHolder holding a SearchMessagesResult, or
         // the cast throws.
         if (result is Failure) return LoadResult.Error(Exception())
-        val (list, nextOffset) = (result as ScopedHolder).lazyState.let {
-            (it.value as SearchMessagesResult).messages to (it.value as SearchMessagesResult).next
+        val (list, nextOffset) = (result as ScopedHolder).data.let {
+            (it as SearchMessagesResult).messages to it.next
         }
         val mapped = (source as MessageMapper).mapMessages(list, owner as User?)
         // Paging goes forward only. A null or empty next value ends it.
@@ -198,8 +199,8 @@ class ClassworkSource private constructor(
         val channelIdStr = channelId
         val result = (useCase as SendMessageUseCase).searchAttachments(channelIdStr, query, params.loadSize)
         if (result is Failure) return LoadResult.Error(Exception())
-        val (list, nextOffset) = (result as ScopedHolder).lazyState.let {
-            (it.value as SearchMessagesResult).messages to (it.value as SearchMessagesResult).next
+        val (list, nextOffset) = (result as ScopedHolder).data.let {
+            (it as SearchMessagesResult).messages to it.next
         }
         val mapped = (source as MessageMapper).mapMessages(list, owner as User?)
         val nextPage = if ((nextOffset?.isNotEmpty()) == true) nextOffset else null
@@ -211,7 +212,7 @@ class ClassworkSource private constructor(
         val studentId = owner as String?
         val result = (source as GetFormsUseCase).getForms(channelId, query, studentId)
         if (!result.isSuccess()) return LoadResult.Error(Exception())
-        val formsResponse = (result as ResultSuccess).data as FormsResponse?
+        val formsResponse = (result as ResultSuccess<*>).value as FormsResponse?
         val formList = formsResponse?.forms?.map { formsDto ->
             val formOwner = formsDto.attributes.owner
             val ownerDto = OwnerUI(formOwner.id, formOwner.name, formOwner.title, formOwner.imageUrl)

@@ -98,6 +98,8 @@ import app.usecases.GetCurrentSectionUseCase
 import app.auth.AuthRepository as SectionRepository
 import app.usecases.GetSubscriptionsUseCase as GetSchoolSubscriptionsUseCase
 import if_.AppMappingUtils
+import app.classwork.ClassworkHost
+import classwork.GetClassworkUseCase
 import defaults.GetDefaultSchoolIdUseCase
 import defaultschool.SetDefaultSchoolIdUseCase
 import usecase.ConfigFetcher
@@ -358,6 +360,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MessagesThreadAttachmentsViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
             DiningViewModel::class.java to true,
+            ClassworkHost::class.java to true,
             AssignmentDetailsViewModel::class.java to true,
             AthleticScoreViewModel::class.java to true,
             NewsViewModel::class.java to true,
@@ -428,6 +431,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MoreViewModel::class.java to Provider { MoreViewModel(formsDataSource(), GetDefaultSchoolIdUseCase(preferences).current()) },
             AttachmentsViewModel::class.java to Provider { attachmentsViewModel() },
             ThreadMembersViewModel::class.java to Provider { ThreadMembersViewModel { app.chatClient } },
+            ClassworkHost::class.java to Provider { ClassworkHost(AppMappingUtils(), GetClassworkUseCase(api), ClassesRepository(preferences)) },
             DiningViewModel::class.java to Provider { DiningViewModel(retrofit.create(DiningApi::class.java), GetDefaultSchoolIdUseCase(preferences), context.getString(R.string.dining)) },
             AssignmentDetailsViewModel::class.java to Provider {
                 AssignmentDetailsViewModel(
