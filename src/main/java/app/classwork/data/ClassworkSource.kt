@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.mappers.AttachmentMapper as MessageMapper
 import app.mappers.isSuccess
 import app.result.Failure
-import app.result.Success as ScopedHolder
+import app.result.Success
 import app.attachments.AttachmentKind as AttachmentType
 import app.classes.ClassesRepository
 import if_.AppMappingUtils
@@ -182,10 +182,10 @@ class ClassworkSource private constructor(
         val query = params.key
         val channelIdStr = channelId
         val result = (useCase as SendMessageUseCase).searchAttachments(channelIdStr, query, params.loadSize)
-        // Any result other than Failure must be a ScopedHolder holding a SearchMessagesResult, or
+        // Any result other than Failure must be a Success holding a SearchMessagesResult, or
         // the cast throws.
         if (result is Failure) return LoadResult.Error(Exception())
-        val (list, nextOffset) = (result as ScopedHolder).data.let {
+        val (list, nextOffset) = (result as Success).data.let {
             (it as SearchMessagesResult).messages to it.next
         }
         val mapped = (source as MessageMapper).mapMessages(list, owner as User?)
@@ -199,7 +199,7 @@ class ClassworkSource private constructor(
         val channelIdStr = channelId
         val result = (useCase as SendMessageUseCase).searchAttachments(channelIdStr, query, params.loadSize)
         if (result is Failure) return LoadResult.Error(Exception())
-        val (list, nextOffset) = (result as ScopedHolder).data.let {
+        val (list, nextOffset) = (result as Success).data.let {
             (it as SearchMessagesResult).messages to it.next
         }
         val mapped = (source as MessageMapper).mapMessages(list, owner as User?)
