@@ -2,8 +2,8 @@ package app.forms
 
 import app.classwork.data.ClassworkSource
 import formmodels.FormStatus
-import mappers.FormsV2Mapper
-import usecases.GetFormsUseCase
+import forms.FormsV2Mapper
+import forms.GetFormsUseCase
 
 class FormStateHolder(
     private val mapper: FormsV2Mapper,
