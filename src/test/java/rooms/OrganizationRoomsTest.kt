@@ -4,12 +4,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -35,10 +33,7 @@ class OrganizationRoomsTest {
         LocalBackend.classes("guardian", "w1").addAll(listOf(math, LocalBackend.ClassRoom("c2", "r2", "Art")))
         LocalBackend.posts("c1").add(LocalBackend.Post("p1", "Mr Lee", "2026-12-01", "Quiz on Monday"))
         LocalBackend.posts("c2").add(LocalBackend.Post("p2", "Ms Cole", "2026-12-02", "Bring paint"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.organization_rooms) }
-        compose.landOn(scenario, R.id.organization_rooms)
+        val scenario = compose.openPage(R.id.organization_rooms)
         waitUntil("first class's stream shown") { shown("Bring paint") }
     }
 

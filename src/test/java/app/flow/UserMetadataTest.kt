@@ -12,6 +12,7 @@ import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import app.threadinfo.ThreadInfoToAddMembersAction
 import app.threadinfo.openThreadInfoRow
+import app.threadinfo.seedTheClassThread
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -94,11 +95,7 @@ class UserMetadataTest {
         LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
         LocalBackend.classes("guardian").add(LocalBackend.ClassRoom("c7", "r7", "Math 7"))
         LocalBackend.audience(12).add(anna)
-        val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        chat.connectUser(User(id = "guardian", name = "Guardian"), "token").execute()
-        chat.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        chat.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        chat.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        seedTheClassThread(User(id = "guardian", name = "Guardian"))
 
         val scenario = compose.openThreadInfoRow(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs()), R.id.addMembersFragment)
         waitUntil("contacts listed") { shown("Anna Berg") }

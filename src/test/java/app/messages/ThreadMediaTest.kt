@@ -6,21 +6,18 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
 import androidx.navigation.NavDirections
 import app.threadinfo.ThreadInfoToMediaFilesListAction
 import app.threadinfo.ThreadInfoToMediaListAction
 import app.threadinfo.openThreadInfoRow
+import app.threadinfo.seedTheClassThread
 import backend.LocalBackend
-import com.branelor.app.ApplicationComponent
-import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.global.messages.ui.models.BranelorAttachment
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
-import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -66,11 +63,7 @@ class ThreadMediaTest {
     /** A thread with an image and a file, opened from its push, then thread info's [action] to [destination]. */
     private fun openFromThreadInfo(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        val client = seedTheClassThread()
         val photo = Attachment(type = "image", name = "museum.jpg", imageUrl = "http://localhost/museum.jpg")
         val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file))).execute()

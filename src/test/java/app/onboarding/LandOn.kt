@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavBackStackEntry
 import androidx.test.core.app.ActivityScenario
+import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import org.robolectric.Shadows.shadowOf
 
@@ -29,4 +30,13 @@ fun ComposeTestRule.landOn(scenario: ActivityScenario<MainActivity>, destination
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
+}
+
+/** Starts the app and, once on the main screen, navigates to [destination] with [args]; returns when it shows. */
+fun ComposeTestRule.openPage(destination: Int, args: Bundle? = null): ActivityScenario<MainActivity> {
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    landOn(scenario, R.id.main_screen)
+    scenario.onActivity { it.navController.navigate(destination, args) }
+    landOn(scenario, destination)
+    return scenario
 }

@@ -6,19 +6,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.onboarding.landOn
 import app.result.Success
 import app.threadinfo.ThreadInfoToPinnedMessagesAction
 import app.threadinfo.openThreadInfoRow
+import app.threadinfo.seedTheClassThread
 import backend.LocalBackend
-import com.branelor.app.ApplicationComponent
-import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.compose.ui.theme.ChatTheme
 import io.getstream.chat.android.models.Message
-import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -39,11 +36,7 @@ class PinnedMessagesPageTest {
     @Test
     fun threadInfosPinnedMessagesListTheChannelsPinsAndOpenTheMessage() {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        val client = seedTheClassThread()
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Buses leave at 8")).execute()
         client.pinMessage(Message(id = "m3"), null).execute()
         val scenario = openPinnedMessages()
@@ -57,11 +50,7 @@ class PinnedMessagesPageTest {
     @Test
     fun whoMadeTheThreadSeesTheEmptyStatesDescription() {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        seedTheClassThread()
         openPinnedMessages()
         waitFor("No pinned messages")
         waitFor("Pin a message to keep it here for everyone in the thread.")
@@ -70,11 +59,7 @@ class PinnedMessagesPageTest {
     @Test
     fun anExpiredPinAndADeletedPinnedMessageAreNotListed() {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        val client = seedTheClassThread()
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Buses leave at 8")).execute()
         client.sendMessage("messaging", "c1", Message(id = "m4", text = "Wear the school jumper")).execute()
         val pinnedAt = ((client.pinMessage(Message(id = "m1"), null).execute() as Success).data as Message).pinnedAt

@@ -5,16 +5,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.BundleCompat
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
-import com.branelor.app.ApplicationComponent
-import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
-import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,11 +34,7 @@ class AddMembersPageTest {
         LocalBackend.audience(12).addAll(
             listOf(LocalBackend.Contact("s1", "Bo Lund", "student"), LocalBackend.Contact("g1", "Joanne Lund", "guardian")),
         )
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher", role = "staff"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"))
 
         // Thread info's add members row navigates with this action.
         val scenario = compose.openThreadInfoRow(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs()), R.id.addMembersFragment)

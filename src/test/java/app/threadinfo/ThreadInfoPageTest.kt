@@ -18,6 +18,7 @@ import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
@@ -39,11 +40,7 @@ class ThreadInfoPageTest {
     @Test
     fun theThreadsInfoControlOpensItsThreadInfo() {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        seedTheClassThread()
 
         val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
             .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
@@ -58,6 +55,22 @@ class ThreadInfoPageTest {
         compose.onNodeWithText("Thread info").performClick()
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.threadInfoFragment)!!.getString("channel_id"))
     }
+}
+
+/**
+ * Connects [user] to the app's chat client and makes thread c1 ("Class 4B", with [members]) holding m1 and its reply m2,
+ * the thread that [openThreadInfoRow]'s push opens.
+ */
+internal fun seedTheClassThread(
+    user: User = User(id = "teacher", name = "Ms Teacher"),
+    members: List<String> = listOf("guardian"),
+): ChatClient {
+    val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+    client.connectUser(user, "token-${user.id}").execute()
+    client.createChannel("messaging", "c1", members, mapOf("name" to "Class 4B")).execute()
+    client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+    client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+    return client
 }
 
 /**

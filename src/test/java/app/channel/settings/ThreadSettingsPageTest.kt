@@ -5,18 +5,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.result.Success
 import app.threadinfo.ThreadInfoToThreadSettingsAction
 import app.threadinfo.openThreadInfoRow
+import app.threadinfo.seedTheClassThread
 import backend.LocalBackend
-import com.branelor.app.ApplicationComponent
-import com.branelor.app.MainApplication
 import com.branelor.app.R
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
-import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -62,11 +59,7 @@ class ThreadSettingsPageTest {
     /** From a thread's push: its thread info, then its settings (thread info's settings row navigates with this action). */
     private fun openSettings(user: User): ChatClient {
         LocalBackend.start()
-        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
-        client.connectUser(User(id = "teacher", name = "Ms Teacher", role = "staff"), "token-teacher").execute()
-        client.createChannel("messaging", "c1", listOf("guardian", "parent"), mapOf("name" to "Class 4B")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        client.sendMessage("messaging", "c1", Message(id = "m2", text = "Bring a packed lunch", parentId = "m1")).execute()
+        val client = seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"), members = listOf("guardian", "parent"))
         client.connectUser(user, "token-${user.id}").execute()
 
         compose.openThreadInfoRow(ThreadInfoToThreadSettingsAction("messaging:c1"), R.id.thread_settings_fragment)

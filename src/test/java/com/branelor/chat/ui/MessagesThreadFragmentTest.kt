@@ -4,16 +4,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.chat.thread.ThreadArgs
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
@@ -41,10 +40,7 @@ class MessagesThreadFragmentTest {
         client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
         client.sendMessage("messaging", "c1", Message(text = "Field trip on Friday")).execute()
         client.sendMessage("messaging", "c1", Message(text = "Bring a packed lunch")).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle()) }
-        compose.landOn(scenario, R.id.messages_thread)
+        val scenario = compose.openPage(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle())
         var texts = emptyList<String>()
         waitUntil("messages listed") {
             scenario.onActivity {

@@ -3,16 +3,14 @@ package com.branelor.chat.ui
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.chat.thread.ThreadArgs
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import com.google.android.material.appbar.MaterialToolbar
 import io.getstream.chat.android.models.User
 import org.junit.After
@@ -37,10 +35,7 @@ class MessagesThreadMembersFragmentTest {
         val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
         client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.thread_members, ThreadArgs("messaging:c1").toBundle()) }
-        compose.landOn(scenario, R.id.thread_members)
+        val scenario = compose.openPage(R.id.thread_members, ThreadArgs("messaging:c1").toBundle())
         var names = emptyList<String>()
         var title = ""
         waitUntil("members listed") {

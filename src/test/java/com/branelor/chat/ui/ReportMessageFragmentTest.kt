@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -39,10 +40,7 @@ class ReportMessageFragmentTest {
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
         client.createChannel("messaging", "c1", listOf("guardian"), emptyMap()).execute()
         client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.report_message, ReportMessageFragmentArgs(MessageUI("m1")).toBundle()) }
-        compose.landOn(scenario, R.id.report_message)
+        val scenario = compose.openPage(R.id.report_message, ReportMessageFragmentArgs(MessageUI("m1")).toBundle())
         waitUntil("page shown") { var shown = false; scenario.onActivity { shown = it.findViewById<TextView>(R.id.report_input) != null }; shown }
         return scenario
     }

@@ -3,12 +3,11 @@ package com.branelor.media.news
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -35,10 +34,7 @@ class NewsPageTest {
             JSONObject().put("id", 7).put("title", "Science fair on Friday").put("subtitle", "Gym, 5 pm")
                 .put("author", "Ms. Reed").put("tags", JSONArray()),
         )
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.newsFragment) }
-        compose.landOn(scenario, R.id.newsFragment)
+        val scenario = compose.openPage(R.id.newsFragment)
         waitUntil("article listed") {
             var listed = false
             scenario.onActivity {

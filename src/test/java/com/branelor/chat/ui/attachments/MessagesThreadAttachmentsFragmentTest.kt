@@ -3,15 +3,14 @@ package com.branelor.chat.ui.attachments
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -43,10 +42,7 @@ class MessagesThreadAttachmentsFragmentTest {
         client.sendMessage("messaging", "c1", Message(text = "Homework", attachments = listOf(pdf))).execute()
         client.sendMessage("messaging", "c1", Message(text = "No attachment")).execute()
         client.sendMessage("messaging", "c2", Message(text = "Other", attachments = listOf(pdf.copy(name = "other.pdf")))).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.thread_attachments, MessagesThreadAttachmentsFragmentArgs("messaging:c1").toBundle()) }
-        compose.landOn(scenario, R.id.thread_attachments)
+        val scenario = compose.openPage(R.id.thread_attachments, MessagesThreadAttachmentsFragmentArgs("messaging:c1").toBundle())
         var names = emptyList<String>()
         waitUntil("attachments listed") {
             scenario.onActivity {

@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openPage
 import app.result.Success
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import com.branelor.chat.ui.models.MessageUI
 import com.branelor.chat.ui.models.ThreadUI
 import com.google.android.material.appbar.MaterialToolbar
@@ -41,14 +39,11 @@ class MessagesThreadDetailsFragmentTest {
         val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
         client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
         val args = Bundle().apply {
             putSerializable("item", MessageUI("m1"))
             putSerializable("thread", ThreadUI("messaging:c1"))
         }
-        scenario.onActivity { it.navController.navigate(R.id.thread_details, args) }
-        compose.landOn(scenario, R.id.thread_details)
+        val scenario = compose.openPage(R.id.thread_details, args)
         var title = ""
         waitUntil("thread shown") {
             scenario.onActivity {

@@ -4,16 +4,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openPage
 import app.result.Success
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import info.ThreadInfoArgs
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
@@ -45,10 +43,7 @@ class ThreadInfoFragmentTest {
         val pdf = Attachment(type = "file", name = "homework.pdf", assetUrl = "http://files.example/homework.pdf", mimeType = "application/pdf")
         client.sendMessage("messaging", "c1", Message(text = "Homework", attachments = listOf(pdf))).execute()
         client.sendMessage("messaging", "c2", Message(text = "Other", attachments = listOf(pdf.copy(name = "other.pdf")))).execute()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.legacy_thread_info, ThreadInfoArgs("messaging:c1").toBundle()) }
-        compose.landOn(scenario, R.id.legacy_thread_info)
+        val scenario = compose.openPage(R.id.legacy_thread_info, ThreadInfoArgs("messaging:c1").toBundle())
         var members = emptyList<String>()
         var attachments = emptyList<String>()
         waitUntil("thread shown") {

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
@@ -29,10 +30,7 @@ class ESignatureEmailValidationTest {
     /** From the start to the e-mail check page of form f1; the e-mail entered and submitted, a code is sent to it. */
     private fun codeSent(): ActivityScenario<MainActivity> {
         LocalBackend.start()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        scenario.onActivity { it.navController.navigate(R.id.email_validation, bundleOf("formId" to "f1")) }
-        compose.landOn(scenario, R.id.email_validation)
+        val scenario = compose.openPage(R.id.email_validation, bundleOf("formId" to "f1"))
         waitUntil("page shown") {
             var shown = false
             scenario.onActivity { shown = it.findViewById<View>(R.id.cl_main_email_content)?.visibility == View.VISIBLE }
