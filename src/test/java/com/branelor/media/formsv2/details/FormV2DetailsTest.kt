@@ -33,7 +33,7 @@ class FormV2DetailsTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    /** From the start, More's form "Field trip" opened: its details page, once its questions are listed. */
+    /** From the start, More's form "Field trip" opened: its details page, once its questions (the choices too) are listed. */
     private fun openForm(): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val elements = listOf(
@@ -50,7 +50,7 @@ class FormV2DetailsTest {
         waitUntil("forms listed") { compose.onAllNodes(hasText("Field trip")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Field trip").performClick()
         compose.landOn(scenario, R.id.form_v2_detail)
-        waitUntil("questions listed") { find(scenario, "Submit") != null }
+        waitUntil("questions listed") { find(scenario, "Packed") != null && find(scenario, "Submit") != null }
         scenario.onActivity {
             assertEquals("Field trip", it.findViewById<TextView>(R.id.tv_form_title)!!.text.toString())
             assertEquals("Permission for the museum", it.findViewById<TextView>(R.id.tv_form_description)!!.text.toString())
