@@ -221,7 +221,7 @@ class UserMetadataViewModel(
         )
     }
 
-    private suspend fun resolveChannelCid(users: List<ChatUser>): String? {
+    suspend fun resolveChannelCid(users: List<ChatUser>): String? {
         val channelWithMembers =
             getChannelWithMembersUseCase.getChannelWithMembers(users.map { it.id }).getDataOrNull()
         // An existing channel with these members is preferred; a thread is created only when that
@@ -234,6 +234,17 @@ class UserMetadataViewModel(
     }
 
     companion object {
+        // The forms under which the suspend functions' frames (ListLoadState, RepositoryFetchState,
+        // RepositorySyncState) resume them: the view model, the function's argument, the frame.
+        @JvmStatic
+        suspend fun openChannelForUsers(viewModel: UserMetadataViewModel, users: List<ChatUser>) = viewModel.openChannelForUsers(users)
+
+        @JvmStatic
+        suspend fun buildWardSections(viewModel: UserMetadataViewModel, user: BranelorUserUI) = viewModel.buildWardSections(user)
+
+        @JvmStatic
+        suspend fun buildGuardianSections(viewModel: UserMetadataViewModel, user: BranelorUserUI) = viewModel.buildGuardianSections(user)
+
         fun toBranelorUser(
             chatUser: ChatUser,
             role: UserRole,

@@ -41,7 +41,10 @@ class SelectAllClickDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuatio
 class ShowHiddenThreadsDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<ShowHiddenThreads>(v, h, c)
 class RemoveRecipientDispatcher(v: ChatViewModel2, h: ChatHandler, c: Continuation<Unit>?) : ChatEventDispatcher<RemoveRecipient>(v, h, c)
 
-/** Keeps the search's total in the state. */
+/** Hands the search's total on to the view model as [OnShowTotalItems] (the first commit's [SelectPageLambda]). */
 class SearchTotalItemsCollector(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?) : suspend (Any?) -> Unit {
-    override suspend fun invoke(total: Any?) = viewModel.emit(viewModel.state.value.copy(totalItems = total as Int))
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(total: Any?) {
+        (SelectPageLambda(viewModel, null) as suspend (Any?) -> Any?)(total)
+    }
 }

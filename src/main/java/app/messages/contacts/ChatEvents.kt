@@ -25,3 +25,4 @@ object AddMembersClick : SearchContactsEvent
 object SelectAllClick : SearchContactsEvent
 object ShowHiddenThreads : SearchContactsEvent
 data class RemoveRecipient(val contact: ContactsSectionItemUI) : SearchContactsEvent
+data class OnShowTotalItems(val totalItems: Int) : SearchContactsEvent

@@ -125,6 +125,7 @@ class ChatViewModel2
             l0_2(totalItems.asStateFlow(), 0)
                 .onEach(SearchTotalItemsCollector(this, null))
                 .launchIn(viewModelScope)
+            on<OnShowTotalItems> { emit(state.value.copy(totalItems = it.totalItems)) }
 
             val inputSearchHandler = SearchKeywordHandler(this)
             if (eventHandlers.containsKey(InputSearch::class.java)) {
