@@ -50,6 +50,22 @@ class ThreadMediaTest {
     }
 
     @Test
+    fun theGalleryOpensAtTheImageTappedAndOpensAgainAfterGoingBack() {
+        val concert = Attachment(type = "image", name = "concert.jpg", imageUrl = "http://localhost/concert.jpg")
+        val scenario = openFromThreadInfo(ThreadInfoToMediaListAction("messaging:c1"), R.id.mediaListFragment, concert)
+        waitFor("concert.jpg")
+        compose.onNodeWithText("concert.jpg").performClick()
+        compose.landOn(scenario, R.id.mediaGalleryFragment)
+        waitFor("2 of 2")
+        compose.onNodeWithText("Back").performClick()
+        compose.landOn(scenario, R.id.mediaListFragment)
+        waitFor("museum.jpg")
+        compose.onNodeWithText("museum.jpg").performClick()
+        compose.landOn(scenario, R.id.mediaGalleryFragment)
+        waitFor("1 of 2")
+    }
+
+    @Test
     fun aThreadsFilesListShowsItsFileAndOpensItsPage() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
         waitFor("permission-slip.pdf")
@@ -60,13 +76,13 @@ class ThreadMediaTest {
         waitFor("Download")
     }
 
-    /** A thread with an image and a file, opened from its push, then thread info's [action] to [destination]. */
-    private fun openFromThreadInfo(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
+    /** A thread with an image and a file (and [more]), opened from its push, then thread info's [action] to [destination]. */
+    private fun openFromThreadInfo(action: NavDirections, destination: Int, vararg more: Attachment): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val client = seedTheClassThread()
         val photo = Attachment(type = "image", name = "museum.jpg", imageUrl = "http://localhost/museum.jpg")
         val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
-        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file))).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file, *more))).execute()
         return compose.openThreadInfoRow(action, destination)
     }
 

@@ -62,7 +62,7 @@ class GlobalMessagesViewModel(
         viewModelScope.launch(block = MediaInitialLoad(this, null))
 
         // Each event type gets exactly one handler; every matching event runs it under the mutex.
-        val initHandler = InitEventHandler(this, null)
+        val initHandler = MediaStateCollectorCoroutine(this, null)
         // A second registration for the same event class throws from the constructor, so the view
         // model fails to build. Add each new event type with its own class key.
         if (eventHandlers.containsKey(MediaEvent.OnInit::class.java)) {
@@ -72,7 +72,7 @@ class GlobalMessagesViewModel(
         // The filter ensures the cast below only sees OnInit events. Holding the mutex makes this
         // handler wait for any handler already running.
         events.filter { it is MediaEvent.OnInit }
-            .onEach { event -> mutex.withLock { initHandler(event as MediaEvent.OnInit, ::emit) } }
+            .onEach(InitializeCollector(this, initHandler))
             .launchIn(viewModelScope)
         // OnInit is sent only after its collector has been launched. The handlers for the other
         // event types are registered after this call.
@@ -115,7 +115,7 @@ class GlobalMessagesViewModel(
         }
         eventHandlers[MediaEvent.OnConsumeNavigateToGallery::class.java] = consumeNavigateToGalleryHandler
         events.filter { it is MediaEvent.OnConsumeNavigateToGallery }
-            .onEach { event -> mutex.withLock { consumeNavigateToGalleryHandler(event as MediaEvent.OnConsumeNavigateToGallery, ::emit) } }
+            .onEach(ConsumeNavigateToGalleryCollector(this, consumeNavigateToGalleryHandler))
             .launchIn(viewModelScope)
 
         // The download, share, open-file, screen-viewed and flag handlers all share one class and
@@ -218,5 +218,11 @@ class GlobalMessagesViewModel(
             false,
             false
         )
+    }
+
+    companion object {
+        /** [currentState] in the form the first commit's Java handlers read it. */
+        @JvmStatic
+        fun currentState(viewModel: GlobalMessagesViewModel): MediaState = viewModel.currentState
     }
 }

@@ -5,7 +5,10 @@ import com.branelor.global.messages.ui.models.BranelorAttachment
 
 /** What the thread's media, files and gallery pages send their view model ([GlobalMessagesViewModel]). */
 sealed class MediaEvent {
-    object OnInit : MediaEvent()
+    /** The start, as InitializeCollector casts it; the view model sends [OnInit]. */
+    sealed class OnInitialize : MediaEvent()
+
+    object OnInit : OnInitialize()
 
     object OnGoBack : MediaEvent()
 

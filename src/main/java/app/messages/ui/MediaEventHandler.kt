@@ -29,20 +29,16 @@ class MediaEventHandler(private val viewModel: GlobalMessagesViewModel, continua
     }
 }
 
-/** The media pages' start: whether manual flagging and the users' details are enabled. */
-class InitEventHandler(private val viewModel: GlobalMessagesViewModel, continuation: Continuation<Unit>?) :
+/** The media pages' start ([InitializeCollector]'s handler): [mediaStateCollectorCoroutine] on the view model. */
+class MediaStateCollectorCoroutine(private val viewModel: GlobalMessagesViewModel, continuation: Continuation<Unit>?) :
     suspend (Any) -> Unit, suspend (Any?, (Any) -> Unit) -> Unit {
     override suspend fun invoke(event: Any) = invoke(event, viewModel::emit)
 
-    override suspend fun invoke(event: Any?, update: (Any) -> Unit) {
-        update(
-            viewModel.currentState.copy(
-                isManualFlaggedMessagesEnabled = viewModel.isManualFlaggedMessagesEnabledUseCase.isEnabled(),
-                isUserMetaDataEnabled = viewModel.isUserMetaDataEnabledUseCase.isEnabled(),
-            )
-        )
-    }
+    override suspend fun invoke(event: Any?, update: (Any) -> Unit) = mediaStateCollectorCoroutine(viewModel, update)
 }
+
+/** [ConsumeNavigateToGalleryCollector]'s handler, [MediaEventHandler] of kind 3. */
+typealias GalleryNavigationHandler = MediaEventHandler
 
 /**
  * The media pages' load: the connected user and the "channel_id" argument's channel (cid "type:id"), then the

@@ -177,7 +177,7 @@ private fun nameOf(attachment: BranelorAttachment) =
     attachment.attachment.name ?: attachment.attachment.title ?: attachment.attachment.imageUrl ?: attachment.attachment.assetUrl.orEmpty()
 
 /**
- * The gallery: the attachments one a page, from the one selected; a tap on a page turns full-screen mode on or off
+ * The gallery: the attachments one a page, from the one selected ([ScrollToAttachment]); a tap on a page turns full-screen mode on or off
  * (no bars then). Its actions download and share the current attachment, and flag its message where manual flagging
  * is enabled.
  */
@@ -186,9 +186,11 @@ private fun MediaGalleryPage(fragment: MediaGalleryFragment, attachments: List<B
     val viewModel: GlobalMessagesViewModel = viewModel()
     val state = viewModel.uiState.collectAsState().value as MediaState
     val context = LocalContext.current
-    val pager = rememberPagerState(attachments.indexOfFirst { it.isSelected }.coerceAtLeast(0)) { attachments.size }
+    val pager = rememberPagerState { attachments.size }
     LaunchedEffect(Unit) { viewModel.handleEvent(MediaEvent.OnScreenViewed("Thread Media Gallery")) }
     LaunchedEffect(pager) {
+        // The gallery starts at the attachment selected, at its position in the list.
+        ScrollToAttachment(pager, attachments.firstOrNull { it.isSelected })(this)
         snapshotFlow { pager.currentPage }.collect { page ->
             viewModel.handleEvent(MediaEvent.OnPageChanged(page))
             attachments.getOrNull(page)?.let { viewModel.handleEvent(MediaEvent.OnAttachmentSelected(it)) }
