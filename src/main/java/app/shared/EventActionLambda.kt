@@ -1,19 +1,18 @@
 package app.shared
 
-import android.app.DownloadManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
+import app.messages.ui.AttachmentEvent
 import app.messages.ui.GlobalMessagesViewModel
 import app.messages.ui.MediaEvent
+import app.messages.ui.attachmentDownloadCoroutine
 import com.branelor.global.messages.ui.models.BranelorAttachment
 import kotlin.coroutines.Continuation
 
 /**
  * The media pages' actions on an attachment, by [kind]: 14 opens a file in the device's viewer, 15 tracks a page
  * viewed, 16 flags the attachment's message (tracked, where manual flagging is enabled), 17 downloads an attachment
- * through the system's DownloadManager into Downloads, 18 shares its link.
+ * ([attachmentDownloadCoroutine]: the system's DownloadManager, into Downloads), 18 shares its link.
  */
 class EventActionLambda(private val viewModel: GlobalMessagesViewModel, continuation: Continuation<Unit>?, private val kind: Int) :
     suspend (Any) -> Unit, suspend (Any?, (Any) -> Unit) -> Unit {
@@ -33,13 +32,7 @@ class EventActionLambda(private val viewModel: GlobalMessagesViewModel, continua
             }
             17 -> {
                 val download = event as MediaEvent.OnDownloadAttachment
-                val name = nameOf(download.attachment)
-                val request = DownloadManager.Request(Uri.parse(urlOf(download.attachment)))
-                    .setTitle(name)
-                    .setMimeType(download.attachment.attachment.mimeType)
-                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name)
-                (download.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+                attachmentDownloadCoroutine(AttachmentEvent(download.attachment, download.context), viewModel)
             }
             else -> {
                 val share = event as MediaEvent.OnShareAttachment
@@ -50,7 +43,4 @@ class EventActionLambda(private val viewModel: GlobalMessagesViewModel, continua
     }
 
     private fun urlOf(attachment: BranelorAttachment) = attachment.attachment.assetUrl ?: attachment.attachment.imageUrl.orEmpty()
-
-    private fun nameOf(attachment: BranelorAttachment) =
-        attachment.attachment.name ?: attachment.attachment.title ?: Uri.parse(urlOf(attachment)).lastPathSegment ?: attachment.messageId
 }

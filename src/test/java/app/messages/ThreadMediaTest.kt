@@ -1,6 +1,9 @@
 package app.messages
 
+import android.app.DownloadManager
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -74,6 +77,18 @@ class ThreadMediaTest {
         compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
         waitFor("permission-slip.pdf")
         waitFor("Download")
+        // Download hands the file's link to the system's download manager, under the file's name.
+        compose.onNodeWithText("Download").performClick()
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(DownloadManager::class.java))
+        val end = System.currentTimeMillis() + 20_000
+        while (downloads.requestCount == 0) {
+            check(System.currentTimeMillis() < end) { "nothing downloaded" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("http://localhost/slip.pdf", request.uri.toString())
+        assertEquals("permission-slip.pdf", request.title)
     }
 
     /** A thread with an image and a file (and [more]), opened from its push, then thread info's [action] to [destination]. */

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
 
-import Ek.BoolUtils
+import app.settings.FlagUtils as BoolUtils
 import lp.AttachmentUtils
 
 fun attachmentDownloadCoroutine(

@@ -19,6 +19,10 @@ data class BranelorAttachment(
     val message: Message? = null,
     val position: Int? = null,
 ) : Parcelable {
+    /** The attachment's name, else its title, else the last part of its link. */
+    val fileName: String
+        get() = attachment.name ?: attachment.title ?: (attachment.assetUrl ?: attachment.imageUrl).orEmpty().substringAfterLast('/')
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
