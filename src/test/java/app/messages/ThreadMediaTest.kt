@@ -1,6 +1,9 @@
 package app.messages
 
+import android.app.DownloadManager
+import android.content.Context
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -50,6 +53,22 @@ class ThreadMediaTest {
     }
 
     @Test
+    fun theGalleryOpensAtTheImageTappedAndOpensAgainAfterGoingBack() {
+        val concert = Attachment(type = "image", name = "concert.jpg", imageUrl = "http://localhost/concert.jpg")
+        val scenario = openFromThreadInfo(ThreadInfoToMediaListAction("messaging:c1"), R.id.mediaListFragment, concert)
+        waitFor("concert.jpg")
+        compose.onNodeWithText("concert.jpg").performClick()
+        compose.landOn(scenario, R.id.mediaGalleryFragment)
+        waitFor("2 of 2")
+        compose.onNodeWithText("Back").performClick()
+        compose.landOn(scenario, R.id.mediaListFragment)
+        waitFor("museum.jpg")
+        compose.onNodeWithText("museum.jpg").performClick()
+        compose.landOn(scenario, R.id.mediaGalleryFragment)
+        waitFor("1 of 2")
+    }
+
+    @Test
     fun aThreadsFilesListShowsItsFileAndOpensItsPage() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
         waitFor("permission-slip.pdf")
@@ -58,15 +77,27 @@ class ThreadMediaTest {
         compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
         waitFor("permission-slip.pdf")
         waitFor("Download")
+        // Download hands the file's link to the system's download manager, under the file's name.
+        compose.onNodeWithText("Download").performClick()
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(DownloadManager::class.java))
+        val end = System.currentTimeMillis() + 20_000
+        while (downloads.requestCount == 0) {
+            check(System.currentTimeMillis() < end) { "nothing downloaded" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("http://localhost/slip.pdf", request.uri.toString())
+        assertEquals("permission-slip.pdf", request.title)
     }
 
-    /** A thread with an image and a file, opened from its push, then thread info's [action] to [destination]. */
-    private fun openFromThreadInfo(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
+    /** A thread with an image and a file (and [more]), opened from its push, then thread info's [action] to [destination]. */
+    private fun openFromThreadInfo(action: NavDirections, destination: Int, vararg more: Attachment): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val client = seedTheClassThread()
         val photo = Attachment(type = "image", name = "museum.jpg", imageUrl = "http://localhost/museum.jpg")
         val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
-        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file))).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file, *more))).execute()
         return compose.openThreadInfoRow(action, destination)
     }
 
