@@ -3,15 +3,23 @@ package chatdata
 import app.chat.ChatRemote
 import app.result.Success
 import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.Message
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import jo.B0_2
 
-/** The legacy chat module's calls to the backend's chat API ([remote], the chat REST facade), with the chat client's messages. */
+/**
+ * The legacy chat module's calls to the backend's chat API ([remote], the chat REST facade), with the chat client's
+ * messages; [refreshTrigger] signals once at the start and again after each report or flag removal made here.
+ */
 class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2) {
+    val refreshTrigger = MutableStateFlow(0)
 
     /**
      * Reports the message to the moderators: the reporter (the connected user) as sender, the reason as target, the
@@ -22,10 +30,20 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
         val author = (client.getMessage(messageId).execute() as? Success)?.data as Message?
         val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
         return remote.reportMessage(client.getCurrentUser()?.id ?: "", reasonType, content, messageId, author?.user?.id ?: "", now)
+            .also { refreshTrigger.value++ }
     }
 
     /** Removes a message's flag: the report that flagged it ([messageFlagId]) is withdrawn. */
-    suspend fun removeFlag(messageFlagId: Int): Any = remote.deleteMessage(messageFlagId)
+    suspend fun removeFlag(messageFlagId: Int): Any = remote.deleteMessage(messageFlagId).also { refreshTrigger.value++ }
+
+    /** The details of [message] (by its id): the reads of its thread's members, its author aside, that reach it. */
+    fun getMessageDetails(message: Message): Flow<List<ChannelUserRead>> = flow {
+        val found = (chatClient().getMessage(message.id).execute() as? Success)?.data as Message?
+        val sentAt = found?.createdAt
+        val channel = if (found == null) null else
+            (chatClient().queryChannel(found.cid.substringBefore(":"), found.cid.substringAfter(":"), 0).execute() as? Success)?.data as Channel?
+        emit(channel?.read.orEmpty().filter { it.user.id != found?.user?.id && sentAt != null && !it.lastRead.before(sentAt) })
+    }
 
     /** The messages of the thread [threadId] ("type:id") on the chat client, oldest first; none where it is not found. */
     fun messages(threadId: String): List<Message> =

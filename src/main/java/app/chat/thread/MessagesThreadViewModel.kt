@@ -1,6 +1,5 @@
 package app.chat.thread
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,14 +9,22 @@ import Bu.t0_2
 import app.messages.common.Event
 import chatdata.ChatRepository
 import com.branelor.chat.ui.models.MessageUI
+import io.getstream.chat.android.models.Message
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import results.ChatIdHolder
+import results.ResultSuccess
+import state.LoadState
 
 /**
- * The messages thread screen's view model: the thread's messages, whether the composer takes input, and whether the
+ * The messages thread screen's view model (the legacy thread's [ChannelListener]): the thread's messages (its state's
+ * items, which [itemsState] mirrors for the list), the message selected last (a tap opens its details), whether the composer takes input, and whether the
  * text typed so far may be sent; a message's flag removed through the [repository] (while one removal runs, none
  * other starts); back asked for as an event.
  */
-class MessagesThreadViewModel(val repository: ChatRepository? = null) : ViewModel() {
+class MessagesThreadViewModel(val repository: ChatRepository? = null) : ChannelListener() {
     val isInputEnabled = MutableStateFlow<Boolean?>(true)
     val isSendEnabled = MutableStateFlow(false)
     val _isRemovingFlag = L0_2(false)
@@ -28,11 +35,44 @@ class MessagesThreadViewModel(val repository: ChatRepository? = null) : ViewMode
     val _itemsState = L0_2<List<MessageUI>>(emptyList())
     @JvmField val itemsState = t0_2(_itemsState)
     @JvmField val navigateBackEvent = L0_2<Event<Any>?>(null)
+    /** The message selected, to open its details once. */
+    val openDetailsEvent = L0_2<Event<MessageUI>?>(null)
 
-    /** Loads the messages of the thread [threadId] ("type:id") from the chat client. */
+    init {
+        on<ListReceivedAction> { action, update ->
+            val items = action.list.map { MessageUI((it as Message).id, text = it.text) }
+            update(currentState(this).copy(loadState = LoadState.LOADED, messageCount = items.size, items = items))
+        }
+        on<ResetListAction>(ThreadStateUpdater(this, null, 0))
+        on<ResetStatusAction>(ThreadStateUpdater(this, null, 1))
+        on<ActionCount> { action, update ->
+            update(currentState(this).copy(selectedThreadId = action.threadId, selectedMessageId = action.messageId))
+            state.value.items?.firstOrNull { it.id == action.messageId }?.let { openDetailsEvent.m(Event(it)) }
+        }
+        state.onEach { _itemsState.m(it.items ?: emptyList()) }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Loads the messages of the thread [threadId] ("type:id") from the chat client: the list emptied and the load set
+     * back for another thread, then its messages received.
+     */
+    @Suppress("UNCHECKED_CAST")
     fun load(threadId: String) {
-        val messages = repository?.messages(threadId) ?: return
-        _itemsState.m(messages.map { MessageUI(it.id, text = it.text) })
+        val repository = repository ?: return
+        if (currentState(this).threadId != threadId) {
+            dispatch(ResetListAction)
+            dispatch(ResetStatusAction)
+            setState { copy(threadId = threadId) }
+        }
+        flowOf<ChatIdHolder<List<Message>>>(ResultSuccess(repository.messages(threadId)))
+            .onEach(ThreadMembersListAction(this, null) as suspend (ChatIdHolder<List<Message>>) -> Unit)
+            .launchIn(viewModelScope)
+    }
+
+    /** A message of the thread tapped: it becomes the selected one. */
+    fun onMessageSelected(messageId: String) {
+        val threadId = currentState(this).threadId ?: return
+        viewModelScope.launch(block = ThreadMessageSelectedAction(this, threadId, messageId, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     /** Each change of the composer's text checks its length again; send stays off until the text passes. */

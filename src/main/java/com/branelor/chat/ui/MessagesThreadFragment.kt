@@ -18,6 +18,7 @@ import app.chat.thread.MessagesThreadViewModel
 import app.chat.thread.ThreadArgs
 import app.chat.thread.ThreadBackPressCallback
 import com.branelor.chat.R
+import com.branelor.chat.ui.models.ThreadUI
 import com.branelor.core.ui.customviews.WaitProgress
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMessagesThreadBinding
@@ -27,7 +28,8 @@ import span.MessagesThreadAdapter
 
 /**
  * The legacy messages thread page: the thread's messages (with the load's progress) and the message input. Back first
- * drops the input's focus while there are messages; otherwise the view model's back event leaves the page.
+ * drops the input's focus while there are messages; otherwise the view model's back event leaves the page. A message
+ * tapped is selected in the view model, which opens its details page (thread_details).
  */
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
@@ -62,12 +64,22 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
 
     override fun Q(view: View) {
         binding.rvMessages.adapter = messagesThreadAdapter
+        messagesThreadAdapter.onMessageClick = { viewModel.onMessageSelected(it.id) }
         viewLifecycleOwner.lifecycleScope.launch(block = AdapterFlowCollector(this, binding))
         observeFlow(viewModel.itemsState, viewLifecycleOwner) {
             messagesThreadAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(it))
         }
         observeFlow(viewModel.navigateBackEvent, viewLifecycleOwner) {
             if (it?.getContentIfNotHandled() != null) findNavController().navigateUp()
+        }
+        observeFlow(viewModel.openDetailsEvent, viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
+                val details = Bundle().apply {
+                    putSerializable("item", it)
+                    putSerializable("thread", ThreadUI(args.threadId))
+                }
+                findNavController().navigate(R.id.thread_details, details)
+            }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ThreadBackPressCallback(binding, this))
     }

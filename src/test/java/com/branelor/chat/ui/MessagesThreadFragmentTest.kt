@@ -13,6 +13,7 @@ import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
+import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsFragment
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
@@ -59,5 +60,35 @@ class MessagesThreadFragmentTest {
             it.onBackPressedDispatcher.onBackPressed()
         }
         compose.landOn(scenario, R.id.main_screen)
+    }
+
+    /** A message tapped opens its details page, whose view model lists the members who have read it. */
+    @Test
+    fun aMessageTappedOpensItsDetailsWithWhoHasReadIt() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada", "ben"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.connectUser(User(id = "ada", name = "Ada"), "token-ada").execute()
+        client.markRead("messaging", "c1").execute()
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        val scenario = compose.openPage(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle())
+        var row: TextView? = null
+        waitUntil("message listed") {
+            scenario.onActivity { row = it.findViewById<RecyclerView>(R.id.messages_thread_list)?.getChildAt(0) as TextView? }
+            row != null
+        }
+        scenario.onActivity { row!!.performClick() }
+        compose.landOn(scenario, R.id.thread_details)
+        var readers = emptyList<String>()
+        waitUntil("readers loaded") {
+            scenario.onActivity {
+                val page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
+                readers = (page as MessagesThreadDetailsFragment?)?.viewModel?.messageDetails?.value.orEmpty().map { read -> read.user.id }
+            }
+            readers.isNotEmpty()
+        }
+        assertEquals(listOf("ada"), readers)
     }
 }

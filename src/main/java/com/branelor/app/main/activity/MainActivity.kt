@@ -446,7 +446,7 @@ class ActivityComponent(val app: ApplicationComponent) :
                     GetCurrentLocaleUseCase(LanguageRepository(preferences)),
                 )
             },
-            ThreadViewModel::class.java to Provider { ThreadViewModel { app.chatClient } },
+            ThreadViewModel::class.java to Provider { ThreadViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) { app.chatClient } },
             MessagesThreadAttachmentsViewModel::class.java to Provider { MessagesThreadAttachmentsViewModel { app.chatClient } },
             info.ThreadInfoViewModel::class.java to Provider { info.ThreadInfoViewModel { app.chatClient } },
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The thread details page of a message: the thread's name and members' avatars, its mute and notification toggles,
- * and back.
+ * and back; the view model loads the message's details.
  */
 @AndroidEntryPoint
 class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment() {
@@ -34,6 +34,7 @@ class MessagesThreadDetailsFragment : Hilt_MessagesThreadDetailsFragment() {
     override fun E(bundle: Bundle?) {
         super.E(bundle)
         args.thread?.let { viewModel.load(it.id) }
+        viewModel.showMessage(args.item)
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View =
