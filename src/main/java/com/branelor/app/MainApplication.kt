@@ -2,6 +2,7 @@ package com.branelor.app
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
 import app.chat.channels.ChatConnectionEnsurer
 import app.components.GeneratedComponentHolder
 import app.messages.remote.ChatApi
@@ -22,8 +23,11 @@ import session.SessionRepository
  * The app's Application: it holds the application component that each activity's component is built on (what
  * ActivityComponentManager asks the application for as a [GeneratedComponentHolder]).
  */
-class MainApplication : Application(), GeneratedComponentHolder {
+class MainApplication : Application(), GeneratedComponentHolder, Configuration.Provider {
     private val component by lazy { ApplicationComponent(this) }
+
+    /** WorkManager starts on demand with the default configuration (the manifest has no start-up provider). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun generatedComponent(): Any = component
 }
