@@ -28,4 +28,12 @@ object q_2 {
             Text(name, color = textColor)
         }
     }
+
+    /** The same avatar as a row's lead (AvatarWithInitials), whose image may be absent. */
+    @JvmStatic
+    @JvmName("bOrNoImage")
+    @Composable
+    fun b(size: Dp, initials: String, imageUrl: String?, textColor: Color, backgroundColor: Color) {
+        b(size, initials, imageUrl.orEmpty(), textColor, backgroundColor)
+    }
 }

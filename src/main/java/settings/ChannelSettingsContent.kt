@@ -2,13 +2,10 @@ package settings
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -16,6 +13,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,16 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import app.channel.settings.ChannelEventAction
 import app.channel.settings.ChannelOptionsEvent
 import app.channel.settings.ChannelOptionsState
 import app.channel.settings.ChannelOptionsViewModel
 import app.channel.settings.MuteChannel
-import app.channel.settings.ResourcePair
-import app.channel.settings.ToggleAutoTranslate
+import app.channel.settings.SettingsScreenContent
+import app.channel.settings.SettingsUiState
 import app.channel.settings.UnmuteChannel
 import app.settings.orFalse
-import app.translation.SetAutoTranslateUseCase
 import com.branelor.app.R
 import com.branelor.global.messages.ui.threadsettings.ThreadSettingsFragment
 import com.google.android.gms.internal.measurement.x1_2
@@ -56,42 +52,42 @@ class ChannelSettingsContent(private val fragment: ThreadSettingsFragment, priva
 }
 
 /**
- * Mute (while the thread is not archived), auto-translate, hide (or unhide) and, for whoever may, archive: hide and
- * archive each after a confirmation.
+ * Mute (while the thread is not archived), then the first commit's settings card (SettingsScreenContent): the
+ * auto-translation switch, hide (or unhide) and, for whoever may, archive, each after a confirmation. The card's
+ * language menu has no languages to offer (the page's constants hold none).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ChannelSettingsPage(fragment: ThreadSettingsFragment) {
     val viewModel = remember { ViewModelProvider(fragment)[ChannelOptionsViewModel::class.java] }
     val state by viewModel.state.collectAsState()
-    val stateHolder = remember { mutableStateOf(state) }
-    stateHolder.value = state
-    val showHideDialog = remember { mutableStateOf(false) }
-    val showArchiveDialog = remember { mutableStateOf(false) }
+    val uiState = remember { mutableStateOf(SettingsUiState(state)) }
+    uiState.value = SettingsUiState(state)
+    val expanded = remember { mutableStateOf(false) }
+    LaunchedEffect(state.isLanguageMenuExpanded) { expanded.value = state.isLanguageMenuExpanded }
+    val languages = emptyList<String>()
+    val language = languages.getOrNull(state.selectedIndex) ?: state.language
+    val showSelectionDialog = remember { mutableStateOf(false) }
+    val showPrimaryDialog = remember { mutableStateOf(false) }
+    val showSecondaryDialog = remember { mutableStateOf(false) }
     Column {
         TopAppBar(
             title = { Text(stringResource(R.string.thread_settings)) },
             navigationIcon = { TextButton(onClick = { x1_2.l(fragment).f() }) { Text("<") } },
         )
-        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-            if (state.isMuted) {
-                val muted = state.channel.membership?.notificationsMuted.orFalse()
+        if (state.isMuted) {
+            val muted = state.channel.membership?.notificationsMuted.orFalse()
+            Column(Modifier.padding(horizontal = 16.dp)) {
                 SwitchRow(stringResource(R.string.thread_settings_mute), muted) {
                     viewModel.sendEvent(if (muted) UnmuteChannel else MuteChannel)
                 }
             }
-            SwitchRow(
-                stringResource(R.string.thread_settings_auto_translate),
-                state.channel.extraData[SetAutoTranslateUseCase.AUTO_TRANSLATION] == true,
-            ) { viewModel.sendEvent(ToggleAutoTranslate) }
-            Section(state.hideResIds) { HideClickAction(viewModel, stateHolder, showHideDialog)() }
-            if (state.canUserArchiveThread) {
-                Section(state.confirmHideResIds) { showArchiveDialog.value = true }
-            }
         }
+        SettingsScreenContent(
+            PaddingValues(0.dp), viewModel, uiState, expanded, language, languages,
+            showSelectionDialog, showPrimaryDialog, showSecondaryDialog,
+        )
     }
-    if (showHideDialog.value) ConfirmDialog(state.hideResIds, showHideDialog, ChannelEventAction(viewModel, showHideDialog, 1))
-    if (showArchiveDialog.value) ConfirmDialog(state.confirmHideResIds, showArchiveDialog, ChannelEventAction(viewModel, showArchiveDialog, 0))
 }
 
 @Composable
@@ -100,26 +96,6 @@ private fun SwitchRow(label: String, checked: Boolean, onToggle: () -> Unit) {
         Text(label, Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = { onToggle() })
     }
-}
-
-/** A setting's title, description and button, where its texts are there. */
-@Composable
-private fun Section(texts: ResourcePair, onClick: () -> Unit) {
-    if (!texts.isValid()) return
-    Text(stringResource(texts.title), Modifier.padding(top = 16.dp))
-    Text(stringResource(texts.description))
-    Button(onClick = onClick, modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)) { Text(stringResource(texts.button)) }
-}
-
-@Composable
-private fun ConfirmDialog(texts: ResourcePair, shown: MutableState<Boolean>, onConfirm: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = { shown.value = false },
-        confirmButton = { TextButton(onClick = { onConfirm() }) { Text(stringResource(texts.button)) } },
-        dismissButton = { TextButton(onClick = { shown.value = false }) { Text(stringResource(2132017570)) } },
-        title = { Text(stringResource(texts.title)) },
-        text = { Text(stringResource(texts.confirmation)) },
-    )
 }
 
 /**

@@ -1,10 +1,14 @@
 package app.channel.settings
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.navigation.deeplink.waitUntil
 import app.result.Success
 import app.threadinfo.ThreadInfoToThreadSettingsAction
@@ -35,13 +39,14 @@ class ThreadSettingsPageTest {
         val client = openSettings(User(id = "teacher", name = "Ms Teacher", role = "staff"))
         compose.onNodeWithText("Mute thread").performClick()
         waitUntil("muted") { channel(client).membership?.notificationsMuted == true }
-        compose.onNodeWithText("Auto-translate messages").performClick()
+        // The settings card's switch beside its title.
+        compose.onNode(isToggleable() and hasAnySibling(hasText("Auto-translate messages"))).performClick()
         waitUntil("auto-translated") { channel(client).extraData["auto_translation_enabled"] == true }
         compose.onNodeWithText("Hide thread").performClick()
         waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
         compose.onAllNodesWithText("Hide thread").onLast().performClick()
         waitUntil("hidden") { channel(client).hidden == true }
-        compose.onNodeWithText("Archive thread").performClick()
+        compose.onNodeWithText("Archive thread").performScrollTo().performClick()
         waitFor("Archive this thread? No one can send messages to it afterwards.")
         compose.onAllNodesWithText("Archive thread").onLast().performClick()
         waitUntil("archived") { channel(client).frozen }
@@ -54,6 +59,19 @@ class ThreadSettingsPageTest {
         openSettings(User(id = "guardian", name = "Mr Guardian"))
         waitFor("Hide this thread")
         assertTrue(compose.onAllNodesWithText("Archive thread").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun aHiddenThreadIsShownAgainFromItsSettings() {
+        val client = openSettings(User(id = "guardian", name = "Mr Guardian"))
+        compose.onNodeWithText("Hide thread").performClick()
+        waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
+        compose.onAllNodesWithText("Hide thread").onLast().performClick()
+        waitFor("Unhide thread")
+        compose.onNodeWithText("Unhide thread").performClick()
+        waitFor("Show this thread in your messages again?")
+        compose.onAllNodesWithText("Unhide thread").onLast().performClick()
+        waitUntil("shown again") { channel(client).hidden == false }
     }
 
     /** From a thread's push: its thread info, then its settings (thread info's settings row navigates with this action). */

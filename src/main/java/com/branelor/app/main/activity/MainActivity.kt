@@ -637,7 +637,13 @@ class ActivityComponent(val app: ApplicationComponent) :
                 UseCase { cid -> client().muteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
                 UseCase { cid -> client().unmuteChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute() },
                 handle, app.analytics, SetAutoTranslateUseCase(chat), chatUser, UseCase { client().getCurrentUser() },
-            )
+            ).apply {
+                // A hidden thread's unhide (the settings card's primary action): shown again in the user's threads.
+                on<app.channel.settings.ChannelOptionsEvent.UnhideChannel> {
+                    val cid = state.value.channel.cid
+                    client().showChannel(cid.substringBefore(":"), cid.substringAfter(":")).execute()
+                }
+            }
         }
 
         /**

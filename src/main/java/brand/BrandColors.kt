@@ -1,0 +1,9 @@
+package brand
+
+import androidx.compose.ui.graphics.Color
+
+/** The brand's colours. */
+object BrandColors {
+    /** The accent of switches and buttons (the theme's primary). */
+    val Accent = Color(0xFF1E5AA8)
+}

@@ -1,0 +1,9 @@
+package typography
+
+import androidx.compose.ui.text.TextStyle
+
+/** The settings cards' text styles: a section's title and the text under it. */
+object AppTypography {
+    val Title: TextStyle = TitleStyle
+    val Body: TextStyle = BodyStyle
+}
