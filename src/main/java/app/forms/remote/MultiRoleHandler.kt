@@ -13,7 +13,7 @@ import android.os.RemoteException
 import android.view.Choreographer
 import android.view.View
 import androidx.media3.exoplayer.source.UnrecognizedInputFormatException
-import authmanager.AuthManager
+import auth.AuthManager
 import authresult.RefreshFailure
 import authresult.RefreshResult
 import authtoken.AuthTokenInfo

@@ -377,6 +377,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
         com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
         com.branelor.media.formsv2.details.FormV2DetailsFragment_GeneratedInjector,
+        com.branelor.media.forms.ui.FormsFragment_GeneratedInjector,
         messagesui.ContactsState, MediaGalleryEntryPoint, MediaFilesListEntryPoint, MediaFilesDisplayEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
