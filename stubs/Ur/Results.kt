@@ -15,3 +15,10 @@ class a_2(val message: String) : app.result.Token() {
 
     override fun toString() = "GenericError($message)"
 }
+
+/** Stream's Result (of a value of type T) and its Success, whose value is a. */
+typealias g_2<T> = app.result.LoadResult
+
+typealias f_2 = app.result.Success
+
+val f_2.a: Any? get() = data

@@ -3,7 +3,7 @@
 // getDefaultViewModelProviderFactory and l getContext, each handed on from the real one. f0 stands for Fragment's
 // package-private mCalled (as fragment.FragmentRef's called): an onAttach(Activity) that sets it in place of calling its
 // super has it handed on to Fragment's own. The field F stands for Fragment's mArguments, which decompiled content
-// reads once the view is made (it is taken from getArguments() then). T is registerForActivityResult, U requireContext and t getViewLifecycleOwner.
+// reads once the view is made (it is taken from getArguments() then). T is registerForActivityResult, U requireContext, r requireActivity and t getViewLifecycleOwner.
 package r2;
 
 import android.app.Activity;
@@ -86,6 +86,10 @@ public abstract class x_2 extends Fragment {
 
     public final <I, O> ActivityResultLauncher<I> T(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
         return registerForActivityResult(contract, callback);
+    }
+
+    public final android.app.Activity r() {
+        return requireActivity();
     }
 
     public final Context U() {

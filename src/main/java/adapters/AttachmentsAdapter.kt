@@ -13,7 +13,8 @@ import sender.SenderBoxView
 
 /**
  * The legacy thread info page's attachments, a row each (its file name, and Download where [canDownload]); a row tapped
- * or its Download go to [view]. t is submitList.
+ * or its Download go to [view]. t is submitList. A downloaded attachment ([markLoaded]) offers no Download again until its
+ * download is marked failed ([markFailed]).
  */
 class AttachmentsAdapter(
     private val view: SenderBoxView,
@@ -25,7 +26,17 @@ class AttachmentsAdapter(
         val download: TextView = view.requireViewById(R.id.attachment_download)
     }
 
+    private val downloaded = mutableSetOf<String>()
+
     fun t(list: List<AttachmentUI>) = submitList(list)
+
+    fun markLoaded(url: String) {
+        if (downloaded.add(url)) notifyDataSetChanged()
+    }
+
+    fun markFailed(url: String) {
+        if (downloaded.remove(url)) notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(LayoutInflater.from(parent.context).inflate(R.layout.messages_thread_attachment_item, parent, false))
@@ -34,7 +45,7 @@ class AttachmentsAdapter(
         val attachment = getItem(position)
         holder.name.text = attachment.fileName
         holder.itemView.setOnClickListener { view.onAttachmentClick(attachment) }
-        holder.download.visibility = if (canDownload) View.VISIBLE else View.GONE
+        holder.download.visibility = if (canDownload && attachment.url !in downloaded) View.VISIBLE else View.GONE
         holder.download.setOnClickListener { view.onDownloadClick(attachment) }
     }
 

@@ -30,10 +30,7 @@ class AssignmentDetailsViewModel(private val remote: RemoteDataSource, handle: S
     private val loads = Channel<QuickContactsLambda>(Channel.BUFFERED)
     val state: Flow<QuickContactsLambda> = loads.receiveAsFlow()
 
-    /**
-     * The ids of the messages whose thread the page's worker runs for; the question to the teacher that sends them
-     * (selectQuestion, from MultiTypeHolder) is not in the build yet.
-     */
+    /** The messages (a question to the teacher, [selectQuestion]) whose thread the page's worker runs for. */
     private val messageIds = Channel<String>(Channel.BUFFERED)
     val events: Flow<String> = messageIds.receiveAsFlow()
 
@@ -55,6 +52,11 @@ class AssignmentDetailsViewModel(private val remote: RemoteDataSource, handle: S
             val result = remote.fetchAssignments(AssignmentRequest(assignmentId, response))
             if (result is Success) mutableAssignment.value = (result.data as Loaded<*>).value as Assignment else showError(submitFailed)
         }
+    }
+
+    /** The question view's question to the teacher: its thread's work is run for it. */
+    fun selectQuestion(questionText: String) {
+        messageIds.trySend(questionText)
     }
 
     fun showError(@StringRes message: Int) {

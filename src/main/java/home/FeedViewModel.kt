@@ -2,13 +2,13 @@ package home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.feed.MainApiV1CombinedFeedList._embededClass as CombinedFeedResponse
+import com.branelor.media.home.provider.repository.remote.api.models.CombinedFeedResponse
 import app.home.api.HomeApi
 import app.mappers.mapValueOrNull
 import app.participants.ChatParticipant
 import app.viewmodel.M_2
 import app.viewmodel.e0_2
-import com.branelor.media.events.provider.repository.remote.api.models.EventDTO
+import com.branelor.media.home.provider.repository.remote.api.models.EventResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -55,8 +55,8 @@ class FeedViewModel(
     private val posts = MutableStateFlow<List<CombinedFeedResponse>?>(null)
     val postList: StateFlow<List<CombinedFeedResponse>?> = posts
 
-    private val schoolEvents = MutableStateFlow<List<EventDTO>?>(null)
-    val eventList: StateFlow<List<EventDTO>?> = schoolEvents
+    private val schoolEvents = MutableStateFlow<List<EventResponse>?>(null)
+    val eventList: StateFlow<List<EventResponse>?> = schoolEvents
 
     @JvmField val showNotificationNotAllowed = M_2()
 

@@ -1,5 +1,10 @@
 package app.adapter
 
+import Hv.a
+import Hv.b
+import Hv.j
+import Ur.a
+import app.assignment.data.RemoteDataSource
 import app.home.api.HomeApi
 import app.home.model.CombinedFeedItem
 import app.home.model.HomeEvent

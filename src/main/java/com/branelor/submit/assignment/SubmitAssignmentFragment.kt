@@ -38,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import flows.collectWithLifecycle
+import flows.observeFlow as collectWithLifecycle
 
 import app.parcel.b_2
 

@@ -363,6 +363,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             DiningViewModel::class.java to true,
             ClassworkHost::class.java to true,
             AssignmentDetailsViewModel::class.java to true,
+            assignment.SubmitAssignmentViewModel::class.java to true,
             AthleticScoreViewModel::class.java to true,
             NewsViewModel::class.java to true,
             home.FeedViewModel::class.java to true,
@@ -378,6 +379,7 @@ class ActivityComponent(val app: ApplicationComponent) :
         com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
         com.branelor.media.formsv2.details.FormV2DetailsFragment_GeneratedInjector,
         com.branelor.media.forms.ui.FormsFragment_GeneratedInjector,
+        com.branelor.submit.assignment.SubmitAssignmentFragment_GeneratedInjector,
         messagesui.ContactsState, MediaGalleryEntryPoint, MediaFilesListEntryPoint, MediaFilesDisplayEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
@@ -439,6 +441,13 @@ class ActivityComponent(val app: ApplicationComponent) :
                 AssignmentDetailsViewModel(
                     RemoteDataSource(AssignmentRepository(AssignmentService(retrofit.create(AssignmentApi::class.java)))), handle,
                     com.branelor.submit.R.string.assignment_submit_failed,
+                )
+            },
+            assignment.SubmitAssignmentViewModel::class.java to Provider {
+                assignment.SubmitAssignmentViewModel(
+                    RemoteDataSource(AssignmentRepository(AssignmentService(retrofit.create(AssignmentApi::class.java)))),
+                    com.branelor.submit.R.string.error_downloading, com.branelor.submit.R.string.assignment_submit_failed,
+                    com.branelor.submit.R.string.assignment_turned_in,
                 )
             },
             AthleticScoreViewModel::class.java to Provider {

@@ -31,13 +31,13 @@ class ThreadInfoFragment : Hilt_ThreadInfoFragment(), SenderBoxView {
 
     private val viewModel: ThreadInfoViewModel by viewModels()
     private val navArgs: ThreadInfoArgs by navArgs()
-    private lateinit var attachmentsAdapter: AttachmentsAdapter
+    lateinit var attachmentsAdapter: AttachmentsAdapter
     private val itemsAdapter: ItemsAdapter = ItemsAdapter()
     private val listSpacing = PaneState(5)
     /**
      * Set in F and cleared in H. Code that may run outside that span must use binding?.
      */
-    private var binding: ThreadInfoBinding? = null
+    var binding: ThreadInfoBinding? = null
     /**
      * Empty until onDownloadClick sets it, which happens just before the save launcher starts.
      */

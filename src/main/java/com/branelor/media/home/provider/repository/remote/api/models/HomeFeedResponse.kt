@@ -2,8 +2,6 @@ package com.branelor.media.home.provider.repository.remote.api.models
 
 import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
-import app.feed.MainApiV1CombinedFeedList._embededClass as CombinedFeedResponse
-import com.branelor.media.events.provider.repository.remote.api.models.EventDTO as EventResponse
 
 /**
  * All three lists are nullable with null defaults, so callers must handle each being absent.
