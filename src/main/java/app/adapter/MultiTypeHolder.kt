@@ -276,7 +276,7 @@ class MultiTypeHolder(val kind: Int) : MultiTypeSource, NotificationSink, Conten
 		return SuccessState(HomeFeed(combinedFeed, events, menus, meta))
 	}
 
-	suspend fun loadChannel(id: Long, lastId: Long?, page: Int?, perPage: Int?): DataState {
+	suspend fun fetchFeedPage(id: Long, lastId: Long?, page: Int?, perPage: Int?): DataState {
 		val chat = (delegate as GetChannelUseCase).getChannel(id, lastId, page, perPage)
 		// On failure the original error is replaced with GenericError. On success the state is
 		// returned as is.
