@@ -25,10 +25,10 @@ public final class PreviewDismissAction implements Function0 {
             case 0:
                 Toast.makeText(this.activity, 2132018448, 0).show();
                 this.activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

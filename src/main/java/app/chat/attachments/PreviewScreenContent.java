@@ -33,7 +33,7 @@ public final class PreviewScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
                 e0.k_2 composeScope = (e0.k_2) obj;
