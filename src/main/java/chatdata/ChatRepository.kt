@@ -45,6 +45,15 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
         emit(channel?.read.orEmpty().filter { it.user.id != found?.user?.id && sentAt != null && !it.lastRead.before(sentAt) })
     }
 
+    /** Sends the message [messageId] whose sending failed again into its thread, with its id; true once it is sent. */
+    fun resendMessage(messageId: String): Boolean {
+        val message = (chatClient().getMessage(messageId).execute() as? Success)?.data as Message? ?: return false
+        return chatClient().sendMessage(message.cid.substringBefore(":"), message.cid.substringAfter(":"), message, true).execute() is Success
+    }
+
+    /** Deletes the message [messageId] for good (one whose sending failed was never in the thread for the others). */
+    fun deleteMessage(messageId: String): Boolean = chatClient().deleteMessage(messageId, true).execute() is Success
+
     /** The messages of the thread [threadId] ("type:id") on the chat client, oldest first; none where it is not found. */
     fun messages(threadId: String): List<Message> =
         ((chatClient().queryChannel(threadId.substringBefore(":"), threadId.substringAfter(":"), Int.MAX_VALUE).execute() as? Success)?.data as Channel?)

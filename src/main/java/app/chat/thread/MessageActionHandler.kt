@@ -7,7 +7,7 @@ import com.branelor.chat.ui.MessagesThreadFragment
 import com.branelor.chat.ui.RemoveMessageFlagBottomSheetDialog
 import com.branelor.chat.ui.models.MessageUI
 
-import core.ViewVisibilityUtils
+import uikit.ViewVisibilityUtils
 
 import databinding.FragmentMessagesThreadBinding
 

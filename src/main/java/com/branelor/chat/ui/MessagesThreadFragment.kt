@@ -14,6 +14,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.chat.thread.AdapterFlowCollector
+import app.chat.thread.MessageActionHandler
 import app.chat.thread.MessagesThreadViewModel
 import app.chat.thread.ThreadArgs
 import app.chat.thread.ThreadBackPressCallback
@@ -29,7 +30,9 @@ import span.MessagesThreadAdapter
 /**
  * The legacy messages thread page: the thread's messages (with the load's progress) and the message input. Back first
  * drops the input's focus while there are messages; otherwise the view model's back event leaves the page. A message
- * tapped is selected in the view model, which opens its details page (thread_details).
+ * tapped is selected in the view model, which opens its details page (thread_details); one whose sending failed offers
+ * to resend or delete it. The view model's thread events go to [MessageActionHandler], the pages it asks for to the
+ * navigation.
  */
 @AndroidEntryPoint
 class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
@@ -64,8 +67,10 @@ class MessagesThreadFragment : Hilt_MessagesThreadFragment() {
 
     override fun Q(view: View) {
         binding.rvMessages.adapter = messagesThreadAdapter
-        messagesThreadAdapter.onMessageClick = { viewModel.onMessageSelected(it.id) }
+        messagesThreadAdapter.onMessageClick = { viewModel.onMessageClick(it) }
         viewLifecycleOwner.lifecycleScope.launch(block = AdapterFlowCollector(this, binding))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.threadEvents.collect(MessageActionHandler(this@MessagesThreadFragment, binding)) }
+        observeFlow(viewModel.directions, viewLifecycleOwner) { findNavController().navigate(it) }
         observeFlow(viewModel.itemsState, viewLifecycleOwner) {
             messagesThreadAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.from(it))
         }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.chat.thread.ShowRemoveFlagDialog
 import app.chat.thread.ThreadArgs
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -14,11 +15,15 @@ import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.chat.ui.messageinfo.MessagesThreadDetailsFragment
+import com.branelor.chat.ui.models.FlagDetailsUI
+import com.branelor.chat.ui.models.MessageUI
+import io.getstream.chat.android.models.SyncStatus
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +95,46 @@ class MessagesThreadFragmentTest {
             readers.isNotEmpty()
         }
         assertEquals(listOf("ada"), readers)
+    }
+
+    /**
+     * A message that the frozen thread refused, tapped, offers its failed-message sheet, whose Resend sends it; the
+     * remove-flag event of a flagged message opens the remove-flag sheet.
+     */
+    @Test
+    fun aFailedMessageIsResentFromItsSheetAndARemoveFlagEventOpensTheSheet() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
+        client.updateChannelPartial("messaging", "c1", mapOf("frozen" to true), emptyList()).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        client.updateChannelPartial("messaging", "c1", mapOf("frozen" to false), emptyList()).execute()
+        val scenario = compose.openPage(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle())
+        var page: MessagesThreadFragment? = null
+        var row: TextView? = null
+        waitUntil("message listed") {
+            scenario.onActivity {
+                page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment as MessagesThreadFragment?
+                row = it.findViewById<RecyclerView>(R.id.messages_thread_list)?.getChildAt(0) as TextView?
+            }
+            row != null
+        }
+        scenario.onActivity { row!!.performClick() }
+        var sheet: MessageFailedBottomSheetDialog? = null
+        waitUntil("failed message sheet shown") {
+            scenario.onActivity { sheet = page!!.childFragmentManager.findFragmentByTag("MessageFailedBottomSheetDialog") as MessageFailedBottomSheetDialog? }
+            sheet?.view != null
+        }
+        scenario.onActivity { sheet!!.requireView().findViewById<android.view.View>(R.id.message_failed_resend)!!.performClick() }
+        waitUntil("message sent") { ((client.getMessage("m1").execute() as app.result.Success).data as Message).syncStatus == SyncStatus.COMPLETED }
+
+        scenario.onActivity { page!!.viewModel.threadEvents.tryEmit(ShowRemoveFlagDialog(MessageUI("m1", FlagDetailsUI(1)))) }
+        var flagSheet: RemoveMessageFlagBottomSheetDialog? = null
+        waitUntil("remove-flag sheet shown") {
+            scenario.onActivity { flagSheet = page!!.childFragmentManager.findFragmentByTag("RemoveMessageFlagBottomSheetDialog") as RemoveMessageFlagBottomSheetDialog? }
+            flagSheet?.view != null
+        }
+        assertTrue(flagSheet!!.message.isFlagged())
     }
 }

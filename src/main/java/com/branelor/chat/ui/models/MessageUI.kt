@@ -2,12 +2,19 @@ package com.branelor.chat.ui.models
 
 import java.io.Serializable
 
-/** A message of the legacy chat module's pages, as their arguments carry it: its id, its moderation flag and its text. */
+/**
+ * A message of the legacy chat module's pages, as their arguments carry it: its id, its moderation flag, its text and
+ * whether its sending failed; the thread page shows it translated ([contentTranslation]) while [isTranslated].
+ */
 data class MessageUI(
     val id: String = "",
     @get:JvmName("flagDetails") val flagDetails: FlagDetailsUI = FlagDetailsUI(),
     val text: String = "",
+    val sendFailed: Boolean = false,
 ) : Serializable {
+    var isTranslated: Boolean = false
+    var contentTranslation: String? = null
+
     /** Flagged while a report holds it. */
     fun isFlagged(): Boolean = flagDetails.messageFlagId != 0
 
