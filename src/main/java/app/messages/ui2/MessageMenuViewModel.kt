@@ -7,7 +7,7 @@ import chat.ChatUserUseCase
 import io.getstream.chat.android.models.Message
 
 /** The thread page's message menu state: the sheet of who reacted, while it is open. */
-data class MessageMenuState(val reactionUsers: ReactionUsersState? = null)
+data class MessageMenuState(val reactionUsers: ReactionVisibleState? = null)
 
 /** A message's reactions of one type, picked to see who reacted. */
 data class ReactionUsersSelection(val message: Message, val type: String)

@@ -40,6 +40,6 @@ class ReactionUsersHandler(
         val state = MessageMenuViewModel.currentState(viewModel)
         // The locale comes from the current user's language tag, not from the device.
         val locale = Locale.forLanguageTag(viewModel.userRepository.getCurrentUser().languageTag)
-        update(state.copy(reactionUsers = ReactionUsersState(type, count, users, locale)))
+        update(state.copy(reactionUsers = ReactionVisibleState(type, count, users, locale)))
     }
 }

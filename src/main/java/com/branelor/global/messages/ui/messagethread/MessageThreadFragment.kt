@@ -27,7 +27,7 @@ import reportmessage.ReportMessageFragmentArgs
 import app.messages.ui2.MessageActionHandler
 import app.messages.ui2.MessageMenuViewModel
 import app.messages.ui2.ReactionUsersSelection
-import app.messages.ui2.ReactionUsersState
+import app.messages.ui2.ReactionVisibleState
 import app.messages.ui2.ShowReactionUsers
 import app.resources.StringResourceProvider
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -249,7 +249,7 @@ private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) 
 /** The sheet of who reacted to a message with one reaction type: the type and its count, then each user's name. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReactionUsersSheet(state: ReactionUsersState, onDismiss: () -> Unit) {
+private fun ReactionUsersSheet(state: ReactionVisibleState, onDismiss: () -> Unit) {
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(Modifier.padding(16.dp)) {
             Text("${state.selectedReactionType} ${state.reactionCount}")

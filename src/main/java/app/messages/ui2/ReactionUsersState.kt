@@ -1,4 +1,0 @@
-package app.messages.ui2
-
-/** The sheet of who reacted, as the message menu names it. */
-typealias ReactionUsersState = ReactionVisibleState
