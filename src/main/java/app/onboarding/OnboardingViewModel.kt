@@ -69,6 +69,9 @@ class OnboardingViewModel(
         }
     }
 
+    /** Starts over, as [Retry] does (ViewModelForwarder's kind 1). */
+    fun refresh() = onEvent(Retry)
+
     /** Runs the start's checks; the splash stays until the session is signed in and no prompt is open. */
     fun continueStartup(scope: CoroutineScope) {
         scope.launch { load() }

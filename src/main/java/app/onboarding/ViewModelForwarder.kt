@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.onboarding.OnNotificationsPermissionResult as ConstantsHolder
+
 class ViewModelForwarder(val viewModel: OnboardingViewModel, val kind: Int) : (Any?) -> Unit {
     override fun invoke(payload: Any?) {
         // Kind 0 wraps the boolean payload, and any other kind ignores the payload and refreshes.

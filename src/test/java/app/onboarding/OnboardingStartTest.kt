@@ -3,6 +3,7 @@ package app.onboarding
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -145,5 +146,17 @@ class OnboardingStartTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), requested)
+        // Granted, the outcome reaches the onboarding, which asks no more (the count pinned at 3).
+        scenario.onActivity {
+            val request = shadowOf(it).lastRequestedPermission!!
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        var count = 0
+        while (count != 3) {
+            check(System.currentTimeMillis() < end) { "request count $count" }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { count = it.getViewModel().notificationPreferences.storage.sharedPreferences.getInt("notifications_request_count", 0) }
+            Thread.sleep(20)
+        }
     }
 }

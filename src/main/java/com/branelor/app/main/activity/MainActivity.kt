@@ -176,9 +176,8 @@ import chat.ChatUserUseCase as ProfileChatUserUseCase
 import app.threads.CreateMessageThreadUseCase
 import app.threads.GetSearchTotalItemsUseCase
 import app.permissions.PermissionLaunchers
-import app.shared.ChatUtils
-import androidx.core.app.NotificationManagerCompat
-import app.onboarding.OnNotificationsPermissionResult
+import app.onboarding.AttachmentHandler
+import app.onboarding.ViewModelForwarder
 import app.onboarding.OnboardingViewModel
 import app.onboarding.notificationsRequestCoroutine
 import auth.AuthManager
@@ -216,12 +215,16 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var authManager: AuthManager
     private var permissionChecked = false
-    private val permissionCallback: (Boolean) -> Unit = { granted -> getViewModel().onEvent(OnNotificationsPermissionResult(granted)) }
-    // Back from the notification settings, whether notifications are now allowed is read again.
-    private val settingsCallback: () -> Unit = { permissionCallback(ChatUtils.areChannelsEnabled(NotificationManagerCompat.from(this))) }
+    // The request's outcome goes to the onboarding (ViewModelForwarder's kind 0: OnNotificationsPermissionResult).
+    private val permissionResult by lazy { ViewModelForwarder(getViewModel(), 0) }
+    private val permissionCallback: (Boolean) -> Unit = { granted -> permissionResult(granted) }
+    // Back from the notification settings, whether notifications are now allowed is read again (AttachmentHandler's
+    // kind 0 hands it on to the outcome's callback).
+    private val settingsResult by lazy { AttachmentHandler(permissionResult, this, 0) }
+    private val settingsCallback: () -> Unit = { settingsResult(null) }
     private val permissionLaunchers = PermissionLaunchers(
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> permissionCallback(granted) },
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { settingsCallback() },
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> settingsResult(result) },
         permissionCallback,
         settingsCallback
     )
