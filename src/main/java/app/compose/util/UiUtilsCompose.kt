@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.StateFlow
 object UiUtils {
     @Composable
     fun getString(id: Int): String = stringResource(id)
+
+    /** [requirePositivePx] as the option keys' static initializer calls it (CacheDefaults). */
+    @JvmStatic
+    fun checkPositivePx(px: Int) = requirePositivePx(px)
 }
 
 /** The flow's value as Compose state, collected while the lifecycle is started. */
