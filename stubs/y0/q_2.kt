@@ -1,5 +1,12 @@
+<<<<<<< HEAD
 // Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White. Decompiled Java reads b
 // as a static field of its packed value: q_2_Fields holds it (a getter without a backing field leaves the name free).
+||||||| f0ccb13
+// Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White.
+=======
+// Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White, j Color.Unspecified
+// (its packed value).
+>>>>>>> area-6
 package y0
 
 import androidx.compose.ui.graphics.Color
@@ -9,5 +16,6 @@ class q_2 private constructor() : q_2_Fields() {
         val b: Color get() = Color.Black
         val c: Color = Color.White
         val e: Color = Color.White
+        val j: Long = Color.Unspecified.value.toLong()
     }
 }
