@@ -1,4 +1,4 @@
-// Stand-in for Compose Material's Typography under its minified name, over the real one: `l` is caption and `i` body1.
+// Stand-in for Compose Material's Typography under its minified name, over the real one: `l` is caption, `i` body1 and `j` body2.
 package U
 
 import androidx.compose.material.Typography
@@ -9,4 +9,7 @@ class J2_2(val typography: Typography) {
 
     /** body1 */
     val i: TextStyle get() = typography.body1
+
+    /** body2 */
+    val j: TextStyle get() = typography.body2
 }

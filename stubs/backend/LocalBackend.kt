@@ -382,7 +382,13 @@ object LocalBackend {
     fun classes(name: String, wardId: String? = null): MutableList<ClassRoom> =
         classes.getOrPut("$name/${wardId.orEmpty()}") { java.util.concurrent.CopyOnWriteArrayList() }
 
-    class Post(val id: String, val author: String, val date: String, val text: String)
+    /** A post's file or image ([mimeType] image/... for an image). */
+    class PostAttachment(val id: String, val fileName: String, val url: String, val mimeType: String)
+
+    class Post(
+        val id: String, val author: String, val date: String, val text: String,
+        val attachments: List<PostAttachment> = emptyList(), val isExpandable: Boolean = false,
+    )
 
     private val posts = ConcurrentHashMap<String, MutableList<Post>>()
 
@@ -407,7 +413,14 @@ object LocalBackend {
             val page = (query["page"]?.toInt() ?: 1).coerceAtLeast(1)
             val list = org.json.JSONArray()
             posts(classId).sortedByDescending { it.date }.drop((page - 1) * perPage).take(perPage).forEach {
-                list.put(JSONObject().put("id", it.id).put("header", it.author).put("subtitle", it.date).put("text", it.text))
+                val attachments = org.json.JSONArray()
+                it.attachments.forEach { a ->
+                    attachments.put(JSONObject().put("id", a.id).put("fileName", a.fileName).put("url", a.url).put("mimeType", a.mimeType).put("thumbnail", ""))
+                }
+                list.put(
+                    JSONObject().put("id", it.id).put("header", it.author).put("subtitle", it.date).put("text", it.text)
+                        .put("attachments", attachments).put("relatedItems", org.json.JSONArray()).put("isExpandable", it.isExpandable),
+                )
             }
             respond(ex, 200, list.toString())
         }

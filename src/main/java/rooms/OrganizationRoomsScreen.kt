@@ -1,7 +1,6 @@
 package rooms
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -22,7 +21,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.collectLatest
+import app.attachments.screen.AttachmentsScreenContent
 import app.attachments.screen.AttachmentsViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import com.branelor.attachments.ui.models.AttachmentUI
+import files.AttachmentOpener
 import app.attachments.screen.OnClassStudentChanged
 import app.attachments.screen.RetryLoading
 import com.branelor.app.R
@@ -32,7 +36,8 @@ import models.StreamPostUi
 
 /**
  * The organization's rooms: the user's classes (a guardian's by ward) to pick the class and student whose stream is
- * shown (where [showClasses]), then the stream's posts, paged; a failed load offers its retry.
+ * shown (where [showClasses]), then the stream's posts, paged, each drawn by [AttachmentsScreenContent]; a failed load
+ * offers its retry.
  */
 @Composable
 fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewModel) {
@@ -42,6 +47,8 @@ fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewMode
     val posts = remember(pages) { MainThreadPagingPresenter<StreamPostUi>() }
     LaunchedEffect(posts) { pages.collectLatest(posts::collectFrom) }
     val loadStates by posts.loadStateFlow.collectAsState(null)
+    val context = LocalContext.current
+    val opener = remember(context) { AttachmentOpener(context) }
     Column {
         if (showClasses) {
             LazyRow {
@@ -65,11 +72,15 @@ fun OrganizationRoomsScreen(showClasses: Boolean, viewModel: AttachmentsViewMode
         LazyColumn {
             items(posts.shown.size) { index ->
                 posts[index]?.let { post ->
-                    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                        Text(post.header)
-                        Text(post.subtitle)
-                        Text(post.text)
-                    }
+                    val headerExpanded = remember(post.id) { e0.w_2.u(false) }
+                    val showFullText = remember(post.id) { e0.w_2.u(false) }
+                    // The post as the first commit's content draws it, in the stream's list (not its details). A file
+                    // or image tapped opens in the device's viewer; the code names no page of a post's related items.
+                    AttachmentsScreenContent(
+                        false, post, x6.F_2(post.text), { }, { attachments, position ->
+                            opener.open((attachments as List<*>)[position as Int] as AttachmentUI)
+                        }, opener, headerExpanded, showFullText,
+                    ).invoke(e0.o_2.of(currentComposer), 0)
                 }
             }
         }

@@ -45,6 +45,20 @@ class OrganizationRoomsTest {
         waitUntil("other class's stream shown") { shown("Quiz on Monday") && !shown("Bring paint") }
     }
 
+    /** A post is drawn by the first commit's content: its files by name, and a long text's show more/less toggle. */
+    @Test
+    fun aPostShowsItsFilesAndTogglesItsText() {
+        LocalBackend.start()
+        LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
+        LocalBackend.classes("guardian", "w1").add(math)
+        val notes = LocalBackend.PostAttachment("a1", "notes.pdf", "http://localhost/notes.pdf", "application/pdf")
+        LocalBackend.posts("c1").add(LocalBackend.Post("p1", "Mr Lee", "2026-12-01", "Read chapter 4", listOf(notes), true))
+        compose.openPage(R.id.organization_rooms)
+        waitUntil("post shown") { shown("Read chapter 4") && shown("notes.pdf") }
+        compose.onNodeWithText("Read more").performClick()
+        waitUntil("toggled") { shown("Show less") && !shown("Read more") }
+    }
+
     @Test
     fun aFailedStreamLoadOffersItsRetry() {
         openRooms()

@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier
 
 object d_2 {
     @JvmStatic
-    fun c(defaults: Int, onClick: () -> Unit, onClickLabel: String?, modifier: Modifier, enabled: Boolean): r0.s_2 =
-        r0.p_2(if (defaults and 1 != 0) modifier.clickable(onClick = onClick) else modifier.clickable(enabled, onClickLabel, onClick = onClick))
+    fun c(defaults: Int, onClick: () -> Any?, onClickLabel: String?, modifier: Modifier, enabled: Boolean): r0.s_2 =
+        r0.p_2(if (defaults and 1 != 0) modifier.clickable { onClick() } else modifier.clickable(enabled, onClickLabel) { onClick() })
 }

@@ -1,5 +1,5 @@
 // Stand-in for a minified class of Compose foundation-layout's padding modifiers (PaddingKt): p() is
-// padding(start, top, end, bottom), m() and n() padding(horizontal, vertical); `defaults` has a bit per side (1 start, 2 top, 4 end, 8 bottom; a defaulted side is 0).
+// padding(start, top, end, bottom), m() and n() padding(horizontal, vertical), a() PaddingValues(horizontal, vertical); `defaults` has a bit per side (1 start, 2 top, 4 end, 8 bottom; a defaulted side is 0).
 // Kotlin, so that it can hand on to the member that takes Dps (its JVM name is mangled).
 package androidx.compose.foundation.layout
 
@@ -22,4 +22,9 @@ object a_2 {
     @JvmStatic
     fun m(modifier: Modifier, horizontal: Number, vertical: Number): r0.s_2 =
         r0.p_2(modifier.padding(horizontal.toFloat().dp, vertical.toFloat().dp))
+
+    /** PaddingValues(horizontal, vertical); `defaults` as in n(). */
+    @JvmStatic
+    fun a(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+        PaddingValues(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }

@@ -14,7 +14,7 @@ import postparts.PostPartsKt
 import theme.AppColors
 import theme.AppTextStyles
 import toggles.StateToggle
-import uiutils.CollectionExt
+import app.subscriptions.SectionParams as CollectionExt
 
 /**
  * Column content of a stream post: header, text, show more/less toggle, related items button,

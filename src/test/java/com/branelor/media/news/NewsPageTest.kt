@@ -8,7 +8,10 @@ import app.onboarding.landOn
 import app.onboarding.openPage
 import backend.LocalBackend
 import com.branelor.app.R
+import calendar.CalendarEventItem
+import com.branelor.core.ui.customviews.SectionMaterialToolbar
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
+import com.branelor.media.news.ui.NewsFragment
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -54,5 +57,33 @@ class NewsPageTest {
             }
             shown
         }
+    }
+
+    /** The toolbar shows the section's title; a tag chosen filters the list by it (the backend's tag), none shows all. */
+    @Test
+    fun aChosenTagFiltersTheList() {
+        LocalBackend.start()
+        LocalBackend.news.add(JSONObject().put("id", 1).put("title", "Science fair").put("tags", JSONArray().put("5")))
+        LocalBackend.news.add(JSONObject().put("id", 2).put("title", "Bake sale").put("tags", JSONArray().put("6")))
+        val scenario = compose.openPage(R.id.newsFragment)
+        fun titles(): List<String> {
+            var shown = emptyList<String>()
+            scenario.onActivity {
+                val list = it.findViewById<RecyclerView>(R.id.rv_news) ?: return@onActivity
+                shown = (0 until list.childCount).map { i -> (list.getChildAt(i) as TextView).text.toString() }
+            }
+            return shown
+        }
+        waitUntil("all articles listed") { titles().toSet() == setOf("Science fair", "Bake sale") }
+        var page: NewsFragment? = null
+        scenario.onActivity {
+            assertEquals("News", it.requireViewById<SectionMaterialToolbar>(R.id.toolbar).title)
+            page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<NewsFragment>().first()
+            page!!.viewModel.selectTag(CalendarEventItem(5))
+        }
+        waitUntil("the tag's articles listed") { titles() == listOf("Science fair") }
+        scenario.onActivity { page!!.viewModel.selectTag(null) }
+        waitUntil("all articles listed again") { titles().size == 2 }
     }
 }

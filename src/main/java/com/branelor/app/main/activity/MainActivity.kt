@@ -453,7 +453,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MessagesThreadViewModel::class.java to Provider { MessagesThreadViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
             NewsViewModel::class.java to Provider {
-                NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)))
+                NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)), context.getString(R.string.news_title))
             },
             home.FeedViewModel::class.java to Provider {
                 home.FeedViewModel(retrofit.create(HomeApi::class.java), PreferenceStore.Storage(preferences), GetDefaultSchoolIdUseCase(preferences).current(), ConfigFetcher(api))

@@ -36,6 +36,9 @@ data class AttachmentUI(
     }
 
     companion object {
+        /** Its stability in Compose's change flags, as decompiled callers read it: stable (0). */
+        val `$stable`: Int get() = 0
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<AttachmentUI> {
             override fun createFromParcel(source: Parcel) = AttachmentUI(

@@ -16,9 +16,14 @@ import kotlinx.coroutines.launch
 import news.NewsFragmentViewModelLambda
 import news.newsFragmentAdapterCoroutine
 import news.newsFragmentListCoroutine
+import news.newsFragmentHeaderCoroutine
 import news.newsFragmentStartedCoroutine
+import news.newsFragmentToolbarCoroutine
 
-/** The news page: the news articles, a page at a time; a picked article opens its details. */
+/**
+ * The news page: the section's title and tags in the toolbar, the news articles of the chosen tag, a page at a time, a
+ * pull to load them again; a picked article opens its details.
+ */
 class NewsFragment : Fragment(R.layout.news_fragment) {
     @Suppress("UNCHECKED_CAST")
     val viewModelLazy = ViewModelLazy(
@@ -43,5 +48,7 @@ class NewsFragment : Fragment(R.layout.news_fragment) {
         viewLifecycleOwner.lifecycleScope.launch { newsFragmentListCoroutine(this@NewsFragment) }
         viewLifecycleOwner.lifecycleScope.launch { newsFragmentAdapterCoroutine(binding, this@NewsFragment) }
         viewLifecycleOwner.lifecycleScope.launch { newsFragmentStartedCoroutine(this@NewsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { newsFragmentHeaderCoroutine(binding, this@NewsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { newsFragmentToolbarCoroutine(binding, this@NewsFragment) }
     }
 }

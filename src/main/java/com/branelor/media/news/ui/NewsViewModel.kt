@@ -12,12 +12,16 @@ import app.shared.GetNewsArticlesUseCase
 import com.branelor.media.news.ui.model.NewsUI
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import calendar.CalendarEventItem
+import sections.Section
 import kotlinx.coroutines.launch
 import newsui.NewsArticleEvent
 import newsui.NewsItemClickHandler
 
 /** The news page's view model: the articles, a page at a time, of the chosen tag ([NewsPagingSourceFactory.filterId]). */
-class NewsViewModel(getNewsArticles: GetNewsArticlesUseCase) : ViewModel(), NewsItemClickHandler {
+class NewsViewModel(getNewsArticles: GetNewsArticlesUseCase, title: String) : ViewModel(), NewsItemClickHandler {
     val pagingSourceFactory = NewsPagingSourceFactory(getNewsArticles)
 
     val newsFlow: Flow<PagingData<NewsUI>> =
@@ -25,10 +29,26 @@ class NewsViewModel(getNewsArticles: GetNewsArticlesUseCase) : ViewModel(), News
 
     override val events = MutableSharedFlow<Any>()
 
+    /** The page's section: its title and the tags it offers (the code names no source of tags, so none). */
+    val currentSection: StateFlow<NewsSection> = MutableStateFlow(NewsSection(title, Section.NEWS, emptyList()))
+
+    /** The current section's tags. */
+    val tags = MutableStateFlow<List<CalendarEventItem>>(emptyList())
+
+    /** The tag chosen (none: all articles), which the toolbar shows and the list is filtered by. */
+    val toolbarState = MutableStateFlow<CalendarEventItem?>(null)
+
+    fun selectTag(tag: CalendarEventItem?) {
+        toolbarState.value = tag
+    }
+
     fun onNewsClicked(article: NewsUI) {
         viewModelScope.launch { events.emit(NewsArticleEvent(article)) }
     }
 }
+
+/** A section's header on the news page: its title, its kind and the tags that its articles can be filtered by. */
+data class NewsSection(val title: String, val section: Section, val tags: List<CalendarEventItem>)
 
 /** Makes the news paging sources; [pagingSource] is the last one made, which a new tag invalidates. */
 class NewsPagingSourceFactory(private val getNewsArticles: GetNewsArticlesUseCase) : () -> PagingSource<Int, NewsUI> {
