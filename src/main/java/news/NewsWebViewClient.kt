@@ -8,10 +8,10 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 import com.branelor.media.news.R
 import com.branelor.media.news.ui.NewsDetailsDialogFragment
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.x1_2 as w1_2
 import com.google.crypto.tink.shaded.protobuf.n0_2
 import io.getstream.chat.android.ui.common.feature.documents.AttachmentDocumentActivity
-import logging.LogPriority
+import io.getstream.log.Priority as LogPriority
 
 /**
  * Shared web client: kind 0 serves the news details dialog, kind 1 the attachment document viewer.
