@@ -1,12 +1,6 @@
-<<<<<<< HEAD
-// Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White. Decompiled Java reads b
-// as a static field of its packed value: q_2_Fields holds it (a getter without a backing field leaves the name free).
-||||||| f0ccb13
-// Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White.
-=======
 // Stand-in for Compose's Color under its minified name: b is Color.Black, c and e Color.White, j Color.Unspecified
-// (its packed value).
->>>>>>> area-6
+// (its packed value). Decompiled Java reads b as a static field of its packed value: q_2_Fields holds it (a getter
+// without a backing field leaves the name free).
 package y0
 
 import androidx.compose.ui.graphics.Color
