@@ -12,7 +12,7 @@ import app.flow.suspend.RoomsFeatureFlags
 import app.locale.GetClassUseCase
 import app.locale.GetCurrentLocaleUseCase
 import app.rooms.GetRoomsUserUseCase
-import kotlin.Any as MultiTypeHolder
+import app.adapter.MultiTypeHolder
 import streams.StreamsDataSourceFactory
 import tasks.RoomsUserHandler
 import users.UserWardsCombiner

@@ -1,5 +1,6 @@
 package com.branelor.app.main.activity
 
+import app.adapter.MultiTypeHolder
 import app.attachments.screen.AttachmentsViewModel
 import wards.GetCurrentWardUseCase
 import classes.CurrentClassProvider
@@ -8,6 +9,7 @@ import app.wards.data.WardRepository
 import adapters.EmitFunctionAdapter
 import answeroptions.ESignatureDisclosureAgreementEntryPoint
 import androidx.fragment.app.Fragment
+import androidx.work.WorkManager
 import app.hilt.FragmentComponentManager
 import app.home.api.HomeApi
 import app.wards.GetGuardianWardsList
@@ -584,7 +586,7 @@ class ActivityComponent(val app: ApplicationComponent) :
 
         /**
          * The organization's rooms (class streams), on the user's classes and wards; its session is loaded for it. Its
-         * mark-as-seen scheduler (the grab-bag app.adapter.MultiTypeHolder, out of the build) is not called here.
+         * mark-as-seen scheduler is app.adapter.MultiTypeHolder's WorkManager kind.
          */
         private fun attachmentsViewModel(): ViewModel {
             val classes = ClassesRepository(preferences)
@@ -592,7 +594,8 @@ class ActivityComponent(val app: ApplicationComponent) :
             val locale = GetCurrentLocaleUseCase(LanguageRepository(preferences))
             return AttachmentsViewModel(
                 AmplitudeTracker(app.analytics), RoomsFeatureFlags(app.localFlags, app.remoteFlags), authUser, GetRoomsUserUseCase(api),
-                GetCurrentWardUseCase(api, classes), CurrentClassProvider(classes), StreamsDataSourceFactory(api), Unit,
+                GetCurrentWardUseCase(api, classes), CurrentClassProvider(classes), StreamsDataSourceFactory(api),
+                MultiTypeHolder(L4.s_2(WorkManager.getInstance(context))),
                 locale, GetClassUseCase(), GetGuardianWardsList(api), WardRepository(api),
             ).also { it.viewModelScope.launch { authUser.refresh() } }
         }
