@@ -1,4 +1,5 @@
-// Stand-in for a minified class of Compose UI's string resources: N() is stringResource(id).
+// Stand-in for a minified class of Compose UI's string resources: N() is stringResource(id), M() stringResource(id,
+// formatArgs).
 package hl;
 
 import androidx.compose.runtime.Composer;
@@ -7,5 +8,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public final class u0_2 {
     public static String N(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String M(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for a minified class of Compose runtime's SnapshotStateKt: d() is StateFlow.collectAsState().
+// Stand-in for a minified class of Compose runtime's SnapshotStateKt: d() is StateFlow.collectAsState() (a State,
+// already one, as it is).
 package kh
 
 import androidx.compose.runtime.Composable
@@ -15,4 +16,7 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         return (collect as (Composer, Int) -> State<T>)(composer, 0)
     }
+
+    @JvmStatic
+    fun <T> d(state: State<T>, composer: Composer): State<T> = state
 }

@@ -1,6 +1,7 @@
 // Stand-in for a minified class of merged helpers that decompiled code calls: i() a hash step of generated
 // hashCode()s, j() the end of a remember group and the start of the next one (its remembered value), x() the
-// compound key hash update of a layout node.
+// compound key hash update of a layout node, w() the exhaustive when's failure (its group started and ended, the
+// exception to throw).
 package r2
 
 import androidx.compose.runtime.Composer
@@ -25,5 +26,14 @@ object p_2 {
         composer.updateRememberedValue(hash)
         @Suppress("UNCHECKED_CAST")
         composer.apply(value, block as Any?.(Int) -> Unit)
+    }
+
+    /** Starts and ends the replace group [key] and gives the exception of a when that matched no branch. */
+    @JvmStatic
+    fun w(key: Int, composer: Composer, isNode: Boolean): Throwable {
+        val minified = e0.o_2.of(composer)
+        minified.Z(key)
+        minified.p(isNode)
+        return NoWhenBranchMatchedException()
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for lifecycle-viewmodel-compose's ViewModelKt under its minified name: h0() is viewModel(modelClass,
 // viewModelStoreOwner, key, factory, extras) (a null owner is the LocalViewModelStoreOwner, null extras the owner's
-// default ones), F() the view model of a KClass from an owner's store (its factory, else the owner's default one).
+// default ones), F() the view model of a KClass from an owner's store (its factory, else the owner's default one);
+// a() is a minified snackbar composable of the app's (yv/SnackbarContent.kt).
 package yv;
 
 import androidx.compose.runtime.Composer;
@@ -28,6 +29,11 @@ public final class g_2 {
 
     public static <VM extends ViewModel> VM F(ViewModelStoreOwner owner, KClass<VM> modelClass, String key,
             ViewModelProvider.Factory factory, CreationExtras extras) {
+        // The decompiled callers take an owner's default extras where it is the minified y2.s_2; a real
+        // HasDefaultViewModelProviderFactory (a fragment's view lifecycle owner) is not that stand-in, and gets them here.
+        if (extras == B2.a_2.b && owner instanceof HasDefaultViewModelProviderFactory) {
+            extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+        }
         if (factory == null) {
             factory = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
@@ -35,5 +41,10 @@ public final class g_2 {
         }
         ViewModelProvider provider = ViewModelProvider.Companion.create(owner.getViewModelStore(), factory, extras);
         return key == null ? provider.get(modelClass) : provider.get(key, modelClass);
+    }
+
+    public static void a(boolean visible, String text, kotlin.jvm.functions.Function0 onDismiss, androidx.compose.ui.Modifier modifier,
+            long duration, Composer composer, int changed) {
+        SnackbarContentKt.TimedSnackbar(visible, text, onDismiss, composer, 0);
     }
 }

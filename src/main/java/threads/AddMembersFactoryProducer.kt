@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * The add members page's view-model factory (DefaultViewModelFactoryProvider's case 1, moved here), and the thread
- * settings page's (its case 5, `settings.ChannelSettingsFactoryProducer`): the lazy owner's default factory, else the page's.
+ * settings page's (its case 5, `settings.ChannelSettingsFactoryProducer`) and the thread info page's (its case 2): the lazy
+ * owner's default factory, else the page's.
  */
 class AddMembersFactoryProducer(
     val owner: Any,

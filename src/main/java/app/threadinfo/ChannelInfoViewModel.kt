@@ -294,7 +294,17 @@ class ChannelInfoViewModel(
 
         // The system messages that the screen writes (a rename, a member added) are posted into the thread.
         on<ThreadInfoEvent.SendSystemMessage>(sendSystemMessageCollector { event, emit -> postSystemMessage(event, emit) })
+
+        // The contacts picked in add members come back to the page: those not yet members are added to the channel.
+        on<OpenContactsEvent> { event ->
+            val memberIds = event.members.map { it.user.id }
+            val userIds = event.contacts.orEmpty().mapNotNull { it.contact?.userId }.filter { it !in memberIds }.distinct()
+            if (userIds.isNotEmpty()) sendEvent(MembersSelected(userIds))
+        }
     }
+
+    /** Sends [event] to its handler (the screen's `onEvent`). */
+    fun add(event: Any) = sendEvent(event)
 
     /**
      * These placeholders fill every field until the first load completes. Screens reading state

@@ -78,6 +78,14 @@ internal fun seedTheClassThread(
  * navigates with [action] to [destination].
  */
 internal fun ComposeTestRule.openThreadInfoRow(action: NavDirections, destination: Int): ActivityScenario<MainActivity> {
+    val scenario = openThreadInfo()
+    scenario.onActivity { it.navController.navigate(action) }
+    landOn(scenario, destination)
+    return scenario
+}
+
+/** From the push of a reply in thread c1 (m2 under m1), the thread, then its thread info. */
+internal fun ComposeTestRule.openThreadInfo(): ActivityScenario<MainActivity> {
     val push = Intent(ApplicationProvider.getApplicationContext<Context>(), MainActivity::class.java)
         .putExtra("contentType", "responses").putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
     val scenario = ActivityScenario.launch<MainActivity>(push)
@@ -85,8 +93,5 @@ internal fun ComposeTestRule.openThreadInfoRow(action: NavDirections, destinatio
     waitUntil("Thread info not shown") { onAllNodesWithText("Thread info").fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText("Thread info").performClick()
     landOn(scenario, R.id.threadInfoFragment)
-    scenario.onActivity { it.navController.navigate(action) }
-    landOn(scenario, destination)
     return scenario
 }
-

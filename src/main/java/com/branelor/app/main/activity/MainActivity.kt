@@ -171,6 +171,8 @@ import app.subscriptions.GetChannelUseCase
 import app.notifications.GetUserDataUseCase
 import app.messages.remote.ChatAudienceApi
 import app.stream.GetChannelWithMembersUseCase
+import app.threadinfo.ChannelInfoViewModel
+import app.chatconnection.SubscriptionRepository as ChatSubscriptionRepository
 import app.resources.StringResourceProvider
 import chat.ChatUserUseCase as ProfileChatUserUseCase
 import app.threads.CreateMessageThreadUseCase
@@ -347,6 +349,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             AnnouncementDetailViewModel::class.java to true,
             CalendarViewModel::class.java to true,
             PinnedMessagesViewModel::class.java to true,
+            ChannelInfoViewModel::class.java to true,
             AttachmentsViewModel::class.java to true,
             ChannelOptionsViewModel::class.java to true,
             RoomsFormsViewModel::class.java to true,
@@ -377,7 +380,8 @@ class ActivityComponent(val app: ApplicationComponent) :
         formsui.FunctionReferenceAdapter, formsui.DeleteEvent, formsui.EmitFunctionAdapter,
         com.branelor.media.formsv2.details.ESignatureEmailValidationFragment_GeneratedInjector,
         com.branelor.media.formsv2.details.FormV2DetailsFragment_GeneratedInjector,
-        messagesui.ContactsState, MediaGalleryEntryPoint, MediaFilesListEntryPoint, MediaFilesDisplayEntryPoint
+        messagesui.ContactsState, MediaGalleryEntryPoint, MediaFilesListEntryPoint, MediaFilesDisplayEntryPoint,
+        threads.ThreadInfoEntryPoint
 
     override fun getViewModelComponentBuilder(): ViewModelComponentBuilder = object : ViewModelComponentBuilder {
         private lateinit var handle: SavedStateHandle
@@ -422,6 +426,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             CalendarViewModel::class.java to Provider { calendarViewModel() },
             PinnedMessagesViewModel::class.java to Provider { PinnedMessagesViewModel(ChatRepository({ app.chatClient }, app.chatConnection)) },
             ChannelOptionsViewModel::class.java to Provider { channelOptionsViewModel() },
+            ChannelInfoViewModel::class.java to Provider { channelInfoViewModel() },
             RoomsFormsViewModel::class.java to Provider { RoomsFormsViewModel(api, CurrentClassUseCase(ClassesRepository(preferences))) },
             EmailViewModel::class.java to Provider { EmailViewModel(formsDataSource(), handle) },
             FormV2DetailsViewModel::class.java to Provider {
@@ -652,6 +657,21 @@ class ActivityComponent(val app: ApplicationComponent) :
                 MediaAttachmentsParams(AttachmentMapper(setOf("image", "video")), messages),
                 FileAttachmentsParams(AttachmentMapper(setOf("file")), messages),
                 FeatureFlagUseCase { false }, FeatureFlagUseCase { true },
+            )
+        }
+
+        /**
+         * Thread info of the "channel_id" argument's channel (cid "type:id"): its members, name and the members added or
+         * removed, on the app's chat client; the system messages go into the thread as the signed-in user's.
+         */
+        private fun channelInfoViewModel(): ViewModel {
+            val chat = ChatRepository({ app.chatClient }, app.chatConnection)
+            val chatUser = ChatUserUseCase(chat)
+            val messages = SendMessageUseCase(chat)
+            return ChannelInfoViewModel(
+                GetChannelUseCase(chat, chatUser), chatUser, messages, messages, messages, chatUser, chatUser, chatUser, chatUser,
+                handle, app.analytics, GetChannelWithMembersUseCase(chat), StringResourceProvider(context), FeatureFlagUseCase { true },
+                FeatureFlagUseCase { false }, GetUserDataUseCase(chat), ChatSubscriptionRepository(app.chatConnection),
             )
         }
 

@@ -1,0 +1,90 @@
+package app.threadinfo
+
+import app.ui.state.HiddenState
+import app.ui.state.IdleState
+import com.branelor.global.messages.ui.models.ContactsSectionItemUI
+import io.getstream.chat.android.models.Member
+
+/**
+ * The thread-info screen's state under the name that ChatInfoScreen reads: [ThreadInfoState], whose one-shot fields
+ * are the screen's events, here under the names that the screen gives them.
+ */
+typealias ChannelInfoUiState = ThreadInfoState
+
+val ChannelInfoUiState.navigateBackEvent: ClickCallback get() = goBack
+val ChannelInfoUiState.mediaClickEvent: ClickCallback get() = mediaClick
+val ChannelInfoUiState.fileClickEvent: ClickCallback get() = fileClick
+val ChannelInfoUiState.pinnedMessagesClickEvent: ClickCallback get() = pinnedMessageClick
+
+/** The channel's cid, once add members is clicked. */
+val ChannelInfoUiState.addMembersClickEvent: ValueCallback get() = addMembersClick
+
+/** The cid of the thread that already holds exactly the members picked. */
+val ChannelInfoUiState.navigateToThreadEvent: ValueCallback get() = continueToThread
+
+/** The member (or user) whose profile is asked for. */
+val ChannelInfoUiState.contactInfoClickEvent: ValueCallback get() = userInfoClick
+
+/** The ids of the members added. */
+val ChannelInfoUiState.actionResultEvent: ValueCallback get() = membersAdded
+
+/** The member removed. */
+val ChannelInfoUiState.messageResultEvent: ValueCallback get() = memberRemoved
+
+/** The thread's new name, once saved. */
+val ChannelInfoUiState.updateResultEvent: ValueCallback get() = channelNameEdited
+
+/** The screen's snackbar text: what the last rename, addition or removal did. */
+typealias SnackbarMessage = ThreadInfoEvent
+
+/** A rename's snackbar: the new name, or none where the name was removed (what the rename's builder keeps). */
+typealias NamedSnackbarMessage = EditChannelName
+
+val EditChannelName.name: String get() = channelName
+
+/** A member added's snackbar: their name (what the member-added builder keeps). */
+typealias FormattedSnackbarMessage = RemovedMember
+
+val RemovedMember.argument: String get() = memberName
+
+/** A snackbar of a plain text. */
+data class TextSnackbarMessage(val text: String) : ThreadInfoEvent()
+
+/**
+ * Marks one of the screen's events consumed once the screen has acted on it; [kind] picks it: 0 navigate back,
+ * 4 media, 5 files, 6 pinned messages, 7 add members, 8 the thread, 9 contact info, 1 members added, 2 member removed
+ * and 3 the rename.
+ */
+class EventConsumedLambda(private val viewModel: ChannelInfoViewModel, private val kind: Int) : Zs.a_2<Unit> {
+    override fun invoke() {
+        viewModel.setState {
+            when (kind) {
+                0 -> copy(goBack = IdleState)
+                1 -> copy(membersAdded = HiddenState)
+                2 -> copy(memberRemoved = HiddenState)
+                3 -> copy(channelNameEdited = HiddenState)
+                4 -> copy(mediaClick = IdleState)
+                5 -> copy(fileClick = IdleState)
+                6 -> copy(pinnedMessageClick = IdleState)
+                7 -> copy(addMembersClick = HiddenState)
+                8 -> copy(continueToThread = HiddenState)
+                else -> copy(userInfoClick = HiddenState)
+            }
+        }
+    }
+}
+
+/** The files row's click handler: the media one's shape (the channel's id to the page's callback). */
+typealias FileClickLambda = MediaClickLambda
+
+/** The pinned messages row's click handler, of the same shape. */
+typealias PinnedMessagesClickLambda = MediaClickLambda
+
+/** The handler of the thread to continue to: the add-members one's shape (the event's value to the page's callback). */
+typealias NavigateToThreadLambda = AddMembersClickLambda
+
+/** The handler of a contact's profile click, of the same shape. */
+typealias ContactInfoClickLambda = AddMembersClickLambda
+
+/** The contacts picked in add members (contacts_to_add), as the page hands them back: the channel's cid and members. */
+class OpenContactsEvent(val cid: String, val contacts: Array<ContactsSectionItemUI>?, val members: List<Member>)

@@ -1,0 +1,86 @@
+package app.threadinfo
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
+import backend.LocalBackend
+import com.branelor.app.R
+import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.User
+import app.result.Success
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ThreadInfoScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stopBackend() = LocalBackend.stop()
+
+    @Test
+    fun threadInfoShowsTheMembersLeadsToItsPagesAndRenamesTheThread() {
+        val client = seedTheGroupThread()
+        val scenario = compose.openThreadInfo()
+        waitFor("Class 4B")
+        waitFor("staff (you)")
+        waitFor("Joanne Lund")
+        waitFor("guardian")
+        compose.onNodeWithText("Add members").assertExists()
+        compose.onNodeWithText("Media").assertExists()
+        compose.onNodeWithText("Files").assertExists()
+        compose.onNodeWithText("Thread settings").assertExists()
+
+        compose.onNodeWithText("Rename thread").performClick()
+        waitUntil("the name field not shown") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Class 4B trip")
+        compose.onNodeWithText("Save").performClick()
+        waitFor("Thread renamed to Class 4B trip")
+        waitUntil("the rename not posted") { lastMessage(client) == "Ms Teacher renamed the thread to Class 4B trip" }
+        waitFor("Class 4B trip")
+
+        compose.onNodeWithText("Pinned messages").performScrollTo().performClick()
+        assertEquals("messaging:c1", compose.landOn(scenario, R.id.pinned_messages_fragment)!!.getString("channel_id"))
+    }
+
+    @Test
+    fun aNameEmptiedIsToldAsTheNameRemoved() {
+        val client = seedTheGroupThread()
+        compose.openThreadInfo()
+        waitFor("Rename thread")
+        compose.onNodeWithText("Rename thread").performClick()
+        waitUntil("the name field not shown") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("")
+        compose.onNodeWithText("Save").performClick()
+        waitFor("Thread name removed")
+        waitUntil("the removal not posted") { lastMessage(client) == "Ms Teacher removed the thread name" }
+    }
+
+    /** Thread c1 ("Class 4B") of the teacher with a guardian and a student: more than two members, a group thread. */
+    private fun seedTheGroupThread(): ChatClient {
+        LocalBackend.start()
+        val client = seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"), emptyList())
+        client.connectUser(User(id = "guardian", name = "Joanne Lund", role = "guardian"), "token-guardian").execute()
+        client.connectUser(User(id = "student", name = "Bo Lund", role = "student"), "token-student").execute()
+        client.connectUser(User(id = "teacher", name = "Ms Teacher", role = "staff"), "token-teacher").execute()
+        client.addMembers("messaging", "c1", listOf("guardian", "student")).execute()
+        return client
+    }
+
+    private fun lastMessage(client: ChatClient): String? =
+        ((client.queryChannel("messaging", "c1", 30).execute() as? Success)?.data as? Channel)?.messages?.lastOrNull()?.text
+
+    private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+}
