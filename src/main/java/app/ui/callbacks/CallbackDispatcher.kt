@@ -32,7 +32,6 @@ import com.branelor.materials.documents.ui.models.Document
 import com.branelor.media.events.ui.EventsFragment
 import com.branelor.media.formsv2.details.models.FormV2UI
 import com.branelor.media.livefeed.ui.LiveFeedFragment
-import com.branelor.media.news.ui.NewsFragment
 import com.branelor.media.news.ui.model.NewsUI
 import com.google.android.material.chip.Chip
 import contenttypes.EmptyContentType
@@ -57,7 +56,6 @@ import listeners.RefreshListener
 import app.livefeed.model.LiveFeedUI
 import navigation.NavOptionsLambdas
 import navigators.EventNavigator
-import newsbinding.AttributionBindingC
 import notifications.DisposeCallback
 import app.preferences.GroupsNotificationScreenState
 import app.preferences.ListHolder
@@ -330,32 +328,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : (An
                 Unit
             }
 
-            23 -> {
-                val item = input as CalendarEventItem?
-                val feed = target as NewsFragment
-                val viewModel = feed.viewModel
-                val id = item?.id
-                val factory = viewModel.pagingSourceFactory
-                if (id != factory.filterId) {
-                    factory.filterId = id
-                }
-                factory.pagingSource?.invalidate()
-                val binding = extra as AttributionBindingC
-                val view = (binding.toolbar as SectionMaterialToolbar).getChildAt(0).findViewById<View>(2131362675)
-                if (view != null) {
-                    view.setBackgroundResource(2131230914)
-                    view.background.alpha = if (item != null) 255 else 25
-                }
-                val icon = (binding.toolbar as SectionMaterialToolbar).menu.findItem(2131362675).icon
-                if (icon != null) {
-                    val context = feed.requireContext()
-                    icon.setTint(ThemeColors.resolveColor(context, if (item != null) 2130968868 else 2130968887))
-                }
-                // Unlike kind 1, no toolbar navigation listener is set here.
-                val swipeRefresh = binding.swipeRefresh as SwipeRefreshLayout
-                swipeRefresh.setOnRefreshListener(RefreshListener(12, swipeRefresh, feed))
-                Unit
-            }
+            // 23: its lines stand in news/NewsFragmentToolbarCollector.kt (the news page's toolbar collector).
 
             24 -> {
                 val news = target as NewsUI?
