@@ -74,6 +74,12 @@ class EventConsumedLambda(private val viewModel: ChannelInfoViewModel, private v
     }
 }
 
+/**
+ * The handler of a thread-info click event that leads to a page of the channel (its media, files or pinned messages):
+ * the first commit's StringActionLambdaA, which hands its string (the channel's id) to the page's callback.
+ */
+typealias MediaClickLambda = StringActionLambdaA
+
 /** The files row's click handler: the media one's shape (the channel's id to the page's callback). */
 typealias FileClickLambda = MediaClickLambda
 
