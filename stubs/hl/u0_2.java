@@ -6,7 +6,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class u0_2 {
     public static String M(int id, Object[] args, Composer composer) {
-        return StringResources_androidKt.stringResource(id, java.util.Arrays.copyOf(args, args.length), composer, 0);
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
     public static String N(Composer composer, int id) {
