@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.ItemLabel
-import app.theme.ChipTextStyle
+import theme.AppTextStyles.chip as ChipTextStyle
 
 /**
  * Content slot that renders a text in one of several styles, chosen by [variant].
