@@ -84,3 +84,8 @@ sealed class MessageThreadState {
 @Suppress("UNCHECKED_CAST")
 val UiStateProvider.contactPages: Flow<PagingData<ContactsSectionItemUI>>
     get() = state as Flow<PagingData<ContactsSectionItemUI>>
+
+/** A row of the contacts list that can be selected, as [SearchContactsState] and [ClickAddContactsButton] name it. */
+typealias SelectableContactEntityItem = ContactsSectionItemUI
+
+typealias ContactsItem = ContactsSectionItemUI

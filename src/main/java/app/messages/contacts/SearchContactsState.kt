@@ -1,6 +1,6 @@
 package app.messages.contacts
 
-import app.messages.filters.ContactsFilter
+import com.branelor.global.messages.provider.domain.models.ContactFilter as ContactsFilter
 import app.messages.handlers.ClickHandler
 import app.messages.handlers.NavigateHandler
 import java.util.Locale
@@ -14,7 +14,7 @@ data class SearchContactsState(
    val isStaff: Boolean,
    val searchQuery: String,
    val locale: Locale,
-   val contentState: UiStateProvider<out Any?>,
+   val contentState: UiStateProvider,
    val onSendMessage: ClickHandler,
    val goBack: NavigateHandler,
    val groupMessageContactList: List<SelectableContactEntityItem>,
@@ -25,7 +25,7 @@ data class SearchContactsState(
    val groupMessageName: String,
    val messageComposerState: MessageComposerState,
    val totalItems: Int,
-   val isContactChipsExpanded: Boolean,
+   @JvmField val isContactChipsExpanded: Boolean,
    val isAddingMembersThreadInfo: Boolean,
    val addMembersClick: ClickHandler,
    val showTabs: Boolean,
