@@ -56,6 +56,7 @@ class LambdaDispatcher(val receiver: Any?, val label: Int) : () -> Any? {
 				G_2.f(host.scope, null, Vr.CoroutineHostJob(host, null), 3)
 			}
 			4 -> receiver as Vr.Dependency
+			// 5: its lines stand in app/messages/contacts/QuickContactsCallbacks.kt (the quick contacts page's back, QuickContactsBack).
 			6 -> w1_2.S(receiver as Pair<*, *>)
 			7 -> {
 				val builder = fv.l_2()

@@ -155,6 +155,7 @@ class ClickDispatcher(val action: Int, val target: Any, val payload: Any) : View
                     )
                 )
             }
+            // 10: its lines stand in com/branelor/chat/ui/clicks/ClickDispatcher.kt (the report page's send).
             11 -> {
                 val adapter = target as MessagesThreadAdapter
                 val p = payload as MessageHolder
@@ -324,6 +325,7 @@ class ClickDispatcher(val action: Int, val target: Any, val payload: Any) : View
                     }
                 }
             }
+            // 22: its lines stand in formlist/FormClickListener.kt (a pending form's row opens its details).
             23 -> {
                 val d = target as DialogAction
                 val b = payload as BottomDialog

@@ -30,6 +30,7 @@ class IndexedLambda(val index: Int) : Function1<Any, Any?> {
                 // The result is 0x0000000100000001, that is 4294967297.
                 s1.l_2((one and 0xffffffffL) or (one shl 32))
             }
+            // 9: stands in app/messages/contacts/QuickContactsCallbacks.kt (the quick contacts screen's no-op, QuickContactsIgnore).
             10 -> yu.l0_2(p1 as yu.k0_2)
             11 -> yu.l0_2(p1 as yu.k0_2)
             12 -> yu.l0_2(p1 as yu.k0_2)
