@@ -236,6 +236,8 @@ fun Message.getCreatedAtOrNull(): Date? {
     return createdAt ?: createdLocallyAt
 }
 
+// dpToPx stands in app/shared/ChatUtilsObject.kt (the ChatUtils object).
+
 fun FragmentRef.getPicturesDirectory(): String =
     requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString()
 
@@ -868,6 +870,8 @@ fun PlaybackTimer(progress: Float, durationInMs: Int?, style: LabelStyle) {
     }
 }
 
+// Flow.observeWhileStarted stands in app/shared/ViewExtensions.kt.
+
 @Composable
 fun PlaybackTimeText(progress: Float, durationInMs: Int?, style: TextStyle) {
     val duration = durationInMs ?: 0
@@ -883,6 +887,8 @@ fun PlaybackTimeText(progress: Float, durationInMs: Int?, style: TextStyle) {
     }
     Text(text = text, style = style)
 }
+
+// Context.showConfirmationDialog stands in app/shared/ViewExtensions.kt.
 
 @Composable
 fun ReorderableListItem(

@@ -2376,6 +2376,8 @@ abstract class ChatUtils {
             return ObservedQuery(invalidations, db, inTransaction, block)
         }
 
+        // MessageThreadFragmentArgs.fromBundle stands in app/messages/ui2/MessageThreadFragmentArgs.kt (its own companion).
+
         @JvmStatic
         @Throws(JsonParseException::class)
         fun parseActionTarget(jsonObject: JsonObject): ActionEventActionTarget {
