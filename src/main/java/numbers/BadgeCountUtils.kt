@@ -7,4 +7,8 @@ object BadgeCountUtils {
     /** [value], or 0 for none ([orZero]). */
     @JvmStatic
     fun toInt(value: Int?): Int = value.orZero()
+
+    /** [value], or 0 for none: a page source's previous page before its items are counted. */
+    @JvmStatic
+    fun orZero(value: Int?): Int = value.orZero()
 }

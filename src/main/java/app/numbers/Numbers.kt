@@ -1,3 +1,10 @@
 package app.numbers
 
 fun isPositive(value: Int): Boolean = value > 0
+
+/** Page numbers of the page-numbered paging sources. */
+object LabelFormatter {
+    /** The page [offset] pages away from [page] ([app.util.paging.addOffset]). */
+    @JvmStatic
+    fun offset(offset: Int, page: Int): Int = app.util.paging.addOffset(offset, page)
+}

@@ -115,15 +115,8 @@ class MultiFeedPagingSource : CancelHandle<Any> {
                 }
             }
         }
-        1 -> {
-            val anchor = state.anchorPosition
-            anchor?.let {
-                state.closestPageToPosition(anchor)?.let { page ->
-                    page.prevKey?.let { prev -> LabelFormatter.offset(1, prev) }
-                        ?: page.nextKey?.let { next -> next - 1 }
-                }
-            }
-        }
+        // News: moved, lines unchanged, into NewsPagingSource.
+        1 -> NewsPagingSource(useCase as GetNewsArticlesUseCase, mapper as EventMapper, argument as Long?).getRefreshKey(state)
         2 -> {
             val anchor = state.anchorPosition
             anchor?.let {
@@ -190,38 +183,8 @@ class MultiFeedPagingSource : CancelHandle<Any> {
                 PageResult(mappedData, prevKey, nextKey, BadgeCountUtils.orZero(prevKey) * pageSize, Int.MIN_VALUE)
             }
         }
-        1 -> {
-            // News
-            val pageNumber = params.key() as Int? ?: 1
-            val pageSize = params.pageSize
-            val useCaseInstance = useCase as GetNewsArticlesUseCase
-            val sortType = argument as Long?
-            val result = useCaseInstance.getNewsArticles(sortType, pageNumber, pageSize)
-            val success = result.isSuccess()
-            if (!success) {
-                ResultFailure(Exception())
-            } else {
-                val newsResponse = (result as ResultSuccess<Any>).value as NewsArticlesResponse
-                val mapper2 = mapper as EventMapper
-                val mappedData = newsResponse.articles.map { article ->
-                    NewsUI(
-                        article.id,
-                        article.title,
-                        article.subtitle,
-                        article.date,
-                        article.imageUrl,
-                        article.author,
-                        article.link,
-                        article.sourceName,
-                        article.category,
-                        article.tags,
-                    )
-                }
-                val prevKey = if (pageNumber > 1) LabelFormatter.offset(-1, pageNumber) else null
-                val nextKey = if (pageNumber < newsResponse.pageCount) LabelFormatter.offset(1, pageNumber) else null
-                PageResult(mappedData, prevKey, nextKey, BadgeCountUtils.orZero(prevKey) * pageSize, Int.MIN_VALUE)
-            }
-        }
+        // News: moved, lines unchanged, into NewsPagingSource (the news page pages it).
+        1 -> NewsPagingSource(useCase as GetNewsArticlesUseCase, mapper as EventMapper, argument as Long?).load(params)
         2 -> {
             // Activity
             val pageNumber = params.key() as Int? ?: 1

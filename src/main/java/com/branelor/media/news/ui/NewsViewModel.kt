@@ -6,8 +6,9 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.PagingState
 import androidx.paging.cachedIn
+import app.forms.remote.EventMapper
+import app.paging.NewsPagingSource
 import app.shared.GetNewsArticlesUseCase
 import com.branelor.media.news.ui.model.NewsUI
 import kotlinx.coroutines.flow.Flow
@@ -50,32 +51,10 @@ class NewsViewModel(getNewsArticles: GetNewsArticlesUseCase, title: String) : Vi
 /** A section's header on the news page: its title, its kind and the tags that its articles can be filtered by. */
 data class NewsSection(val title: String, val section: Section, val tags: List<CalendarEventItem>)
 
-/** Makes the news paging sources; [pagingSource] is the last one made, which a new tag invalidates. */
-class NewsPagingSourceFactory(private val getNewsArticles: GetNewsArticlesUseCase) : () -> PagingSource<Int, NewsUI> {
+/** Makes the news paging sources (with the news mapper, EventMapper(0), as the first commit's DI pairs it with the articles use case); [pagingSource] is the last one made, which a new tag invalidates. */
+class NewsPagingSourceFactory(private val getNewsArticles: GetNewsArticlesUseCase) : () -> PagingSource<Any, NewsUI> {
     var filterId: Long? = null
-    var pagingSource: PagingSource<Int, NewsUI>? = null
+    var pagingSource: PagingSource<Any, NewsUI>? = null
 
-    override fun invoke(): PagingSource<Int, NewsUI> = NewsPagingSource(getNewsArticles, filterId).also { pagingSource = it }
-}
-
-private class NewsPagingSource(private val getNewsArticles: GetNewsArticlesUseCase, private val tag: Long?) : PagingSource<Int, NewsUI>() {
-    override fun getRefreshKey(state: PagingState<Int, NewsUI>): Int? = null
-
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewsUI> {
-        val pageNumber = params.key ?: 1
-        val response = try {
-            getNewsArticles.getNewsArticles(tag, pageNumber, params.loadSize)
-        } catch (e: Exception) {
-            return LoadResult.Error(e)
-        }
-        val articles = response.articles.map { article ->
-            NewsUI(
-                article.id, article.title, article.subtitle, article.date, article.imageUrl, article.author,
-                article.link, article.sourceName, article.category, article.tags.orEmpty(),
-            )
-        }
-        return LoadResult.Page(
-            articles, if (pageNumber > 1) pageNumber - 1 else null, if (pageNumber < response.pageCount) pageNumber + 1 else null,
-        )
-    }
+    override fun invoke(): PagingSource<Any, NewsUI> = NewsPagingSource(getNewsArticles, EventMapper(0), filterId).also { pagingSource = it }
 }

@@ -16,7 +16,7 @@ data class NewsUI(
     val link: String?,
     val sourceName: String?,
     val category: String?,
-    val tags: List<String>,
+    val tags: List<String>?,
     val galleryImages: List<String> = emptyList(),
     val coverImage: String? = null,
 ) : Serializable
