@@ -9,5 +9,11 @@ class SdkCore(private val name: String, private val features: Map<String, Any> =
 
     fun logger(): Logger = logger
 
+    fun internalLogger(): Logger = logger
+
+    /** The context that the views feature ("rum") publishes: its view type and the like. */
+    @Suppress("UNCHECKED_CAST")
+    fun featureContext(): Map<String, Any?> = features["rum"] as? Map<String, Any?> ?: emptyMap()
+
     fun getFeature(featureName: String): Any? = features[featureName]
 }
