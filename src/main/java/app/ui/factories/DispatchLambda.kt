@@ -115,6 +115,7 @@ class DispatchLambda(
         // null owner, or one without a default factory, falls back to the fragment's own factory.
         4 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (target as FormsFragment).defaultViewModelProviderFactory
+        // 5: its lines stand in app/messages/contacts/QuickContactsCallbacks.kt (the quick contacts view model's factory producer).
         6 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (target as StaffDetailBottomSheet).defaultViewModelProviderFactory
         7 -> ((payload as Lazy<ViewModelStoreOwner?>).value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
