@@ -445,6 +445,40 @@ fun ChatInfoScreen(
 }
 
 /**
+ * ChatInfoScreen for the callers that hold its callbacks under Kotlin's function types, as the first commit's
+ * ContactsSectionContent (the screen's recompose lambda) and thread info's ThreadInfoActionHandler do: each callback
+ * is the minified function type that it stands for (itself where it already is one).
+ */
+fun ChatInfoScreen(
+    onNavigateBack: Function0<*>,
+    onMediaClick: Function1<*, *>,
+    onFileClick: Function1<*, *>,
+    onPinnedMessagesClick: Function1<*, *>,
+    onAddMembersClick: Function1<*, *>,
+    onThreadSettingsClick: Function1<*, *>,
+    onNavigateToThread: Function1<*, *>,
+    onContactInfoClick: Function1<*, *>,
+    channelId: String,
+    modifier: s_2?,
+    contacts: Array<ContactsSectionItemUI>?,
+    viewModel: ChannelInfoViewModel?,
+    composer: e0.k_2,
+    changed: Int,
+) = ChatInfoScreen(
+    minified(onNavigateBack), minified(onMediaClick), minified(onFileClick), minified(onPinnedMessagesClick),
+    minified(onAddMembersClick), minified(onThreadSettingsClick), minified(onNavigateToThread),
+    minified(onContactInfoClick), channelId, modifier, contacts, viewModel, composer, changed,
+)
+
+@Suppress("UNCHECKED_CAST")
+private fun minified(callback: Function0<*>): Zs.a_2<*> =
+    callback as? Zs.a_2<*> ?: object : Zs.a_2<Any?> { override fun invoke(): Any? = callback() }
+
+@Suppress("UNCHECKED_CAST")
+private fun minified(callback: Function1<*, *>): Zs.l_2<*, *> =
+    callback as? Zs.l_2<*, *> ?: object : Zs.l_2<Any?, Any?> { override fun invoke(value: Any?): Any? = (callback as (Any?) -> Any?)(value) }
+
+/**
  * Resolves a ChannelViewModel for channelId, unless the passed arguments are kept, and shows the
  * info body inside ChatScaffold.
  */

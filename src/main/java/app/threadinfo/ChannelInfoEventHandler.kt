@@ -3,6 +3,7 @@ package app.threadinfo
 import app.ui.state.ClickedState
 import app.ui.state.HiddenState
 import app.ui.state.VisibleState
+import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import kotlin.coroutines.Continuation
 
 /**
@@ -18,7 +19,7 @@ class ChannelInfoEventHandler(
         val state = ChannelInfoViewModel.stateOf(viewModel)
         val cid = state.channel.cid
         when (kind) {
-            0 -> viewModel.dispatchOnMain { copy(userInfoClick = VisibleState((event as MemberClicked).member)) }
+            0 -> viewModel.dispatchOnMain { copy(userInfoClick = VisibleState(UserMetadataNavArgs(cid = cid, userId = (event as MemberClicked).member.user.id))) }
             1 -> {
                 val member = state.memberToRemove
                 val result = viewModel.getRemoveMemberFromChannelUseCase.removeMember(cid, member.user.id)
@@ -45,7 +46,7 @@ class ChannelInfoEventHandler(
                 showChannelOf(viewModel, result)
                 viewModel.dispatchOnMain { copy(channelNameEdited = VisibleState(state.groupName)) }
             }
-            14 -> viewModel.dispatchOnMain { copy(addMembersClick = VisibleState(cid)) }
+            14 -> viewModel.dispatchOnMain { copy(addMembersClick = VisibleState(UserMetadataNavArgs(cid = cid))) }
             15 -> {
                 val userIds = (event as MembersSelected).userIds
                 val result = viewModel.addMembersToChannelUseCase.addMembers(cid, userIds)

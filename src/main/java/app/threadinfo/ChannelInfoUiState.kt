@@ -94,3 +94,6 @@ typealias ContactInfoClickLambda = AddMembersClickLambda
 
 /** The contacts picked in add members (contacts_to_add), as the page hands them back: the channel's cid and members. */
 class OpenContactsEvent(val cid: String, val contacts: Array<ContactsSectionItemUI>?, val members: List<Member>)
+
+/** The hidden & archived threads' page with a thread to show (a thread to continue to that is hidden or archived). */
+typealias ThreadInfoToHiddenArchivedThreadAction = ThreadInfoToMessageThreadListAction

@@ -15,6 +15,6 @@ class ChannelWithMembersLoaded(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(data: Any?) {
         val channel = data as Channel? ?: return
-        viewModel.dispatchOnMain { copy(continueToThread = VisibleState(channel.cid)) }
+        viewModel.dispatchOnMain { copy(continueToThread = VisibleState(ContinueToThread(channel.cid, channel.id, channel.hidden == true || channel.frozen))) }
     }
 }

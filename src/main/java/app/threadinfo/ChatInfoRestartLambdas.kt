@@ -6,31 +6,11 @@ import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import lc.ChatInfoContent
 import lc.ChatInfoScreen
 
-/** Composes ChatInfoScreen again with the same arguments (its recompose scope's lambda). */
-class ChatInfoScreenRestartLambda(
-    private val onNavigateBack: Zs.a_2<*>,
-    private val onMediaClick: Zs.l_2<*, *>,
-    private val onFileClick: Zs.l_2<*, *>,
-    private val onPinnedMessagesClick: Zs.l_2<*, *>,
-    private val onAddMembersClick: Zs.l_2<*, *>,
-    private val onThreadSettingsClick: Zs.l_2<*, *>,
-    private val onNavigateToThread: Zs.l_2<*, *>,
-    private val onContactInfoClick: Zs.l_2<*, *>,
-    private val channelId: String,
-    private val modifier: r0.s_2?,
-    private val contacts: Array<ContactsSectionItemUI>?,
-    private val viewModel: ChannelInfoViewModel?,
-    private val changed: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, flags: Any?): Any? {
-        ChatInfoScreen(
-            onNavigateBack, onMediaClick, onFileClick, onPinnedMessagesClick, onAddMembersClick, onThreadSettingsClick,
-            onNavigateToThread, onContactInfoClick, channelId, modifier, contacts, viewModel, composer as e0.k_2,
-            e0.w_2.G(changed or 1),
-        )
-        return Unit
-    }
-}
+/**
+ * Composes ChatInfoScreen again with the same arguments (its recompose scope's lambda): the first commit's
+ * ContactsSectionContent, which holds every argument of the screen.
+ */
+typealias ChatInfoScreenRestartLambda = ContactsSectionContent
 
 /** Composes ChatInfoContent again with the same arguments (its recompose scope's lambda). */
 class ChatInfoContentRestartLambda(

@@ -1,6 +1,6 @@
 package app.threadinfo;
 
-import app.channel.settings.ChannelSettingsCollector;
+import app.channel.settings.SettingsCollector;
 import collectors.MappingCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -161,31 +161,31 @@ public final class SuspendDelegate implements Bu.i_2 {
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
-            // Kinds 25 to 28 switch to ChannelSettingsCollector with codes 0, 4, 3 and 5. These
+            // Kinds 25 to 28 switch to SettingsCollector with codes 0, 4, 3 and 5. These
             // codes are again not in kind order.
             case 25: {
-                ChannelSettingsCollector collector = new ChannelSettingsCollector(flowCollector, 0);
+                SettingsCollector collector = new SettingsCollector(flowCollector, 0);
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 26: {
-                ChannelSettingsCollector collector = new ChannelSettingsCollector(flowCollector, 4);
+                SettingsCollector collector = new SettingsCollector(flowCollector, 4);
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 27: {
-                ChannelSettingsCollector collector = new ChannelSettingsCollector(flowCollector, 3);
+                SettingsCollector collector = new SettingsCollector(flowCollector, 3);
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 28: {
-                ChannelSettingsCollector collector = new ChannelSettingsCollector(flowCollector, 5);
+                SettingsCollector collector = new SettingsCollector(flowCollector, 5);
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
-            // Any kind above 28 or below 0 gets ChannelSettingsCollector with code 6.
+            // Any kind above 28 or below 0 gets SettingsCollector with code 6.
             default: {
-                ChannelSettingsCollector collector = new ChannelSettingsCollector(flowCollector, 6);
+                SettingsCollector collector = new SettingsCollector(flowCollector, 6);
                 this.delegate.c(collector, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             }

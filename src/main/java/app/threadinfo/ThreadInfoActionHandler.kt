@@ -3,7 +3,7 @@ package app.threadinfo
 import androidx.navigation.NavDirections
 import com.branelor.global.messages.ui.threadinfo.ThreadInfoFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
-import com.google.android.gms.internal.measurement.w1_2
+import com.google.android.gms.internal.measurement.x1_2 as w1_2
 
 /**
  * Navigation callbacks of the thread info screen; [actionId] selects which destination is opened.
@@ -37,7 +37,7 @@ class ThreadInfoActionHandler(
                 w1_2.A(threadInfoFragment)
                     .navigate(
                         ThreadInfoToAddMembersAction(
-                            userMetadataNavArgs.cid,
+                            userMetadataNavArgs.cid.orEmpty(),
                             userMetadataNavArgs
                         )
                     )
@@ -52,8 +52,8 @@ class ThreadInfoActionHandler(
                 val navController = w1_2.A(threadInfoFragment)
                 // A hidden and archived thread opens with hiddenAndArchivedChannelId instead of
                 // channelId.
-                val direction: NavDirections = if (continueToThread.isHiddenAndArchived) {
-                    ThreadInfoToHiddenArchivedThreadAction(continueToThread.hiddenAndArchivedChannelId)
+                val direction: NavDirections = if (continueToThread.isHiddenOrArchived) {
+                    ThreadInfoToHiddenArchivedThreadAction(continueToThread.channelId)
                 } else {
                     ThreadInfoToMessageThreadAction(continueToThread.channelId)
                 }

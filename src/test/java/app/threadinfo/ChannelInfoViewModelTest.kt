@@ -111,7 +111,7 @@ class ChannelInfoViewModelTest {
         assertEquals(HiddenState, viewModel.state.value.continueToThread)
         ChannelInfoViewModel.fetchChannelWithMembers(viewModel, 0, listOf(ChatUser("parent")))
         idle()
-        assertEquals(VisibleState("messaging:class-4b"), viewModel.state.value.continueToThread)
+        assertEquals(VisibleState(ContinueToThread("messaging:class-4b", "class-4b", false)), viewModel.state.value.continueToThread)
     }
 
     private fun lastMessageOf(viewModel: ChannelInfoViewModel): Message {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The collector that app.flow.SignalEmitter wraps around its downstream collector, one mode for each of its cases
- * (7 to 26). No caller shows a transform for any mode: each value is handed on to the downstream collector unchanged.
+ * (7 to 26), and that app.threadinfo.SuspendDelegate's kinds 25 and above wrap (modes 0 and 3 to 6). No caller shows a transform for any mode: each value is handed on to the downstream collector unchanged.
  * Its emit's frames (ClientResumeState, ClientRetryState, ClientSyncState, ResumeState in app.flow) resume it.
  */
 public final class SettingsCollector implements Bu.j_2<Object> {
