@@ -7,4 +7,7 @@ import androidx.compose.ui.text.TextStyle
 object TextStylePresets {
     /** A button's label: Material 3's label-large scale. */
     val buttonLabel: TextStyle = Typography().labelLarge
+
+    /** An unselected tab's label, also an attachment card's file name: Material 3's title-small scale. */
+    val TabItemUnSelected: TextStyle = Typography().titleSmall
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -69,16 +71,30 @@ class ThreadMediaTest {
     }
 
     @Test
-    fun aThreadsFilesListShowsItsFileAndOpensItsPage() {
+    fun aThreadsFilesListShowsItsFileDownloadsItAndOpensItsPage() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
         waitFor("permission-slip.pdf")
         assertEquals(0, compose.onAllNodesWithText("museum.jpg").fetchSemanticsNodes().size)
+        // The file's card (AttachmentCardContent): its button, inside the card that opens the page, downloads the file.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction())).performClick()
+        assertDownloaded()
         compose.onNodeWithText("permission-slip.pdf").performClick()
         compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
         waitFor("permission-slip.pdf")
         waitFor("Download")
-        // Download hands the file's link to the system's download manager, under the file's name.
-        compose.onNodeWithText("Download").performClick()
+    }
+
+    @Test
+    fun aThreadThatCannotBeLoadedShowsTheMediaError() {
+        LocalBackend.start()
+        seedTheClassThread()
+        // No channel "gone": the media page's load fails, and its grid shows the first commit's error item.
+        compose.openThreadInfoRow(ThreadInfoToMediaListAction("messaging:gone"), R.id.mediaListFragment)
+        waitFor("The attachments could not be loaded")
+    }
+
+    /** The file's link handed to the system's download manager, under the file's name. */
+    private fun assertDownloaded() {
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(DownloadManager::class.java))
         val end = System.currentTimeMillis() + 20_000
         while (downloads.requestCount == 0) {

@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.dp
 import app.messages.receipts.ReceiptStatusText
 import app.ui.attachments.toMediaImageIcon
 import app.ui.common.AppColors
-import app.ui.typography.TextStylePresets
+import com.branelor.app.R
+import typography.TextStylePresets
 import com.branelor.global.messages.ui.models.BranelorAttachment
 import io.getstream.chat.android.models.User
 

@@ -35,4 +35,7 @@ sealed class MediaEvent {
     class OnScreenViewed(val screen: String) : MediaEvent()
 
     class OnFlagMessage(val attachment: BranelorAttachment) : MediaEvent()
+
+    /** A file's page has been opened ([DisplayFileNavigationCollector] casts it). */
+    object OnNavigateToDisplayFile : MediaEvent()
 }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -46,6 +47,7 @@ import com.branelor.global.messages.ui.media.MediaFilesListFragment
 import com.branelor.global.messages.ui.media.MediaGalleryFragment
 import com.branelor.global.messages.ui.media.MediaListFragment
 import com.branelor.global.messages.ui.models.BranelorAttachment
+import io.getstream.chat.android.models.User
 import lifecycleeffects.OnResumeEffect
 import theme.AppTheme
 
@@ -146,8 +148,8 @@ private fun MediaListPage(fragment: MediaListFragment) {
     Column(Modifier.fillMaxSize()) {
         MediaTopBar(state.groupName.ifEmpty { stringResource(R.string.media) }) { viewModel.handleEvent(MediaEvent.OnGoBack) }
         when {
-            state.mediaListError -> Text(stringResource(R.string.media_load_failed), Modifier.padding(16.dp))
-            state.mediaListLoading -> Unit
+            state.mediaListError -> MediaScreenItem(errorGridItem)
+            state.mediaListLoading -> MediaScreenItem(loadingGridItem)
             attachments.isEmpty() -> Text(stringResource(R.string.media_empty), Modifier.padding(16.dp))
             else -> LazyVerticalGrid(GridCells.Fixed(3), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 items(attachments) { attachment ->
@@ -164,6 +166,10 @@ private fun MediaListPage(fragment: MediaListFragment) {
         }
     }
 }
+
+/** One of the first commit's loading and error items of the media pages ([MediaScreenComposables]), with the minified composer. */
+@Composable
+private fun MediaScreenItem(item: MediaScreenComposables) = item(Unit, e0.o_2.of(currentComposer), 0)
 
 /** An attachment as a plain tile with its name (no image is fetched). */
 @Composable
@@ -217,10 +223,11 @@ private fun MediaGalleryPage(fragment: MediaGalleryFragment, attachments: List<B
     }
 }
 
-/** The thread's files, newest first, each its name and sender; one tapped opens its page. */
+/** The thread's files, newest first, each its icon, name and download button; one tapped opens its page. */
 @Composable
 private fun MediaFilesPage(fragment: MediaFilesListFragment) {
     val viewModel: GlobalMessagesViewModel = viewModel()
+    val context = LocalContext.current
     val state = viewModel.uiState.collectAsState().value as MediaState
     val items by state.filesAttachments.collectAsState(emptyList<Any>())
     val attachments = (items as? List<*>).orEmpty().filterIsInstance<BranelorAttachment>()
@@ -229,17 +236,20 @@ private fun MediaFilesPage(fragment: MediaFilesListFragment) {
     Column(Modifier.fillMaxSize()) {
         MediaTopBar(state.groupName.ifEmpty { stringResource(R.string.files) }) { viewModel.handleEvent(MediaEvent.OnGoBack) }
         when {
-            state.filesListError -> Text(stringResource(R.string.media_load_failed), Modifier.padding(16.dp))
-            state.filesListLoading -> Unit
+            state.filesListError -> MediaScreenItem(errorListItem)
+            state.filesListLoading -> MediaScreenItem(loadingListItem)
             attachments.isEmpty() -> Text(stringResource(R.string.files_empty), Modifier.padding(16.dp))
             else -> LazyColumn {
                 listItems(attachments) { attachment ->
-                    Column(Modifier.fillMaxWidth().clickable {
+                    // Each file is the first commit's attachment card, its button a download; the card opens the file's page.
+                    Box(Modifier.fillMaxWidth().clickable {
                         NavHostFragment.findNavController(fragment)
                             .navigate(R.id.mediaFilesDisplayFragment, Bundle().apply { putParcelable("attachment", attachment) })
-                    }.padding(16.dp)) {
-                        Text(nameOf(attachment))
-                        Text(attachment.userName, style = MaterialTheme.typography.bodySmall)
+                    }) {
+                        AttachmentCardContent(
+                            attachment, downloadMode = true, isSelfReceipt = false, isMessageRead = false,
+                            sender = attachment.message?.user ?: User(name = attachment.userName),
+                        ) { viewModel.handleEvent(MediaEvent.OnDownloadAttachment(context, it)) }
                     }
                 }
             }

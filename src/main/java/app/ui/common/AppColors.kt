@@ -7,4 +7,10 @@ object AppColors {
     /** The pages' background. */
     @JvmField
     val background: Long = Color.White.value.toLong()
+
+    /** The brand colour (theme.AppColors.primary), for accents such as an attachment icon's border. */
+    val Accent: Color = Color(theme.AppColors.primary.toULong())
+
+    /** The colour of primary text. */
+    val PrimaryText: Color = Color(0xFF1F1F1F)
 }

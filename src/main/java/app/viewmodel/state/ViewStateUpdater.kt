@@ -6,6 +6,7 @@ import app.settings.TranslationsOnboardingState
 import app.settings.TranslationsOnboardingViewModel
 import app.settings.UserLocaleReceived
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A view model's state updates, by [kind]: for the first-run language page, 22 takes the user's locale (it is also the
@@ -27,4 +28,9 @@ class ViewStateUpdater(
         }
         return Unit
     }
+
+    /** The call of a suspending handler, as the media pages' and thread's collectors make it: the event and the update. */
+    @JvmName("invokeSuspending")
+    suspend operator fun invoke(event: Any?, update: Any?): Any? =
+        suspendCoroutineUninterceptedOrReturn { continuation -> invoke(event, update, continuation) }
 }
