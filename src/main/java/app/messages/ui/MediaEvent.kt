@@ -39,3 +39,21 @@ sealed class MediaEvent {
     /** A file's page has been opened ([DisplayFileNavigationCollector] casts it). */
     object OnNavigateToDisplayFile : MediaEvent()
 }
+
+/*
+ * The events that the first commit's SelectorSuspendLambda takes, each resetting one of the media state's callbacks to
+ * its default once the page has run it: the file item click (its case 0), the go back (1 and 2), the media item
+ * click (3). The first commit's view model registers no handler for them.
+ */
+
+/** The file item click has been handled. */
+object ChatSelection
+
+/** The go back has been handled. */
+object ChannelSelection
+
+/** The go back has been handled, as SelectorSuspendLambda's case 2 takes it. */
+object StateAction
+
+/** The media item click has been handled. */
+object ContactSelection
