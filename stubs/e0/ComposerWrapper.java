@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public abstract class ComposerWrapper implements k_2 {
+public abstract class ComposerWrapper extends ComposerImpl implements k_2 {
     public final Composer composer;
 
     protected ComposerWrapper(Composer composer) {

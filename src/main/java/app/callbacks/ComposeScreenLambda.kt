@@ -1,6 +1,7 @@
 package app.callbacks
 
 import androidx.core.os.BundleCompat
+import app.messages.ui.mediaFilesPageContent
 import app.threadinfo.ThreadInfoToAddMembersAction
 import app.threadinfo.ThreadInfoToMediaFilesListAction
 import app.threadinfo.ThreadInfoToMediaListAction
@@ -8,6 +9,7 @@ import app.threadinfo.ThreadInfoToMessageThreadAction
 import app.threadinfo.ThreadInfoToPinnedMessagesAction
 import app.threadinfo.ThreadInfoToThreadSettingsAction
 import app.threadinfo.ThreadInfoToUserMetadataAction
+import com.branelor.global.messages.ui.media.MediaFilesListFragment
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.threadinfo.ThreadInfoFragment
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
@@ -20,13 +22,19 @@ import lc.ChatInfoScreen
  * Merged screen content (a scaffold's content: a composable lambda's Function3 of the padding, the composer and its
  * change flags); kind 27 is the thread info page of [owner] (a ThreadInfoFragment: its channel_id argument and, as
  * [value], the contacts that add members handed back): ChatInfoScreen, its callbacks the thread info actions of the
- * graph (the screen's own scaffold lays it out, so the padding goes unused).
+ * graph (the screen's own scaffold lays it out, so the padding goes unused). Kind 18 is the thread's files page of [owner]
+ * (a MediaFilesListFragment), in the scaffold of the first commit's MediaFilesComposeLambda.
  */
 class ComposeScreenLambda(private val kind: Int, private val owner: Any?, private val value: Any?) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
         val composerImpl = composer as e0.o_2
         if (((changed as Int) and 0x13) == 18 && composerImpl.A()) {
             composerImpl.T()
+            return Unit
+        }
+        if (kind == 18) {
+            // The thread's files page (owner a MediaFilesListFragment; its view model reads the channel, value's id).
+            mediaFilesPageContent(owner as MediaFilesListFragment, composerImpl)
             return Unit
         }
         val fragment = owner as ThreadInfoFragment

@@ -78,16 +78,13 @@ class MediaGalleryContent(private val fragment: MediaGalleryFragment, private va
 }
 
 /**
- * The files list's content, in place of MediaFilesComposeLambda (which stays out: it needs Compose's internal
- * ComposerImpl): kind 0 is the page of the fragment's thread; any other kind wraps kind 0 in the app's theme.
+ * The files list's page, which the first commit's MediaFilesComposeLambda has its scaffold's content (ComposeScreenLambda
+ * of kind 18) draw, with the composer.
  */
-class MediaFilesListContent(private val fragment: MediaFilesListFragment, private val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val content: @Composable () -> Unit = { if (kind == 0) MediaFilesPage(fragment) else AppTheme { MediaFilesPage(fragment) } }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
-        return Unit
-    }
+fun mediaFilesPageContent(fragment: MediaFilesListFragment, composer: Composer) {
+    val content: @Composable () -> Unit = { MediaFilesPage(fragment) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /** The file page's content (kind 10, as the fragment names it): the attachment of its "attachment" argument, in the app's theme. */

@@ -5,7 +5,7 @@ import Is.g_2
 import Vb.FragmentOwnerProducer
 import app.messages.ui.GlobalMessagesViewModel
 import app.messages.ui.MediaFactoryProducer
-import app.messages.ui.MediaFilesListContent
+import app.messages.ui.MediaFilesComposeLambda
 import app.messages.ui.MediaFilesListEntryPoint
 import app.components.GeneratedComponentHolder
 import app.hilt.FragmentComponentManager
@@ -79,7 +79,7 @@ class MediaFilesListFragment : x_2(), GeneratedComponentHolder {
     }
 
     override fun F(inflater: LayoutInflater, group: ViewGroup?): View {
-        val content = MediaFilesListContent(this, 1)
+        val content = MediaFilesComposeLambda(this, 1)
         return e_2.h(this, m0.b_2(content, true, -611849978))
     }
 
