@@ -51,6 +51,11 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
         return chatClient().sendMessage(message.cid.substringBefore(":"), message.cid.substringAfter(":"), message, true).execute() is Success
     }
 
+    /** Sends [text] into the thread [threadId] ("type:id") as the connected user's message. */
+    fun sendMessage(threadId: String, text: String) {
+        chatClient().sendMessage(threadId.substringBefore(":"), threadId.substringAfter(":"), Message(text = text)).execute()
+    }
+
     /** Deletes the message [messageId] for good (one whose sending failed was never in the thread for the others). */
     fun deleteMessage(messageId: String): Boolean = chatClient().deleteMessage(messageId, true).execute() is Success
 

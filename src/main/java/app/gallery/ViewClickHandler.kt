@@ -1,10 +1,8 @@
 package app.gallery
 
 import app.chat.data.RemoveFlagBlock
-import app.chat.input.MessageInputHolder
 import app.chat.thread.ChatMessageMapper
 import app.chat.thread.FlagRemovedBlock
-import app.chat.thread.MessageSendAction
 import app.chat.thread.ThreadFragmentAction
 import app.common.FragmentCallback
 import app.common.LinkValidator
@@ -54,7 +52,6 @@ import com.branelor.media.news.ui.NewsFragment
 import com.branelor.media.staff.ui.StaffFragment
 import com.google.android.gms.internal.measurement.w1_2
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.textfield.TextInputLayout
 
 import Bu.L0_2
 import Bu.l_2
@@ -66,7 +63,6 @@ import K3.p_2
 import K3.z_2
 import M2.D_2
 import V2.i_2
-import app.mappers.f_2
 import rk.r_2
 import app.viewmodel.e0_2
 import yu.G_2
@@ -347,25 +343,7 @@ class ViewClickHandler(
                     delegate.q()
                 }
             }
-            28 -> {
-                // Message input send
-                val holder = target as MessageInputHolder
-                val editText = (holder.layout as TextInputLayout).editText
-                val s = editText?.text
-                val visibility = (holder.visibilityToggle as RecyclerView).visibility
-                val callback = holder.callback as MessageSendAction?
-                val action = if (visibility == 0 || (holder.button as RecyclerView).visibility == 0 ||
-                    BooleanUtils.orFalse(if (s != null) !s.isBlank() else null)) callback else null
-                if (action != null) {
-                    action.invoke(s.toString())
-                    // The text is cleared only after the callback has received its string.
-                    if (s != null) s.clear()
-                    val endLayout = (holder.layout as TextInputLayout).C
-                    val button = endLayout.G
-                    val tint = endLayout.K
-                    f_2.k(endLayout.A, button, tint)
-                }
-            }
+            // 28 (the sender box's send) moved to com.branelor.chat.ui.clicks.ViewClickHandler
             else -> {
                 // SenderCenterBox attachments
                 val listener = (target as SenderCenterBox).listener

@@ -58,6 +58,9 @@ class ListReceivedAction(val list: List<*>)
 /** A message ([messageId]) of the thread [threadId] selected. */
 class ActionCount(val threadId: String, val messageId: String)
 
+/** The sender box's [text] sent into the thread. */
+class SendMessage(val text: String)
+
 /** Empties the message list. */
 object ResetListAction
 

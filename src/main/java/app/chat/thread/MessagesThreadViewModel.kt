@@ -27,7 +27,8 @@ import state.LoadState
  * text typed so far may be sent; a message's flag removed through the [repository] (while one removal runs, none
  * other starts); back asked for as an event. The page's events ([threadEvents], which [MessageActionHandler] handles):
  * a failed message tapped offers to resend or delete it; once one is resent the list shows the newest, a deletion is told.
- * The thread ([thread]) and the pages that [navigate] asks for go to the page.
+ * The thread ([thread]) and the pages that [navigate] asks for go to the page. A message sent from the sender box
+ * ([SendMessage]) goes into the thread, whose messages are then loaded again (one the chat client refused shows as failed).
  */
 class MessagesThreadViewModel(val repository: ChatRepository? = null) : ChannelListener() {
     val isInputEnabled = MutableStateFlow<Boolean?>(true)
@@ -58,6 +59,13 @@ class MessagesThreadViewModel(val repository: ChatRepository? = null) : ChannelL
         on<ActionCount> { action, update ->
             update(currentState(this).copy(selectedThreadId = action.threadId, selectedMessageId = action.messageId))
             state.value.items?.firstOrNull { it.id == action.messageId }?.let { openDetailsEvent.m(Event(it)) }
+        }
+        on<SendMessage> { action, _ ->
+            val threadId = currentState(this).threadId
+            if (repository != null && threadId != null) {
+                repository.sendMessage(threadId, action.text)
+                load(threadId)
+            }
         }
         state.onEach { _itemsState.m(it.items ?: emptyList()) }.launchIn(viewModelScope)
     }

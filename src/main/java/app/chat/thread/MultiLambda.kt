@@ -6,8 +6,6 @@ import android.webkit.WebView
 import androidx.compose.animation.core.AnimationScope
 import androidx.lifecycle.viewModelScope
 import chatlist.ChatListAdapter
-import com.branelor.chat.ui.MessagesThreadFragment
-import com.branelor.chat.ui.senderbox.SenderCenterBox
 import com.branelor.forms.ui.RoomsCompleteFormsFragment
 import com.branelor.forms.ui.RoomsPendingFormsFragment
 import com.branelor.global.messages.ui.pinnedmessages.PinnedMessagesFragment
@@ -113,17 +111,7 @@ class MultiLambda(
                 (captured as MessagingViewModel).onEvent(ToggleChanged(arg as Boolean))
                 Unit
             }
-            12 -> {
-                val message = arg as String
-                val listener = (captured as SenderCenterBox).listener
-                // With no listener the message is dropped without error. A listener that is not a
-                // MessagesThreadFragment throws.
-                if (listener != null) {
-                    val fragment = listener as MessagesThreadFragment
-                    fragment.threadViewModel.onAction(SendMessage(message))
-                }
-                Unit
-            }
+            // 12 (the sender box's send) moved to com.branelor.chat.ui.clicks.MultiLambda
             13 -> {
                 val query = arg as String
                 val viewModel = (captured as RoomsCompleteFormsFragment).viewModel

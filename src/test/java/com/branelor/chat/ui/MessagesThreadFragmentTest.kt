@@ -1,6 +1,7 @@
 package com.branelor.chat.ui
 
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class MessagesThreadFragmentTest {
         }
         assertEquals(listOf("Field trip on Friday", "Bring a packed lunch"), texts)
         scenario.onActivity {
-            val input = it.findViewById<EditText>(R.id.messages_thread_input)!!
+            val input = it.findViewById<android.view.View>(R.id.messages_thread_input)!!
             input.requestFocus()
             it.onBackPressedDispatcher.onBackPressed()
             assertFalse(input.hasFocus())
@@ -65,6 +66,37 @@ class MessagesThreadFragmentTest {
             it.onBackPressedDispatcher.onBackPressed()
         }
         compose.landOn(scenario, R.id.main_screen)
+    }
+
+    /** The sender box's send icon, shown once there is text, sends it into the thread and empties the box. */
+    @Test
+    fun theSenderBoxSendsTheTypedMessage() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
+        val scenario = compose.openPage(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle())
+        var layout: TextInputLayout? = null
+        waitUntil("sender box shown") {
+            scenario.onActivity { layout = it.findViewById(R.id.input_layout) }
+            layout != null
+        }
+        scenario.onActivity {
+            assertFalse(layout!!.isEndIconVisible)
+            it.findViewById<EditText>(R.id.message_input)!!.setText("Field trip on Friday")
+            assertTrue(layout!!.isEndIconVisible)
+            layout!!.findViewById<android.view.View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+            assertEquals("", layout!!.editText!!.text.toString())
+        }
+        var texts = emptyList<String>()
+        waitUntil("message listed") {
+            scenario.onActivity {
+                val list = it.findViewById<RecyclerView>(R.id.messages_thread_list)!!
+                texts = (0 until list.childCount).map { i -> (list.getChildAt(i) as TextView).text.toString() }
+            }
+            texts.isNotEmpty()
+        }
+        assertEquals(listOf("Field trip on Friday"), texts)
     }
 
     /** A message tapped opens its details page, whose view model lists the members who have read it. */

@@ -11,14 +11,14 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.thread.MultiLambda
+import com.branelor.chat.ui.clicks.MultiLambda
 import sender.DocumentsAdapter
 import sender.ImagesAdapter
 import sender.InputWatcher
 import sender.SenderBoxListener
 import sender.SenderBoxView
 import sender.SpacingDecoration
-import app.gallery.ViewClickHandler
+import com.branelor.chat.ui.clicks.ViewClickHandler
 
 /**
  * Compound sender view. Clicks from both adapters come back through onAttachmentClick and go to
@@ -44,7 +44,7 @@ class SenderCenterBox @JvmOverloads constructor(
     private var imagesView: RecyclerView
     private var messageInput: CustomTextInputEditText
     private var pickerController: PickerController
-    private var listener: SenderBoxListener? = null
+    internal var listener: SenderBoxListener? = null
 
     init {
         // This must run first: every findViewById below looks up views in the inflated
