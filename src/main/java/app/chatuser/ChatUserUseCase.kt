@@ -7,8 +7,25 @@ import io.getstream.chat.android.models.User
 import kotlinx.coroutines.flow.StateFlow
 
 /** The chat user and their memberships: the connected user, and adding, removing and renaming on a channel (cid "type:id"). */
-class ChatUserUseCase(private val chatRepository: ChatRepository) {
+class ChatUserUseCase(private val chatRepository: ChatRepository, private val chatApi: app.messages.remote.ChatApi? = null) {
     private val client get() = chatRepository.chatClientProvider.get()
+
+    /** The messages' repository, whose source holds the message thread's error message. */
+    val repository get() = app.shared.MessagesRepository.Source
+
+    /** The thread's report [reportId] taken back ([app.messages.remote.ChatApi.withdrawReport]). */
+    suspend fun execute(reportId: Int): app.results.Outcome<Unit> = try {
+        val response = chatApi!!.withdrawReport(reportId)
+        if (response.isSuccessful) app.results.Outcome(Unit) else app.results.Outcome(null, Exception(response.message()))
+    } catch (e: Exception) {
+        app.results.Outcome(null, e)
+    }
+
+    /** The message [messageId] deleted. */
+    fun deleteMessage(messageId: String): LoadResult = client.deleteMessage(messageId).execute()
+
+    /** The channel [cid] marked read by the connected user. */
+    fun markRead(cid: String): LoadResult = client.markRead(cid.substringBefore(":"), cid.substringAfter(":")).execute()
 
     /** The connected user, each time it changes (null while none is connected). */
     fun observe(): StateFlow<User?> = client.clientState.user

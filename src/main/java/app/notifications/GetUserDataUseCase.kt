@@ -16,6 +16,21 @@ class GetUserDataUseCase(
     private val audienceApi: ChatAudienceApi? = null,
     private val clientId: suspend () -> Int = { 0 },
 ) {
+    private var scheduleApi: app.messages.remote.NotificationScheduleApi? = null
+
+    /** The members' notification schedules' use case (the message thread's), on [scheduleApi]. */
+    constructor(chatRepository: ChatRepository, scheduleApi: app.messages.remote.NotificationScheduleApi) : this(chatRepository) {
+        this.scheduleApi = scheduleApi
+    }
+
+    /** The notification schedules of the users [userIds] ([app.messages.remote.NotificationScheduleApi]). */
+    suspend fun execute(userIds: List<String>): Outcome<List<*>> = try {
+        val response = scheduleApi!!.getNotificationSchedules(userIds)
+        Outcome(response.body()?.data.takeIf { response.isSuccessful }, if (response.isSuccessful) null else Exception(response.message()))
+    } catch (e: Exception) {
+        Outcome(null, e)
+    }
+
     /** The user [userId] with their family and the rooms shared with them; no data when the load fails. */
     suspend fun getUserMetadata(userId: String): Outcome<BranelorUserUI> = try {
         val response = audienceApi!!.getAudienceMetadata(clientId(), userId)

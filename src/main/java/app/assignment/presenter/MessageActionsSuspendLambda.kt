@@ -11,8 +11,6 @@ import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import app.messages.contacts.ContactSelectionAction
 import app.messages.contacts.ContactUserIdLookup
 import app.messages.contacts.ChatViewModel2
-import download.AttachmentDownloadController
-import download.DownloadAttachmentJob
 import app.messages.ui.AttachmentDownloadCoroutine
 import app.messages.ui.AttachmentEvent
 import app.messages.ui.AttachmentRemovedEvent
@@ -28,17 +26,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import members.ChannelMembersViewModel
 import members.MemberSelected
-import app.messages.ui2.AttachmentOpenRequest
-import app.messages.ui2.AttachmentPreviewRequest
-import app.messages.ui2.AttachmentRemoveRequest
-import app.messages.ui2.AttachmentUploadRequest
-import app.messages.ui2.GlobalMessageActionsViewModel
-import messageactions.ModifiedMessagePinEvent
-import app.messages.ui2.OnMessageFileAttachmentClick
-import app.messages.ui2.OnMessageMediaAttachmentClick
-import app.messages.ui2.OnMessageSentWithMentions
-import app.messages.ui2.OnModifiedReactionClick
-import app.messages.ui2.OnTrackMessageThreadViewed
 import app.preferences.NotificationSettingsViewModel
 import app.preferences.SchoolListViewModel
 import app.preferences.SchoolListViewModel2
@@ -143,38 +130,8 @@ class MessageActionsSuspendLambda(
         19 -> MessageActionsSuspendLambda(capturedReceiver, p3, 19).also {
             it.savedValue = p1 as MemberSelected
         }.invokeSuspend(Result.success(Unit))
-        20 -> MessageActionsSuspendLambda(capturedReceiver, p3, 20).also {
-            it.savedValue = p1 as AttachmentRemoveRequest
-        }.invokeSuspend(Result.success(Unit))
-        21 -> MessageActionsSuspendLambda(capturedReceiver, p3, 21).also {
-            it.savedValue = p1 as AttachmentUploadRequest
-        }.invokeSuspend(Result.success(Unit))
-        22 -> MessageActionsSuspendLambda(capturedReceiver, p3, 22).also {
-            it.savedValue = p1 as OnMessageSentWithMentions
-        }.invokeSuspend(Result.success(Unit))
-        23 -> MessageActionsSuspendLambda(capturedReceiver, p3, 23).also {
-            it.savedValue = p1 as OnMessageMediaAttachmentClick
-        }.invokeSuspend(Result.success(Unit))
-        24 -> MessageActionsSuspendLambda(capturedReceiver, p3, 24).also {
-            it.savedValue = p1 as OnMessageFileAttachmentClick
-        }.invokeSuspend(Result.success(Unit))
-        25 -> MessageActionsSuspendLambda(capturedReceiver, p3, 25).also {
-            it.savedValue = p1 as AttachmentOpenRequest
-        }.invokeSuspend(Result.success(Unit))
-        26 -> MessageActionsSuspendLambda(capturedReceiver, p3, 26).also {
-            it.savedValue = p1 as OnTrackMessageThreadViewed
-        }.invokeSuspend(Result.success(Unit))
-        27 -> MessageActionsSuspendLambda(capturedReceiver, p3, 27).also {
-            it.savedValue = p1 as AttachmentPreviewRequest
-        }.invokeSuspend(Result.success(Unit))
-        28 -> MessageActionsSuspendLambda(capturedReceiver, p3, 28).also {
-            it.savedValue = p1 as OnModifiedReactionClick
-        }.invokeSuspend(Result.success(Unit))
-        else -> MessageActionsSuspendLambda(capturedReceiver, p3, 29).also {
-            // Any caseIndex outside 0 to 28, including negative values, lands here and is handled
-            // as case 29.
-            it.savedValue = p1 as ModifiedMessagePinEvent
-        }.invokeSuspend(Result.success(Unit))
+        // Cases 20 to 29, the message thread's, moved unchanged into app.messages.ui2.ThreadMessageActionsLambda.
+        else -> error("case $caseIndex is ThreadMessageActionsLambda's")
     }
 
     /**
@@ -359,88 +316,7 @@ class MessageActionsSuspendLambda(
             }
             Unit
         }
-        20 -> {
-            result.getOrThrow()
-            (savedValue as AttachmentRemoveRequest).let { request ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(request.action)
-            }
-            Unit
-        }
-        21 -> {
-            result.getOrThrow()
-            (savedValue as AttachmentUploadRequest).let { request ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(request.action)
-            }
-            Unit
-        }
-        22 -> {
-            result.getOrThrow()
-            (savedValue as OnMessageSentWithMentions).let { sent ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(sent.action)
-            }
-            Unit
-        }
-        23 -> {
-            result.getOrThrow()
-            (savedValue as OnMessageMediaAttachmentClick).let { click ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(click.action)
-            }
-            Unit
-        }
-        24 -> {
-            result.getOrThrow()
-            (savedValue as OnMessageFileAttachmentClick).let { click ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(click.action)
-            }
-            Unit
-        }
-        25 -> {
-            result.getOrThrow()
-            (savedValue as AttachmentOpenRequest).let { request ->
-                val downloader = (capturedReceiver as GlobalMessageActionsViewModel).attachmentDownloader
-                val attachment = request.attachment
-                val downloadAttachmentUriGenerator = request.downloadAttachmentUriGenerator
-                val downloadRequestInterceptor = request.downloadRequestInterceptor
-                // This cast throws if the downloader's controller is of another type.
-                val controller = downloader.controller as AttachmentDownloadController
-                // The job runs in the controller's own scope, not a view model scope, so its
-                // lifetime follows the controller. The branch returns as soon as the job is
-                // launched.
-                controller.scope.launch(
-                    block = DownloadAttachmentJob(
-                        controller, attachment, downloadAttachmentUriGenerator, downloadRequestInterceptor, null
-                    )
-                )
-            }
-            Unit
-        }
-        26 -> {
-            result.getOrThrow()
-            (savedValue as OnTrackMessageThreadViewed).let { viewed ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(viewed.action)
-            }
-            Unit
-        }
-        27 -> {
-            result.getOrThrow()
-            (savedValue as AttachmentPreviewRequest).let { request ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(request.action)
-            }
-            Unit
-        }
-        28 -> {
-            result.getOrThrow()
-            (savedValue as OnModifiedReactionClick).let { click ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(click.action)
-            }
-            Unit
-        }
-        else -> {
-            result.getOrThrow()
-            (savedValue as ModifiedMessagePinEvent).let { pinEvent ->
-                (capturedReceiver as GlobalMessageActionsViewModel).actions.post(pinEvent.action)
-            }
-            Unit
-        }
+        // Cases 20 to 29, the message thread's, moved unchanged into app.messages.ui2.ThreadMessageActionsLambda.
+        else -> error("case $caseIndex is ThreadMessageActionsLambda's")
     }
 }

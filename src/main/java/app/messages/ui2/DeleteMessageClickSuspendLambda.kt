@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.assignment.presenter.ViewModelCoroutine
+import app.messages.ui2.ThreadEventCoroutine as ViewModelCoroutine
 
 class DeleteMessageClickSuspendLambda(
     private val viewModel: GlobalMessageActionsViewModel,

@@ -1,12 +1,12 @@
 package app.messages.ui2;
 
 import continuations.ContinuationImpl;
-import functions.Function1;
-import functions.Function3;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
-import base.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import result.ResultUtils;
+import kotlin.Unit;
 import events.EmptyNavArgs;
 
 /**

@@ -2,9 +2,9 @@ package app.messages.ui2
 
 import androidx.lifecycle.viewModelScope
 import app.util.AnalyticsLogger
-import app.assignment.presenter.ChatSuspendLambda
-import app.assignment.presenter.MessageActionsSuspendLambda
-import app.assignment.presenter.ViewModelCoroutine
+import app.messages.ui2.ChannelReceivedHandler as ChatSuspendLambda
+import app.messages.ui2.ThreadMessageActionsLambda as MessageActionsSuspendLambda
+import app.messages.ui2.ThreadEventCoroutine as ViewModelCoroutine
 import app.chatuser.ChatUserUseCase
 import app.chatconnection.SubscriptionRepository
 import app.content.InitialItems
@@ -18,8 +18,8 @@ import app.shared.SearchStaffMembersUseCase
 import app.resources.StringResourceProvider
 import app.subscriptions.GetChannelUseCase
 import app.threads.MessageThreadOpenedHandler
-import app.viewmodel.BaseViewModel
-import app.viewmodel.state.ViewStateUpdater
+import app.viewmodel.MenuEventViewModel as BaseViewModel
+import app.messages.ui2.ThreadStateUpdater as ViewStateUpdater
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull

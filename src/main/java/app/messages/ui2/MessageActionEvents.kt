@@ -33,4 +33,7 @@ data class AttachmentRemoveRequest(val imageInfo: ImageInfo) : MessageMenuEvent
 data class AttachmentUploadRequest(val fileInfo: FileInfo) : MessageMenuEvent
 
 /** The download of [attachment]: [handler] sees its DownloadManager request, [photoListener] gives its uri. */
-data class AttachmentOpenRequest(val attachment: Attachment, val handler: OptionCallback, val photoListener: PreviewCallback) : MessageMenuEvent
+data class AttachmentOpenRequest(val attachment: Attachment, val handler: OptionCallback, val photoListener: PreviewCallback) : MessageMenuEvent {
+    val downloadAttachmentUriGenerator: PreviewCallback get() = photoListener
+    val downloadRequestInterceptor: OptionCallback get() = handler
+}

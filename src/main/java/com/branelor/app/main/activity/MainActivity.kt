@@ -67,6 +67,9 @@ import com.branelor.app.ApplicationComponent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.messages.global.CoroutineHolder
+import app.messages.ui2.GlobalMessageActionsViewModel
+import app.messages.remote.NotificationScheduleApi
+import app.shared.SearchStaffMembersUseCase
 import app.messages.hiddenarchived.ChatSheetState
 import app.messages.sync.AuthUserUseCase
 import app.navigation.deeplink.MainViewModel
@@ -368,6 +371,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             MessagesThreadAttachmentsViewModel::class.java to true,
             info.ThreadInfoViewModel::class.java to true,
             GlobalMessagesViewModel::class.java to true,
+            GlobalMessageActionsViewModel::class.java to true,
             DiningViewModel::class.java to true,
             ClassworkHost::class.java to true,
             AssignmentDetailsViewModel::class.java to true,
@@ -472,6 +476,7 @@ class ActivityComponent(val app: ApplicationComponent) :
             ReportMessageViewModel::class.java to Provider { ReportMessageViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             MessagesThreadViewModel::class.java to Provider { MessagesThreadViewModel(chatdata.ChatRepository(ChatRemote(app.chatApi)) { app.chatClient }) },
             GlobalMessagesViewModel::class.java to Provider { globalMessagesViewModel() },
+            GlobalMessageActionsViewModel::class.java to Provider { globalMessageActionsViewModel() },
             NewsViewModel::class.java to Provider {
                 NewsViewModel(GetNewsArticlesUseCase(retrofit.create(NewsApi::class.java)), context.getString(R.string.news_title))
             },
@@ -679,6 +684,23 @@ class ActivityComponent(val app: ApplicationComponent) :
                 MediaAttachmentsParams(AttachmentMapper(setOf("image", "video")), messages),
                 FileAttachmentsParams(AttachmentMapper(setOf("file")), messages),
                 FeatureFlagUseCase { false }, FeatureFlagUseCase { true },
+            )
+        }
+
+        /**
+         * The message thread's actions: its reports filed and withdrawn on the chat facade, its messages deleted and
+         * read, its members' notification schedules, on the app's chat client; manual flagging and office hours are off.
+         */
+        private fun globalMessageActionsViewModel(): ViewModel {
+            val chat = ChatRepository({ app.chatClient }, app.chatConnection)
+            val chatUser = ChatUserUseCase(chat, app.chatApi)
+            val messages = SendMessageUseCase(chat)
+            return GlobalMessageActionsViewModel(
+                chatUser, messages, SearchStaffMembersUseCase(app.chatApi) { app.chatClient.getCurrentUser()?.id.orEmpty() },
+                chatUser, app.analytics, StringResourceProvider(context), FeatureFlagUseCase { false }, FeatureFlagUseCase { true },
+                FeatureFlagUseCase { false },
+                GetUserDataUseCase(chat, retrofit.create(NotificationScheduleApi::class.java)),
+                chatUser, messages, GetChannelUseCase(chat, chatUser), ChatSubscriptionRepository(app.chatConnection), chatUser, chatUser,
             )
         }
 

@@ -25,6 +25,13 @@ import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.ui.common.state.messages.CustomAction
 import reportmessage.ReportMessageFragmentArgs
 import app.messages.ui2.MessageActionHandler
+import app.messages.ui2.GlobalMessageActionsViewModel
+import app.messages.ui2.MessageMenuEvent
+import app.messages.ui2.MessageSentEvent
+import app.messages.ui2.RemoveMessageReportClick
+import app.messages.ui2.SetErrorMessageEvent
+import app.result.Failure
+import events.NavArgsWrapper
 import app.messages.ui2.MessageMenuViewModel
 import app.messages.ui2.ReactionUsersSelection
 import app.messages.ui2.ReactionVisibleState
@@ -107,6 +114,14 @@ class MessageThreadFragment : Fragment() {
         }
     }
 
+    /**
+     * The thread's message actions (the first commit's view model of the thread page), from the activity's Hilt
+     * factory: the menu's events go to it, it takes reports back and holds the thread's error message.
+     */
+    private val actionsViewModel: GlobalMessageActionsViewModel by viewModels(
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
+    )
+
     /** The message menu: the sheet of who reacted to a message, opened from the message's reactions. */
     private val messageMenuViewModel: MessageMenuViewModel by viewModels {
         viewModelFactory {
@@ -124,8 +139,10 @@ class MessageThreadFragment : Fragment() {
             setContent {
                 val viewModel = messageListViewModel
                 // The message actions go through the thread's action handler; copy puts the text on the clipboard.
+                val actions = actionsViewModel
                 val handlerState = remember {
                     mutableStateOf<(Any?) -> Unit>({ event ->
+                        if (event is MessageMenuEvent) actions.onEvent(event)
                         if (event is CopyMessageAction) {
                             val clipboard = requireContext().getSystemService(ClipboardManager::class.java)!!
                             clipboard.setPrimaryClip(ClipData.newPlainText("message", event.copyInfo.message.text))
@@ -158,9 +175,15 @@ class MessageThreadFragment : Fragment() {
                 LaunchedEffect(removedReportFlag.value) {
                     val reportId = removedReport.value
                     if (removedReportFlag.value != true || reportId == null) return@LaunchedEffect
-                    runCatching { app.chatApi.withdrawReport(reportId) }
                     removedReportFlag.value = false
+                    actions.onEvent(RemoveMessageReportClick(reportId))
+                }
+                // A report taken back: the thread is read again, and the view model told it has been acted on.
+                val actionsState = actions.state.collectAsState().value
+                LaunchedEffect(actionsState.removeReportSuccess) {
+                    if (actionsState.removeReportSuccess !is NavArgsWrapper) return@LaunchedEffect
                     controller.load()
+                    actions.onEvent(MessageSentEvent)
                 }
                 val scope = rememberCoroutineScope()
                 val menu = messageMenuViewModel
@@ -168,9 +191,11 @@ class MessageThreadFragment : Fragment() {
                 val onReactions = { message: Message, type: String ->
                     menu.onEvent(ShowReactionUsers("reaction_users_viewed", ReactionUsersSelection(message, type)))
                 }
-                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, onAction, onReactions, onSend = { text ->
+                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, actionsState.errorMessage, onAction, onReactions, onSend = { text ->
                     scope.launch {
-                        SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
+                        val sent = SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
+                        // A send the chat service refused is the thread's error message.
+                        if (sent is Failure) actions.onEvent(SetErrorMessageEvent(getString(R.string.thread_send_failed)))
                         controller.load()
                     }
                 }) {
@@ -193,6 +218,7 @@ class MessageThreadFragment : Fragment() {
 private fun MessageThreadContent(
     viewModel: MessageListViewModel,
     me: String?,
+    errorMessage: String?,
     onAction: (MessageAction) -> Unit,
     onReactions: (Message, String) -> Unit,
     onSend: (String) -> Unit,
@@ -202,6 +228,7 @@ private fun MessageThreadContent(
     Column(Modifier.fillMaxSize()) {
         LazyColumn(Modifier.weight(1f)) {
             item { TextButton(onClick = onThreadInfo) { Text(stringResource(R.string.thread_info)) } }
+            if (errorMessage != null) item { Text(errorMessage, Modifier.padding(horizontal = 12.dp)) }
             items(messages, key = { it.id }) { message -> MessageRow(message, me, onAction, onReactions) }
         }
         var text by remember { mutableStateOf("") }

@@ -1,0 +1,4 @@
+package app.loading
+
+/** A one-shot request slot as a state starts: nothing pending. */
+typealias InitialLoadState = events.EmptyNavArgs
