@@ -8,3 +8,9 @@ object LabelFormatter {
     @JvmStatic
     fun offset(offset: Int, page: Int): Int = app.util.paging.addOffset(offset, page)
 }
+
+/** Counts such as the attachment limits, where 0 means none set. */
+object Counts {
+    @JvmStatic
+    fun isValid(count: Int): Boolean = isPositive(count)
+}

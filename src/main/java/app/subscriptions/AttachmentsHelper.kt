@@ -10,7 +10,7 @@ import app.batching.UploadStatus
 import app.clock.ClockSource
 import app.encoding.EncodeOptions
 import app.encoding.Migrator
-import app.forms.remote.FormsV2Mapper
+import forms.FormsV2Mapper
 import app.graphql.ScalarAdapterHolder
 import app.graphql.ScalarAdapters
 import app.graphql.json.DataReader
@@ -59,6 +59,7 @@ class AttachmentsHelper(
     constructor(basePaginationDataMapper: FormsV2Mapper) : this(6)
     constructor(any: Boolean) : this(21)
     constructor(context: Context?) : this(20)
+    constructor(context: Context?, kind: Int) : this(kind)
 
     companion object {
 
