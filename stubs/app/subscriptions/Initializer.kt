@@ -1,8 +1,11 @@
-// Stand-in for an SDK's start-up hook (set up with the app's context) that app.subscriptions.AttachmentsHelper implements.
+// Stand-in for the SDK start-up hooks (set up, or initialized, with the app's context) that the merged
+// app.subscriptions helpers implement: AttachmentsHelper overrides setUp, SharedHelper initialize.
 package app.subscriptions
 
 import android.content.Context
 
 interface Initializer {
-    fun setUp(context: Context?)
+    fun setUp(context: Context?) {}
+
+    fun initialize(context: Context) {}
 }

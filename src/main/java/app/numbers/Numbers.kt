@@ -13,4 +13,8 @@ object LabelFormatter {
 object Counts {
     @JvmStatic
     fun isValid(count: Int): Boolean = isPositive(count)
+
+    /** An id as the backend writes it, 0 where there is none or it is no number. */
+    @JvmStatic
+    fun parseId(id: String?): Long = id?.toLongOrNull() ?: 0L
 }

@@ -14,7 +14,7 @@ import app.callbacks.ConsentCallback
 import app.codec.ContextMap
 import app.consent.ConsentState
 import app.encoding.Encoder
-import app.forms.remote.FormsV2Mapper
+import forms.FormsV2Mapper
 import app.hooks.Callback
 import app.insets.InsetsListener
 import app.insets.InsetsPadding
@@ -47,6 +47,13 @@ class SharedHelper(
 ) : Initializer, Keyer, Tracker, InsetsListener, Loader, Encoder, CodecFactory, Callback {
     constructor(basePaginationDataMapper: FormsV2Mapper, kind: Int) : this(kind)
     constructor(context: Context?) : this(20)
+    constructor() : this(0)
+
+    /** The pair that AppComponent's providers hold in it. */
+    @JvmField
+    var first: Any? = null
+    @JvmField
+    var second: Any? = null
 
     companion object {
         @JvmField
