@@ -17,7 +17,7 @@ import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import crypto.EngineFactory
-import extensions.orZero
+import app.util.orZero
 import lifecycle.Service
 import monitoring.Plugin
 import pagination.BasePaginationDataMapper
