@@ -7,11 +7,13 @@ import io.getstream.chat.android.models.User
 import kotlinx.coroutines.flow.StateFlow
 
 /** The chat user and their memberships: the connected user, and adding, removing and renaming on a channel (cid "type:id"). */
-class ChatUserUseCase(private val chatRepository: ChatRepository, private val chatApi: app.messages.remote.ChatApi? = null) {
-    private val client get() = chatRepository.chatClientProvider.get()
-
+class ChatUserUseCase(
+    private val chatRepository: ChatRepository,
+    private val chatApi: app.messages.remote.ChatApi? = null,
     /** The messages' repository, whose source holds the message thread's error message. */
-    val repository get() = app.shared.MessagesRepository.Source
+    val repository: app.shared.MessagesRepository.Source = app.shared.MessagesRepository.Source(),
+) {
+    private val client get() = chatRepository.chatClientProvider.get()
 
     /** The thread's report [reportId] taken back ([app.messages.remote.ChatApi.withdrawReport]). */
     suspend fun execute(reportId: Int): app.results.Outcome<Unit> = try {

@@ -2,7 +2,7 @@ package app.errors
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The message thread's error message (a send the chat service refused), kept for the app while it runs. */
-object ErrorMessageDataSource {
+/** The message thread's error message (a send the chat service refused), one for the app while it runs. */
+class ErrorMessageDataSource {
     val errorMessage = MutableStateFlow<String?>(null)
 }

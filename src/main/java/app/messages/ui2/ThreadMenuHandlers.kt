@@ -1,6 +1,7 @@
 package app.messages.ui2
 
 import app.errors.ErrorMessageDataSource
+import app.shared.MessagesRepository
 import kotlin.coroutines.Continuation
 
 // The message thread view model's handlers that no file held (or whose first-commit classes, other screens' merged
@@ -58,7 +59,7 @@ class ErrorMessageCollector(
 ) : suspend (String) -> Unit {
     override suspend fun invoke(message: String) {
         viewModel.emit(viewModel.state.value.copy(errorMessage = message))
-        ErrorMessageDataSource.errorMessage.value = null
+        viewModel.errorMessages.errorMessage.value = null
     }
 }
 
@@ -102,7 +103,7 @@ class ThreadEventCoroutine(
 
     override suspend fun invoke(event: Any?, emit: (Any?) -> Unit) {
         if (kind == 23) {
-            ErrorMessageDataSource.errorMessage.value = (event as SetErrorMessageEvent).message
+            viewModel.errorMessages.errorMessage.value = (event as SetErrorMessageEvent).message
             return
         }
         val info = (event as OnClickDeleteMessage).deleteMessageInfo
@@ -113,3 +114,7 @@ class ThreadEventCoroutine(
 
 /** [ThreadEventCollector] in the form the view model builds it, with the (unused) continuation. */
 fun ThreadEventCollector(owner: GlobalMessageActionsViewModel, continuation: Continuation<*>?, kind: Int) = ThreadEventCollector(owner, kind)
+
+/** The error message's source of the view model's use cases (the app's messages repository). */
+private val GlobalMessageActionsViewModel.errorMessages
+    get() = (getChatUserUseCase.repository.source as MessagesRepository).dataSource as ErrorMessageDataSource

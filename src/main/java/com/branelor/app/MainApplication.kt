@@ -62,6 +62,9 @@ class ApplicationComponent(val context: Context) : GeneratedComponent, FragmentG
     /** The backend's chat API (its paths from the host root), one for the app. */
     val chatApi: ChatApi by lazy { retrofit.create(ChatApi::class.java) }
 
+    /** The messages' repository of the app, whose source holds the message thread's error message. */
+    val messagesRepository = app.shared.MessagesRepository.Source()
+
     /** Connects the signed-in user to [chatClient] with the chat token that [chatApi] gives them, one for the app. */
     val chatConnection by lazy { ChatConnectionEnsurer({ chatClient }, chatApi, SessionRepository(api)) }
 

@@ -693,7 +693,7 @@ class ActivityComponent(val app: ApplicationComponent) :
          */
         private fun globalMessageActionsViewModel(): ViewModel {
             val chat = ChatRepository({ app.chatClient }, app.chatConnection)
-            val chatUser = ChatUserUseCase(chat, app.chatApi)
+            val chatUser = ChatUserUseCase(chat, app.chatApi, app.messagesRepository)
             val messages = SendMessageUseCase(chat)
             return GlobalMessageActionsViewModel(
                 chatUser, messages, SearchStaffMembersUseCase(app.chatApi) { app.chatClient.getCurrentUser()?.id.orEmpty() },
