@@ -11,6 +11,7 @@ import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
 import com.branelor.app.R
+import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.User
@@ -66,6 +67,20 @@ class ThreadInfoScreenTest {
         compose.onNodeWithText("Save").performClick()
         waitFor("Thread name removed")
         waitUntil("the removal not posted") { lastMessage(client) == "Ms Teacher removed the thread name" }
+    }
+
+    @Test
+    fun aMemberTappedOpensTheirProfile() {
+        seedTheGroupThread()
+        LocalBackend.schools("guardian").add(LocalBackend.School(12, "North School"))
+        LocalBackend.audience(12).add(LocalBackend.Contact("guardian", "Joanne Lund", "guardian", email = "joanne@north.example"))
+        val scenario = compose.openThreadInfo()
+        waitFor("Joanne Lund")
+        compose.onNodeWithText("Joanne Lund").performScrollTo().performClick()
+        val args = compose.landOn(scenario, R.id.user_metadata_fragment)!!
+        val profile = args.getSerializable("user_metadata_nav_args") as UserMetadataNavArgs
+        assertEquals("guardian" to "messaging:c1", profile.userId to profile.cid)
+        waitFor("joanne@north.example")
     }
 
     /** Thread c1 ("Class 4B") of the teacher with a guardian and a student: more than two members, a group thread. */
