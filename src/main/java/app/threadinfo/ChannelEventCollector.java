@@ -1,6 +1,6 @@
 package app.threadinfo;
 
-import app.results.ResultUtils;
+import result.ResultUtils;
 
 import io.getstream.chat.android.models.Channel;
 

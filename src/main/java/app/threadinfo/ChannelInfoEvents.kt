@@ -1,5 +1,6 @@
 package app.threadinfo
 
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.User
 
@@ -29,3 +30,6 @@ data class NotificationScheduleClicked(val member: Member)
 object ErrorDismissed
 data class UserProfileClicked(val user: User)
 object BackClicked
+
+/** The channel as a channel update brings it (ChannelEventCollector's). */
+data class ChannelUpdateReceived(val channel: Channel)
