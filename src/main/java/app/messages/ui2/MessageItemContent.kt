@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.settings.ChatUtils
 import app.ui.common.AppColors
-import app.typography.AppTypography
+import typography.AppTypography
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
+import io.getstream.chat.android.ui.common.state.messages.MessageAction
 
 /**
  * Lays out a single message row: an optional sender name, the message body, and an optional

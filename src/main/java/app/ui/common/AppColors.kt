@@ -13,4 +13,7 @@ object AppColors {
 
     /** The colour of primary text. */
     val PrimaryText: Color = Color(0xFF1F1F1F)
+
+    /** The sender's name above another member's message. */
+    val senderName: Color = Color(0xFF5F6368)
 }

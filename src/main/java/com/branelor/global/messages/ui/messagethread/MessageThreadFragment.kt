@@ -25,6 +25,8 @@ import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.ui.common.state.messages.CustomAction
 import reportmessage.ReportMessageFragmentArgs
 import app.messages.ui2.MessageActionHandler
+import app.messages.ui2.MessageItemContent
+import androidx.compose.foundation.layout.PaddingValues
 import app.messages.ui2.GlobalMessageActionsViewModel
 import app.messages.ui2.MessageMenuEvent
 import app.messages.ui2.MessageSentEvent
@@ -211,7 +213,7 @@ class MessageThreadFragment : Fragment() {
 
 /**
  * The messages of the open thread, or of the channel when no thread is open, oldest first: sender, text, reactions,
- * pin, a failed send and a report; a message tapped offers its actions (another's message can be reported, or its
+ * pin, a failed send and a report (each row the first commit's MessageItemContent); a message tapped offers its actions (another's message can be reported, or its
  * report taken back). Above them, the control that opens the thread info; below, the composer.
  */
 @Composable
@@ -244,15 +246,18 @@ private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) 
     var menu by remember { mutableStateOf(false) }
     val deleted = message.deletedAt != null
     Column(Modifier.fillMaxWidth().clickable(enabled = !deleted) { menu = true }.padding(horizontal = 12.dp, vertical = 6.dp)) {
-        Text(message.user.name.ifEmpty { message.user.id })
-        Text(if (deleted) stringResource(R.string.thread_message_deleted) else message.text)
+        // The first commit's message row: the sender (another member's), the bubble and the footer (pin, failed send, report).
+        val row = remember(message, me) {
+            MessageItemContent(
+                message.user.id == me, true, false, message, Mr.n_2(message), onAction, {}, {}, { menu = true }, null, {},
+                true, false, message.user, PaddingValues(0.dp),
+            )
+        }
+        row.content()
         val reactions = message.latestReactions.groupingBy { it.type }.eachCount()
         // A reaction type tapped opens the sheet of who reacted with it.
         Row { reactions.forEach { Text("${it.key} ${it.value}", Modifier.clickable { onReactions(message, it.key) }.padding(end = 8.dp)) } }
-        if (message.pinned) Text(stringResource(R.string.thread_pinned))
-        if (message.syncStatus == SyncStatus.FAILED_PERMANENTLY) Text(stringResource(R.string.thread_message_failed))
         val report = ChatUiUtils.parseMessageReport(message)
-        if (report != null) Text(stringResource(R.string.thread_message_reported))
         DropdownMenu(menu, { menu = false }) {
             val actions = listOfNotNull(
                 R.string.thread_action_copy to Copy(message),
