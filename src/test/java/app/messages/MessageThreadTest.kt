@@ -56,6 +56,8 @@ class MessageThreadTest {
         }
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Field trip on Friday").fetchSemanticsNodes().isNotEmpty())
+        // Another member's messages carry their name (the first commit's message row).
+        assertTrue(compose.onAllNodesWithText("Ms Teacher").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Unrelated channel news").fetchSemanticsNodes().isEmpty())
     }
 }
