@@ -8,6 +8,9 @@ import androidx.paging.PagingSource
 /** LoadResult.Page: data, previous and next keys, items before and after. */
 typealias PageResult = PagingSource.LoadResult.Page<Any, Any>
 
+/** The cursor-keyed form of [PageResult]: keys first, data last. */
+fun PageResult(prevKey: Any?, nextKey: Any?, data: List<Any>): PageResult = PagingSource.LoadResult.Page(data, prevKey, nextKey)
+
 /** LoadResult.Error of the load's throwable. */
 typealias ResultFailure = PagingSource.LoadResult.Error<Any, Any>
 

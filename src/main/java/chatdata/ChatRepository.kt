@@ -1,6 +1,8 @@
 package chatdata
 
 import app.chat.ChatRemote
+import app.chat.model.MessageEntity
+import app.chat.model.MessagePage
 import app.result.Success
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.ChannelUserRead
@@ -13,6 +15,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import jo.B0_2
+import results.ChatIdHolder
+import results.ResultSuccess
 
 /**
  * The legacy chat module's calls to the backend's chat API ([remote], the chat REST facade), with the chat client's
@@ -63,4 +67,22 @@ class ChatRepository(val remote: ChatRemote, private val chatClient: () -> B0_2)
     fun messages(threadId: String): List<Message> =
         ((chatClient().queryChannel(threadId.substringBefore(":"), threadId.substringAfter(":"), Int.MAX_VALUE).execute() as? Success)?.data as Channel?)
             ?.messages ?: emptyList()
+
+    /**
+     * A page of the thread [channelId]'s ("type:id") messages, newest first, from the one after the message [cursor]
+     * (from the newest where there is none); the next cursor is the page's last message while older ones remain.
+     */
+    fun getMessages(channelId: String?, cursor: String?): ChatIdHolder<MessagePage> {
+        val newestFirst = messages(channelId.orEmpty()).asReversed()
+        val start = if (cursor == null) 0 else newestFirst.indexOfFirst { it.id == cursor } + 1
+        val page = newestFirst.drop(start).take(MESSAGES_PAGE_SIZE)
+        val hasMore = start + page.size < newestFirst.size
+        return ResultSuccess(
+            MessagePage(page.map { MessageEntity(it.id, it.createdAt, it.attachments) }, null, if (hasMore) page.last().id else "", hasMore)
+        )
+    }
+
+    private companion object {
+        const val MESSAGES_PAGE_SIZE = 30
+    }
 }

@@ -39,7 +39,7 @@ fun MoreScreen(
             )
         }
         items(forms) { form ->
-            Text(form.name, Modifier.fillMaxWidth().clickable { onFormClick(FormV2UI(form.id, form.name, form.description, form.closeDate, form.uniqueId)) }.padding(16.dp))
+            Text(form.name, Modifier.fillMaxWidth().clickable { onFormClick(FormV2UI(form.id, form.name, form.description, closeDate = form.closeDate, uniqueId = form.uniqueId)) }.padding(16.dp))
         }
     }
 }

@@ -3,6 +3,9 @@
 
 package app.mappers
 
+import app.core.result.Result
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import results.ChatIdHolder
@@ -12,6 +15,13 @@ import results.ResultSuccess
 fun ChatIdHolder<*>.isFailure(): Boolean = this is ResultFailure
 
 fun ChatIdHolder<*>.isSuccess(): Boolean = this is ResultSuccess
+
+/** A screen's load outcome that is a success; where it is, it is read as one. */
+@OptIn(ExperimentalContracts::class)
+fun <T> Result<T>.isSuccess(): Boolean {
+    contract { returns(true) implies (this@isSuccess is app.core.result.ResultSuccess<T>) }
+    return this is app.core.result.ResultSuccess
+}
 
 /**
  * When T is nullable, a success holding null looks the same as a failure.

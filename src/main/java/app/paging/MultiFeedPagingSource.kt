@@ -1,10 +1,10 @@
 package app.paging
 
-import app.announcements.domain.GetAnnouncementsUseCase
+import app.announcements.GetAnnouncementsUseCase
 import app.livefeed.domain.AuthRepository
 import app.shared.GetNewsArticlesUseCase
 import app.forms.domain.GetActiveFormsV2OnFormsPageUseCase
-import app.chat.data.ChatRepository
+import chatdata.ChatRepository
 import app.subscriptions.AttachmentsHelper
 import app.forms.remote.AnnouncementsMapper
 import app.forms.remote.EventMapper
@@ -22,14 +22,14 @@ import com.branelor.media.news.ui.model.NewsUI
 import com.branelor.rooms.notification.center.provider.domain.models.ActivityFilterType
 import com.branelor.rooms.notification.center.provider.domain.models.AnnouncementsList
 import app.forms.model.FormsResponse
-import app.util.BadgeCountUtils
-import app.forms.mapper.FormsV2Mapper
-import app.extensions.IntFormat
+import numbers.BadgeCountUtils
+import forms.FormsV2Mapper
+import app.settings.FlagUtils as IntFormat
 import app.news.model.NewsArticlesResponse
 import app.numbers.LabelFormatter
-import app.result.ResultSuccess
+import results.ResultSuccess
 import app.text.StringUtil
-import app.livefeed.data.LiveFeedResponse
+import com.branelor.media.livefeed.provider.repository.remote.api.models.LiveFeedListResponse as LiveFeedResponse
 import app.chat.model.MessagePage
 
 /**
@@ -171,7 +171,7 @@ class MultiFeedPagingSource : CancelHandle<Any> {
                         item.author,
                         item.timeAgo,
                         item.avatar,
-                        attachments,
+                        ArrayList(attachments),
                     )
                 }
                 // Page 1 never gets a previous key. The next key stops once pageNumber reaches the

@@ -10,6 +10,9 @@ data class FormV2UI(
     val id: String,
     val name: String = "",
     val description: String = "",
+    val status: String = "",
+    val createdAt: String = "",
+    val url: String = "",
     val closeDate: String = "",
     val uniqueId: String = "",
 ) : Serializable
