@@ -13,4 +13,8 @@ object AppColors {
 
     /** The colour of primary text. */
     val PrimaryText: Color = Color(0xFF1F1F1F)
+
+    /** The tint of an icon drawn on a page (packed), the primary text's colour. */
+    @JvmField
+    val contentColor: Long = PrimaryText.value.toLong()
 }
