@@ -7,6 +7,6 @@ public abstract class ButtonComposableSingletons {
     public static final m0.b_2 buttonLambda;
 
     static {
-        buttonLambda = new m0.b_2(ButtonComposables.buttonInstance, false, 1947220615);
+        buttonLambda = new m0.b_2(ButtonComposables.buttonLabelInstance, false, 1947220615);
     }
 }

@@ -24,9 +24,9 @@ class ButtonComposables(
 ) {
 
     companion object {
-        val overlayInstance = ButtonComposables(0)
-        val buttonLabelInstance = ButtonComposables(1)
-        val textButtonLabelInstance = ButtonComposables(2)
+        @JvmField val overlayInstance = ButtonComposables(0)
+        @JvmField val buttonLabelInstance = ButtonComposables(1)
+        @JvmField val textButtonLabelInstance = ButtonComposables(2)
     }
 
     // Kind 0 receives the content padding; kinds 1 and 2 receive the button's row scope.

@@ -7,6 +7,6 @@ public abstract class InboxComposables {
     public static final m0.b_2 headerLambda;
 
     static {
-        headerLambda = new m0.b_2(ButtonComposables.textButtonInstance, false, 405057818);
+        headerLambda = new m0.b_2(ButtonComposables.textButtonLabelInstance, false, 405057818);
     }
 }

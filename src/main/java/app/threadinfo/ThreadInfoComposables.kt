@@ -28,8 +28,8 @@ class ThreadInfoComposables(
      * Shared instances, one per kind, so callers reuse them instead of constructing new ones.
      */
     companion object {
-        val contentInstance = ThreadInfoComposables(0)
-        val previewInstance = ThreadInfoComposables(1)
+        @JvmField val contentInstance = ThreadInfoComposables(0)
+        @JvmField val previewInstance = ThreadInfoComposables(1)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
