@@ -16,4 +16,8 @@ object AppColors {
 
     /** The sender's name above another member's message. */
     val senderName: Color = Color(0xFF5F6368)
+
+    /** The tint of an icon drawn on a page (packed), the primary text's colour. */
+    @JvmField
+    val contentColor: Long = PrimaryText.value.toLong()
 }
