@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -16,6 +17,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -28,7 +31,9 @@ import io.getstream.chat.android.models.Member
 /**
  * The thread info page's body (ChatInfoContentLambda's): the thread's name, which a group thread (more than two
  * members) may rename, the rows that lead to its pages (add members while the thread is not frozen, media, files,
- * pinned messages, thread settings) and its members, the signed-in user's role marked as theirs. Its clicks go to
+ * pinned messages, thread settings) and its members, the signed-in user's role marked as theirs; staff may remove
+ * the other members of a thread that is not frozen (the first commit's members sheet opens for
+ * `canManageMembers && !channel.frozen`), and the user may leave the thread, each once confirmed. Its clicks go to
  * [onEvent] as ChannelInfoViewModel's events; thread settings go to [onThreadSettingsClick] with the channel's id.
  */
 @Composable
@@ -76,10 +81,47 @@ fun ThreadInfoPage(
         InfoRow(stringResource(R.string.thread_settings)) { onThreadSettingsClick(channelId) }
         HorizontalDivider()
         Text(stringResource(R.string.thread_info_members), Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+        val removing = remember { mutableStateOf<Member?>(null) }
+        val leaving = remember { mutableStateOf(false) }
         for (member in state.membersList ?: shown.members) {
-            MemberRow(member, member.user.id == state.currentUser?.id) { onEvent(MemberClicked(member)) }
+            val isCurrentUser = member.user.id == state.currentUser?.id
+            val onRemove: (() -> Unit)? = if (!isCurrentUser && state.currentUserIsStaff && !shown.frozen) {
+                { onEvent(RemoveMemberClicked(member)); removing.value = member }
+            } else {
+                null
+            }
+            MemberRow(member, isCurrentUser, onRemove) { onEvent(MemberClicked(member)) }
+        }
+        HorizontalDivider()
+        InfoRow(stringResource(R.string.thread_info_leave)) { onEvent(LeaveChannelClicked); leaving.value = true }
+        removing.value?.let { member ->
+            ConfirmDialog(
+                stringResource(R.string.thread_info_remove_member_confirm, member.user.name.ifEmpty { member.user.id }),
+                stringResource(R.string.thread_info_remove_member),
+                { onEvent(RemoveMemberConfirmed); removing.value = null },
+                { onEvent(RemoveMemberDismissed); removing.value = null },
+            )
+        }
+        if (leaving.value) {
+            ConfirmDialog(
+                stringResource(R.string.thread_info_leave_confirm),
+                stringResource(R.string.thread_info_leave_action),
+                { onEvent(LeaveChannelConfirmed); leaving.value = false },
+                { onEvent(LeaveChannelDismissed); leaving.value = false },
+            )
         }
     }
+}
+
+/** A question that the view model's confirmed or dismissed event answers. */
+@Composable
+private fun ConfirmDialog(text: String, confirm: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onConfirm) { Text(confirm) } },
+        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.thread_info_cancel)) } },
+        text = { Text(text) },
+    )
 }
 
 @Composable
@@ -89,19 +131,24 @@ private fun InfoRow(title: String, onClick: () -> Unit) {
 
 /**
  * A member's row: their name and their school role (the user's metadata, else their chat role), the signed-in user's
- * marked as theirs.
+ * marked as theirs, and [onRemove]'s control where the member may be removed.
  */
 @Composable
-private fun MemberRow(member: Member, isCurrentUser: Boolean, onClick: () -> Unit) {
+private fun MemberRow(member: Member, isCurrentUser: Boolean, onRemove: (() -> Unit)?, onClick: () -> Unit) {
     val metadata = member.user.extraData["metadata"]
     var role = ((metadata as? Map<*, *>)?.get("role") as? String) ?: member.user.role
     if (isCurrentUser) {
         role = stringResource(2132017752, role)
     }
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(member.user.name.ifEmpty { member.user.id })
-        if (role.isNotEmpty()) {
-            Text(role, fontSize = 13.sp)
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Column(Modifier.weight(1f)) {
+            Text(member.user.name.ifEmpty { member.user.id })
+            if (role.isNotEmpty()) {
+                Text(role, fontSize = 13.sp)
+            }
+        }
+        if (onRemove != null) {
+            TextButton(onRemove) { Text(stringResource(R.string.thread_info_remove_member)) }
         }
     }
 }

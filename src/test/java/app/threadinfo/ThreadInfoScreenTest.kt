@@ -7,6 +7,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
@@ -82,6 +85,29 @@ class ThreadInfoScreenTest {
         assertEquals("guardian" to "messaging:c1", profile.userId to profile.cid)
         waitFor("joanne@north.example")
     }
+
+    @Test
+    fun staffRemoveAMemberAndLeaveTheThread() {
+        val client = seedTheGroupThread()
+        val scenario = compose.openThreadInfo()
+        waitFor("Joanne Lund")
+        // Staff may remove the others (the guardian's row comes first after the user's own), not themselves.
+        waitUntil("no remove controls") { compose.onAllNodesWithText("Remove").fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText("Remove")[0].performScrollTo().performClick()
+        waitFor("Remove Joanne Lund from the thread?")
+        compose.onNode(hasText("Remove") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("Joanne Lund was removed")
+        waitUntil("the member still shown") { compose.onAllNodesWithText("Joanne Lund").fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("teacher", "student"), members(client))
+
+        compose.onNodeWithText("Leave thread").performScrollTo().performClick()
+        compose.onNode(hasText("Leave") and hasAnyAncestor(isDialog())).performClick()
+        compose.landOn(scenario, R.id.message_thread)
+        waitUntil("the user still a member") { members(client) == listOf("student") }
+    }
+
+    private fun members(client: ChatClient): List<String>? =
+        ((client.queryChannel("messaging", "c1", 30).execute() as? Success)?.data as? Channel)?.members?.map { it.user.id }
 
     /** Thread c1 ("Class 4B") of the teacher with a guardian and a student: more than two members, a group thread. */
     private fun seedTheGroupThread(): ChatClient {
