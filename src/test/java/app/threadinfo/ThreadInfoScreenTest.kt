@@ -106,6 +106,16 @@ class ThreadInfoScreenTest {
         waitUntil("the user still a member") { members(client) == listOf("student") }
     }
 
+    @Test
+    fun aMemberWhoIsNotStaffMayLeaveButRemoveNoOne() {
+        val client = seedTheGroupThread()
+        client.connectUser(User(id = "guardian", name = "Joanne Lund", role = "guardian"), "token-guardian").execute()
+        compose.openThreadInfo()
+        waitFor("guardian (you)")
+        waitFor("Leave thread")
+        assertEquals(0, compose.onAllNodesWithText("Remove").fetchSemanticsNodes().size)
+    }
+
     private fun members(client: ChatClient): List<String>? =
         ((client.queryChannel("messaging", "c1", 30).execute() as? Success)?.data as? Channel)?.members?.map { it.user.id }
 
