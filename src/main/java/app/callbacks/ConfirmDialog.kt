@@ -5,12 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
-/** The app's confirmation dialog: a title, a text, and a confirm and a dismiss button. */
+/** The app's confirmation dialog: a title (none where null), a text, and a confirm and a dismiss button. */
 class ConfirmDialog {
     companion object {
         @Composable
         operator fun invoke(
-            title: String,
+            title: String?,
             text: String,
             onDismissRequest: () -> Unit,
             onConfirm: () -> Unit,
@@ -22,7 +22,7 @@ class ConfirmDialog {
                 onDismissRequest = onDismissRequest,
                 confirmButton = { TextButton(onClick = onConfirm) { Text(confirmText) } },
                 dismissButton = { TextButton(onClick = onDismiss) { Text(dismissText) } },
-                title = { Text(title) },
+                title = title?.let { { Text(it) } },
                 text = { Text(text) },
             )
         }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -25,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
+import app.callbacks.ConfirmDialog
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 
@@ -95,33 +95,22 @@ fun ThreadInfoPage(
         HorizontalDivider()
         InfoRow(stringResource(R.string.thread_info_leave)) { onEvent(LeaveChannelClicked); leaving.value = true }
         removing.value?.let { member ->
+            val onDismiss = { onEvent(RemoveMemberDismissed); removing.value = null }
             ConfirmDialog(
-                stringResource(R.string.thread_info_remove_member_confirm, member.user.name.ifEmpty { member.user.id }),
-                stringResource(R.string.thread_info_remove_member),
-                { onEvent(RemoveMemberConfirmed); removing.value = null },
-                { onEvent(RemoveMemberDismissed); removing.value = null },
+                null, stringResource(R.string.thread_info_remove_member_confirm, member.user.name.ifEmpty { member.user.id }), onDismiss,
+                { onEvent(RemoveMemberConfirmed); removing.value = null }, onDismiss,
+                stringResource(R.string.thread_info_remove_member), stringResource(R.string.thread_info_cancel),
             )
         }
         if (leaving.value) {
+            val onDismiss = { onEvent(LeaveChannelDismissed); leaving.value = false }
             ConfirmDialog(
-                stringResource(R.string.thread_info_leave_confirm),
-                stringResource(R.string.thread_info_leave_action),
-                { onEvent(LeaveChannelConfirmed); leaving.value = false },
-                { onEvent(LeaveChannelDismissed); leaving.value = false },
+                null, stringResource(R.string.thread_info_leave_confirm), onDismiss,
+                { onEvent(LeaveChannelConfirmed); leaving.value = false }, onDismiss,
+                stringResource(R.string.thread_info_leave_action), stringResource(R.string.thread_info_cancel),
             )
         }
     }
-}
-
-/** A question that the view model's confirmed or dismissed event answers. */
-@Composable
-private fun ConfirmDialog(text: String, confirm: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onConfirm) { Text(confirm) } },
-        dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.thread_info_cancel)) } },
-        text = { Text(text) },
-    )
 }
 
 @Composable
