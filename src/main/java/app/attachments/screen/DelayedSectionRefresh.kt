@@ -6,7 +6,7 @@ class DelayedSectionRefresh(private val viewModel: AttachmentsViewModel, private
     suspend operator fun invoke() {
         // Waits 300 ms before scheduling the section's seen work and updating status.
         delay(300L)
-        viewModel.markAsSeenScheduler.scheduleAnnouncementsSeenWork(section)
-        viewModel.status = wu.c_2.D
+        viewModel.scheduleMarkAsSeen.markAnnouncementsAsSeen(section)
+        viewModel.streamsFlow = wu.c_2.D
     }
 }

@@ -6,7 +6,7 @@ class DelayedSectionReload(private val viewModel: AttachmentsViewModel, private 
     suspend operator fun invoke() {
         // Same 300 ms delay and steps as DelayedSectionRefresh.
         delay(300L)
-        viewModel.markAsSeenScheduler.scheduleAnnouncementsSeenWork(section)
-        viewModel.status = wu.c_2.D
+        viewModel.scheduleMarkAsSeen.markAnnouncementsAsSeen(section)
+        viewModel.streamsFlow = wu.c_2.D
     }
 }
