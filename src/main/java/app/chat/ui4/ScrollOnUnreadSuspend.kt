@@ -1,7 +1,7 @@
 package app.chat.ui4
 
 import I.I_2
-import app.composables.ChatComposables
+import app.chat.ui2.ChatComposables
 import compose.runtime.h1_2
 
 suspend fun scrollOnUnreadSuspend(
