@@ -1,6 +1,6 @@
 // Stand-in for a minified class of Compose Material 3's Text: b() is Text(text, modifier, color, style) (the callers
 // leave the other parameters at their defaults); the colour comes as Color or as its packed value (0 is
-// unspecified), a null style is the local text style.
+// unspecified), a null style is the local text style; a null text throws, as Text's own check of it does.
 package a0
 
 import androidx.compose.material3.LocalTextStyle
@@ -14,13 +14,13 @@ import androidx.compose.ui.text.TextStyle
 object V3_2 {
     @JvmStatic
     fun b(
-        text: String, modifier: Modifier?, color: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+        text: String?, modifier: Modifier?, color: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         val content: @Composable () -> Unit = {
             Text(
-                text, modifier ?: Modifier,
+                text!!, modifier ?: Modifier,
                 color = when (color) {
                     is Color -> color
                     is Long -> if (color == 0L) Color.Unspecified else Color(color.toULong())

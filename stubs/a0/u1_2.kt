@@ -1,5 +1,5 @@
 // Stand-in for a minified class of Compose Material 3's Icon: a() is Icon(painter, contentDescription, modifier, tint);
-// the tint comes as Color or as its packed value.
+// the tint comes as Color or as its packed value; a null painter throws, as Icon's own check of it does.
 package a0
 
 import androidx.compose.material3.Icon
@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.painter.Painter
 
 object u1_2 {
     @JvmStatic
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) {
+    fun a(painter: Painter?, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, defaults: Int) {
         val icon: @Composable () -> Unit = {
             Icon(
-                painter, contentDescription, modifier ?: Modifier,
+                painter!!, contentDescription, modifier ?: Modifier,
                 when (tint) {
                     is Color -> tint
                     is Long -> Color(tint.toULong())

@@ -1,4 +1,5 @@
-// Stand-in for a minified class of Compose UI's ComposedModifierKt: d() is Composer.materialize(modifier).
+// Stand-in for a minified class of Compose UI's ComposedModifierKt: d() is Composer.materialize(modifier) (a null
+// modifier is the empty one).
 package r0
 
 import androidx.compose.runtime.Composer
@@ -7,5 +8,5 @@ import androidx.compose.ui.materialize
 
 object a_2 {
     @JvmStatic
-    fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun d(composer: Composer, modifier: Modifier?): Modifier = composer.materialize(modifier ?: Modifier)
 }

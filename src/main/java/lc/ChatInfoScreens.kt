@@ -37,6 +37,7 @@ import app.threadinfo.TextSnackbarMessage
 import app.threadinfo.UpdateResultLambda
 import app.threadinfo.argument
 import app.threadinfo.name
+import app.threadinfo.text
 import app.threadinfo.navigateBackEvent
 import app.threadinfo.mediaClickEvent
 import app.threadinfo.fileClickEvent

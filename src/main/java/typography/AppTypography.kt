@@ -8,6 +8,10 @@ object AppTypography {
     val Title: TextStyle = TitleStyle
     val Body: TextStyle = BodyStyle
 
+    /** The thread info rows' title and the text under it: the cards' styles. */
+    val titleStyle: TextStyle get() = Title
+    val subtitleStyle: TextStyle get() = Body
+
     /** The sender's name above another member's message. */
     val senderName: TextStyle = Typography().labelMedium
 }

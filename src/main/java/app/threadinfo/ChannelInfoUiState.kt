@@ -47,8 +47,13 @@ typealias FormattedSnackbarMessage = RemovedMember
 
 val RemovedMember.argument: String get() = memberName
 
-/** A snackbar of a plain text. */
-data class TextSnackbarMessage(val text: String) : ThreadInfoEvent()
+/** The snackbar messages' base, under the name that the first commit's AddedMembers extends. */
+typealias ChatThreadViewModel = SnackbarMessage
+
+/** A snackbar of a plain text: the first commit's [AddedMembers], whose text ChatInfoScreen reads as `text`. */
+typealias TextSnackbarMessage = AddedMembers
+
+val AddedMembers.text: String get() = notificationText
 
 /**
  * Marks one of the screen's events consumed once the screen has acted on it; [kind] picks it: 0 navigate back,

@@ -36,7 +36,7 @@ public final class MessageResultLambda extends Qs.i_2 implements Zs.p_2 {
     public final Object invokeSuspend(Object $result) {
         ri.o_2.x($result);
         String name = ((Member) this.L$0).getUser().getName();
-        this.$snackbarMessage.setValue(new TextSnackbarMessage(
+        this.$snackbarMessage.setValue(new AddedMembers(
                 this.$viewModel.getStringResourceProvider().getContext().getString(R.string.thread_info_member_removed, name)));
         this.$showSnackbar.setValue(true);
         return Is.z_2.a;

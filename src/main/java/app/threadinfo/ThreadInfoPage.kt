@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -14,11 +15,13 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -27,6 +30,7 @@ import app.R
 import app.callbacks.ConfirmDialog
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
+import lc.InfoNavigationRow
 
 /**
  * The thread info page's body (ChatInfoContentLambda's): the thread's name, which a group thread (more than two
@@ -113,9 +117,16 @@ fun ThreadInfoPage(
     }
 }
 
+/** A row that leads on: the first commit's InfoNavigationRow (its title and chevron), 36 dp high as its page sets them. */
 @Composable
 private fun InfoRow(title: String, onClick: () -> Unit) {
-    Text(title, Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
+    val click = object : Zs.a_2<Unit> {
+        override fun invoke() = onClick()
+    }
+    InfoNavigationRow(
+        click, title, painterResource(R.drawable.icon_chevron_right),
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(36.dp), null, e0.o_2.of(currentComposer), 0,
+    )
 }
 
 /**

@@ -17,6 +17,10 @@ object AppColors {
     /** The sender's name above another member's message. */
     val senderName: Color = Color(0xFF5F6368)
 
+    /** The thread info rows' title and the text under it: the primary text's colour and the secondary grey. */
+    val textPrimary: Color get() = PrimaryText
+    val textSecondary: Color get() = senderName
+
     /** The tint of an icon drawn on a page (packed), the primary text's colour. */
     @JvmField
     val contentColor: Long = PrimaryText.value.toLong()
