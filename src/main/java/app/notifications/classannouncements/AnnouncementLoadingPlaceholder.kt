@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.notifications.classannouncements
 
 import androidx.compose.foundation.background
@@ -8,14 +10,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.unit.dp
-import app.ui.factories.AppColors
+import app.ui.typography.AppColors
 import app.ui.factories.ChatViewModel2
 import app.ui.factories.TypographyColors
 import app.ui.keys.KeyHashUpdater
 import app.ui.layout.Layout
-import app.ui.node.UiNodeSetters
+import androidx.compose.ui.node.ComposeUiNode.Companion as UiNodeSetters
 import app.ui.placeholder.ComposeNodeSetter
 import app.ui.runtime.NodeUpdater
 

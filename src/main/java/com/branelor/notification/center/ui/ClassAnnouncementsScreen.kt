@@ -27,6 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.notifications.classannouncements.AnnouncementButtonContent
 import app.notifications.classannouncements.AnnouncementFilterChipContent
 import app.notifications.classannouncements.AnnouncementItemsContent
+import app.notifications.classannouncements.AnnouncementLoadingPlaceholder
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.notifications.classannouncements.ContentSlot
 import app.notifications.classannouncements.MarkAllAsSeen
@@ -84,6 +85,9 @@ internal fun ClassAnnouncementsScreen(onClose: () -> Unit, viewModel: ClassAnnou
                     Text(announcement.content, maxLines = if (announcement == state.selectedItem) Int.MAX_VALUE else 3)
                 }
                 AnnouncementItemsContent(this, index, currentComposer, 0)
+            }
+            if (state.isLoading && state.announcements.isEmpty()) {
+                item { AnnouncementLoadingPlaceholder(currentComposer, 0) }
             }
             if (!state.isLoading && state.announcements.isEmpty()) {
                 item { AnnouncementButtonContent.ITEM_INSTANCE(this, currentComposer, 0) }
