@@ -7,7 +7,7 @@ import events.CloseAction
  * UI states
  *
  */
-internal data class LanguagePreferenceScreenState(
+data class LanguagePreferenceScreenState(
     val languages: List<Language?>,
     val currentLanguage: Language,
     val closeLanguagePreference: CloseAction
