@@ -1,8 +1,6 @@
 package navigation
 
-/** A navigation the state asks for: [NavArgs] with its arguments, or [None]. */
+/** A navigation the state asks for: [NavArgs] with its arguments; once taken, the state holds `statuses.Empty`. */
 sealed class BaseNavArgs<out T> {
     data class NavArgs<out T>(val args: T) : BaseNavArgs<T>()
-
-    data object None : BaseNavArgs<Nothing>()
 }

@@ -24,6 +24,7 @@ import app.user.UserRole
 import navigation.BaseNavArgs
 import app.resources.StringResourceProvider
 import results.Result
+import statuses.Empty
 import app.threads.CreateMessageThreadUseCase
 import app.stream.GetChannelWithMembersUseCase
 
@@ -61,14 +62,14 @@ class UserMetadataViewModel(
         on<FamilyMemberClicked> { }
         on<NotificationSchedulesClicked> { }
         on<RetryClicked> { loadUser() }
-        on<HiddenThreadNavigated> { }
+        on<HiddenThreadNavigated> { HiddenAndArchivedThreadCollector(this@UserMetadataViewModel, StateTransformer(this@UserMetadataViewModel, null, 2)).collect(it) }
         on<MessageClicked> { openThread() }
         on<LoadUser> { }
         on<CloseClicked> { }
-        on<NewThreadNavigated> { }
+        on<NewThreadNavigated> { CreateThreadCollector(this@UserMetadataViewModel, StateTransformer(this@UserMetadataViewModel, null, 0)).collect(it) }
         on<OfficeHoursClicked> { }
         on<SheetDismissed> { }
-        on<NavigationHandled> { setState(state.value.copy(navArgs = BaseNavArgs.None, createArgs = BaseNavArgs.None, hiddenArgs = BaseNavArgs.None, threadArgs = BaseNavArgs.None)) }
+        on<NavigationHandled> { setState(state.value.copy(navArgs = Empty, threadArgs = Empty)) }
     }
 
     override fun getInitialState(): ChatDestinationState = ChatDestinationState()
@@ -236,6 +237,9 @@ class UserMetadataViewModel(
     companion object {
         // The forms under which the suspend functions' frames (ListLoadState, RepositoryFetchState,
         // RepositorySyncState) resume them: the view model, the function's argument, the frame.
+        @JvmStatic
+        fun getState(viewModel: UserMetadataViewModel): ChatDestinationState = viewModel.state.value
+
         @JvmStatic
         suspend fun openChannelForUsers(viewModel: UserMetadataViewModel, users: List<ChatUser>) = viewModel.openChannelForUsers(users)
 

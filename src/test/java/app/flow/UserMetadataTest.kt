@@ -77,6 +77,23 @@ class UserMetadataTest {
         waitUntil("the thread's messages") { shown("See you on Friday") }
     }
 
+    /** No thread with her yet: "Message" opens the quick contacts on the new thread, once (back shows her profile again). */
+    @Test
+    fun messageWithoutAThreadOpensTheQuickContactsOnTheNewThreadOnce() {
+        val (scenario, _) = openAnnasProfile()
+        waitUntil("profile shown") { shown("anna@north.example") }
+
+        compose.onNodeWithText("Message").performClick()
+        compose.landOn(scenario, R.id.quick_contacts)
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.user_metadata_fragment)
+        waitUntil("profile shown again") { shown("anna@north.example") }
+        compose.waitForIdle()
+        var destination: Int? = null
+        scenario.onActivity { destination = it.navController.currentDestination?.id }
+        assertEquals(R.id.user_metadata_fragment, destination)
+    }
+
     @Test
     fun detailsThatFailToLoadShowTheErrorAndARetryLoadsThem() {
         openAnnasProfile { LocalBackend.audience(12).clear() }

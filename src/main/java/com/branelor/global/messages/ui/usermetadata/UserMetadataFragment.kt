@@ -33,7 +33,9 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import app.flow.MessageClicked
+import app.flow.HiddenThreadNavigated
 import app.flow.NavigationHandled
+import app.flow.NewThreadNavigated
 import app.flow.R
 import app.flow.RetryClicked
 import app.flow.UserMetadataNavigationHandler
@@ -58,11 +60,10 @@ class UserMetadataFragment : Fragment() {
         val state by viewModel.state.collectAsState()
         // The page the view model asks for opens once.
         LaunchedEffect(state.threadArgs, state.createArgs, state.hiddenArgs) {
-            (state.threadArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args) }
-                ?: (state.createArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args) }
-                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args) }
-                ?: return@LaunchedEffect
-            viewModel.sendEvent(NavigationHandled)
+            // Each page taken is told back by its own event, which empties its field.
+            (state.threadArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args); viewModel.sendEvent(NavigationHandled) }
+                ?: (state.createArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args); viewModel.sendEvent(NewThreadNavigated) }
+                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args); viewModel.sendEvent(HiddenThreadNavigated) }
         }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
