@@ -9,4 +9,7 @@ abstract class BaseViewModel<S, E> : app.viewmodel.BaseViewModel<S>() {
     abstract fun getInitialState(): S
 
     override fun createInitialState(): S = getInitialState()
+
+    /** Sends [event] to its handler, as the page's callbacks (NavigationDispatcher) send it. */
+    fun dispatch(event: Any) = sendEvent(event)
 }

@@ -110,18 +110,36 @@ object SheetDismissed : ChatDestinationEvent
 object NavigationHandled : ChatDestinationEvent
 
 /**
- * The events of the profile's collectors (CreateThreadCollector, HiddenAndArchivedThreadCollector,
- * ConsumeInfoClickCollector): the page has gone to the new thread or the hidden and archived threads, or taken the
- * info click. The view model registers the first two as [NewThreadNavigated] and [HiddenThreadNavigated].
+ * The events of the profile page's callbacks (NavigationDispatcher's kinds 0 to 7, under the names the first commit's
+ * Java gives them), and those of its collectors (CreateThreadCollector, HiddenAndArchivedThreadCollector,
+ * ConsumeInfoClickCollector) under their Kotlin names: the page has gone to the new thread or the hidden and archived
+ * threads, or taken the info click. The view model registers the first two as [NewThreadNavigated] and
+ * [HiddenThreadNavigated]; the other five have no handler in any file.
  */
 sealed interface UserMetadataEvent : ChatDestinationEvent {
-    object OnConsumeNavigateToCreateThread : UserMetadataEvent
+    typealias OnConsumeNavigateToCreateThread = NavigateToCreateThreadEvent
 
-    object OnConsumeNavigateToHiddenAndArchivedThread : UserMetadataEvent
+    typealias OnConsumeNavigateToHiddenAndArchivedThread = NavigateToHiddenAndArchivedThreadEvent
 
-    object OnConsumeInfoClick : UserMetadataEvent
+    typealias OnConsumeInfoClick = ConsumeInfoClickEvent
 }
 
-typealias NewThreadNavigated = UserMetadataEvent.OnConsumeNavigateToCreateThread
+object NavigateToCreateThreadEvent : UserMetadataEvent
 
-typealias HiddenThreadNavigated = UserMetadataEvent.OnConsumeNavigateToHiddenAndArchivedThread
+object NavigateToHiddenAndArchivedThreadEvent : UserMetadataEvent
+
+object ConsumeInfoClickEvent : UserMetadataEvent
+
+object ChatViewModel : UserMetadataEvent
+
+object DeleteEvent : UserMetadataEvent
+
+object ContactsState : UserMetadataEvent
+
+object NavigateToSettingsEvent : UserMetadataEvent
+
+object ShowMembersEvent : UserMetadataEvent
+
+typealias NewThreadNavigated = NavigateToCreateThreadEvent
+
+typealias HiddenThreadNavigated = NavigateToHiddenAndArchivedThreadEvent

@@ -94,6 +94,27 @@ class UserMetadataTest {
         assertEquals(R.id.user_metadata_fragment, destination)
     }
 
+    /** Her thread is archived (frozen): "Message" opens the hidden and archived threads, once. */
+    @Test
+    fun messageWithAnArchivedThreadOpensTheHiddenAndArchivedThreadsOnce() {
+        val (scenario, _) = openAnnasProfile { chat ->
+            chat.createChannel("messaging", "anna", listOf("t1"), emptyMap()).execute()
+            chat.sendMessage("messaging", "anna", Message(text = "See you on Friday")).execute()
+            chat.updateChannelPartial("messaging", "anna", mapOf("frozen" to true), emptyList()).execute()
+        }
+        waitUntil("profile shown") { shown("anna@north.example") }
+
+        compose.onNodeWithText("Message").performClick()
+        assertEquals("messaging:anna", compose.landOn(scenario, R.id.messageThreadListFragment)!!.getString("hidden_and_archived_channel_id"))
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.user_metadata_fragment)
+        waitUntil("profile shown again") { shown("anna@north.example") }
+        compose.waitForIdle()
+        var destination: Int? = null
+        scenario.onActivity { destination = it.navController.currentDestination?.id }
+        assertEquals(R.id.user_metadata_fragment, destination)
+    }
+
     @Test
     fun detailsThatFailToLoadShowTheErrorAndARetryLoadsThem() {
         openAnnasProfile { LocalBackend.audience(12).clear() }

@@ -33,9 +33,8 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import app.flow.MessageClicked
-import app.flow.HiddenThreadNavigated
 import app.flow.NavigationHandled
-import app.flow.NewThreadNavigated
+import app.flow.NavigationDispatcher
 import app.flow.R
 import app.flow.RetryClicked
 import app.flow.UserMetadataNavigationHandler
@@ -62,8 +61,8 @@ class UserMetadataFragment : Fragment() {
         LaunchedEffect(state.threadArgs, state.createArgs, state.hiddenArgs) {
             // Each page taken is told back by its own event, which empties its field.
             (state.threadArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args); viewModel.sendEvent(NavigationHandled) }
-                ?: (state.createArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args); viewModel.sendEvent(NewThreadNavigated) }
-                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args); viewModel.sendEvent(HiddenThreadNavigated) }
+                ?: (state.createArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args); NavigationDispatcher(viewModel, 4)() }
+                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args); NavigationDispatcher(viewModel, 5)() }
         }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
