@@ -34,6 +34,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.fragment.findNavController
 import app.flow.MessageClicked
 import app.flow.NavigationHandled
+import app.flow.NavigationDispatcher
 import app.flow.R
 import app.flow.RetryClicked
 import app.flow.UserMetadataNavigationHandler
@@ -58,11 +59,10 @@ class UserMetadataFragment : Fragment() {
         val state by viewModel.state.collectAsState()
         // The page the view model asks for opens once.
         LaunchedEffect(state.threadArgs, state.createArgs, state.hiddenArgs) {
-            (state.threadArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args) }
-                ?: (state.createArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args) }
-                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args) }
-                ?: return@LaunchedEffect
-            viewModel.sendEvent(NavigationHandled)
+            // Each page taken is told back by its own event, which empties its field.
+            (state.threadArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 1)(it.args); viewModel.sendEvent(NavigationHandled) }
+                ?: (state.createArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 2)(it.args); NavigationDispatcher(viewModel, 4)() }
+                ?: (state.hiddenArgs as? BaseNavArgs.NavArgs<*>)?.let { UserMetadataNavigationHandler(this@UserMetadataFragment, 3)(it.args); NavigationDispatcher(viewModel, 5)() }
         }
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
