@@ -12,6 +12,9 @@ class SendMessageUseCase(private val chatRepository: ChatRepository) {
     suspend fun getStreamUser(): LoadResult =
         chatRepository.chatClientProvider.get().getCurrentUser()?.let { Success(it) } ?: Failure()
 
+    /** [getStreamUser] under the name that the media pages' load (mediaLoadCoroutine) calls. */
+    suspend fun execute(): LoadResult = getStreamUser()
+
     /** Sends [message] into the channel (cid "type:id"). */
     suspend operator fun invoke(cid: String, message: Message): LoadResult =
         chatRepository.chatClientProvider.get().sendMessage(cid.substringBefore(":"), cid.substringAfter(":"), message).execute()

@@ -1,6 +1,6 @@
 package app.messages.ui
 
-import hl.ActionTarget
+import app.common.result.ActionTarget
 
 import io.getstream.chat.android.models.User
 

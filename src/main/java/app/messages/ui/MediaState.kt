@@ -19,7 +19,7 @@ data class MediaState(
     val groupName: String,
     val mediaAttachments: Flow<Any?>,
     val filesAttachments: Flow<Any?>,
-    val loadMedia: Boolean,
+    @JvmField val loadMedia: Boolean,
     val mediaListLoading: Boolean,
     val mediaListError: Boolean,
     val filesListLoading: Boolean,
