@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.messages.ui2.ThreadEventCoroutine as ViewModelCoroutine
+import app.assignment.presenter.ViewModelCoroutine
 
 class DeleteMessageClickSuspendLambda(
     private val viewModel: GlobalMessageActionsViewModel,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.util.AnalyticsLogger
 import app.messages.ui2.ChannelReceivedHandler as ChatSuspendLambda
 import app.messages.ui2.ThreadMessageActionsLambda as MessageActionsSuspendLambda
-import app.messages.ui2.ThreadEventCoroutine as ViewModelCoroutine
+import app.assignment.presenter.ViewModelCoroutine
 import app.chatuser.ChatUserUseCase
 import app.chatconnection.SubscriptionRepository
 import app.content.InitialItems
@@ -19,7 +19,7 @@ import app.resources.StringResourceProvider
 import app.subscriptions.GetChannelUseCase
 import app.threads.MessageThreadOpenedHandler
 import app.viewmodel.MenuEventViewModel as BaseViewModel
-import app.messages.ui2.ThreadStateUpdater as ViewStateUpdater
+import app.viewmodel.state.ViewStateUpdater
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull

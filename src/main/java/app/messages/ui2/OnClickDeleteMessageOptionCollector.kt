@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.messages.ui2.ThreadStateUpdater as ViewStateUpdater
+import app.viewmodel.state.ViewStateUpdater
 
 class OnClickDeleteMessageOptionCollector(private val host:GlobalMessageActionsViewModel,private val handlerArg:ViewStateUpdater):suspend (Any?) -> Unit{
     override suspend fun invoke(value:Any?){

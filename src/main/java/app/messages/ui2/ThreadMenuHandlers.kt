@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 
 // The message thread view model's handlers that no file held (or whose first-commit classes, other screens' merged
 // handlers, have no case for this view model), written from its registrations: each changes the view model's state
-// or does the event's work on the chat client. ThreadStateUpdater and ThreadEventCoroutine take the event and the
-// state update, as the first commit's collectors call them.
+// or does the event's work on the chat client. Kinds 14 and 15 stand in app.viewmodel.state.ViewStateUpdater, 23 and
+// 24 in app.assignment.presenter.ViewModelCoroutine, the classes that the first commit's view model names.
 
 /** [ChannelJoinEvent]: the user connected to chat, then the thread's channel, the three flags and the current user's id. */
 class ChannelJoinHandler(
@@ -70,45 +70,6 @@ class ChannelReceivedHandler(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(event: Any?) {
         viewModel.emit(viewModel.state.value.copy(channel = (event as ChannelReceivedEvent).channel))
-    }
-}
-
-/** Kind 14, [ReadStatusEvent]: the thread marked read; 15, [OnClickDeleteMessageOption]: the delete dialog shown. */
-class ThreadStateUpdater(
-    private val viewModel: GlobalMessageActionsViewModel,
-    continuation: Continuation<*>?,
-    private val kind: Int,
-) : suspend (Any?, (Any?) -> Unit) -> Unit {
-    override suspend fun invoke(event: Any?, emit: (Any?) -> Unit) {
-        if (kind == 14) {
-            val cid = (event as ReadStatusEvent).cid
-            viewModel.getChatUserUseCase.markRead(cid)
-        } else {
-            emit(viewModel.state.value.copy(deleteDialog = Visible((event as OnClickDeleteMessageOption).deleteMessageInfo)))
-        }
-    }
-}
-
-/**
- * Kind 23, [SetErrorMessageEvent]: the thread's error message set in its data source (the view model follows it);
- * 24, [OnClickDeleteMessage]: the message deleted and the dialog closed.
- */
-class ThreadEventCoroutine(
-    private val viewModel: GlobalMessageActionsViewModel,
-    continuation: Continuation<*>?,
-    private val kind: Int,
-) : suspend (Any?, (Any?) -> Unit) -> Unit {
-    constructor(setErrorMessageUseCase: Any, viewModel: GlobalMessageActionsViewModel, continuation: Continuation<*>?, kind: Int) :
-        this(viewModel, continuation, kind)
-
-    override suspend fun invoke(event: Any?, emit: (Any?) -> Unit) {
-        if (kind == 23) {
-            viewModel.errorMessages.errorMessage.value = (event as SetErrorMessageEvent).message
-            return
-        }
-        val info = (event as OnClickDeleteMessage).deleteMessageInfo
-        viewModel.deleteMessageUseCase.deleteMessage(info.message.id)
-        emit(viewModel.state.value.copy(deleteDialog = ClosedDialogState))
     }
 }
 
