@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.assignment.presenter.MessageActionsSuspendLambda
+import app.messages.ui2.ThreadMessageActionsLambda as MessageActionsSuspendLambda
 
 class FileDownloadCollector(
     private val source: GlobalMessageActionsViewModel,

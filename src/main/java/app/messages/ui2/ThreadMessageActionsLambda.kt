@@ -6,6 +6,7 @@ import download.AttachmentDownloadController
 import download.DownloadAttachmentJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
@@ -60,6 +61,10 @@ class ThreadMessageActionsLambda(
             it.savedValue = p1 as ModifiedMessagePinEvent
         }.invokeSuspend(Result.success(Unit))
     }
+
+    /** The call of the thread's collectors: the event and the state update. */
+    suspend operator fun invoke(event: Any?, update: (Any?) -> Unit): Any? =
+        suspendCoroutineUninterceptedOrReturn { continuation -> invoke(event, update, continuation) }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
         20 -> {
