@@ -50,6 +50,11 @@ data class SetErrorMessageEvent(val message: String?) : MessageMenuEvent
 
 typealias ThreadInfoEvent = OnLoadMembers
 
+/** The members' notification schedules asked for ([NotificationSchedulesCollector]'s names; its handler is kind 0). */
+typealias OnGetNotificationSchedules = OnLoadMembers
+
+typealias OnGetNotificationSchedulesTransform = ThreadEventCollector
+
 typealias PageRequest = OnReportMessage
 
 typealias OnRemoveMessageReport = RemoveMessageReportClick
