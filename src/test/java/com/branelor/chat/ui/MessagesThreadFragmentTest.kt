@@ -4,9 +4,13 @@ import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.chat.thread.MessageTranslationsViewModel
+import app.chat.thread.ShowOriginalMessage
 import app.chat.thread.ShowRemoveFlagDialog
+import app.chat.thread.ShowTranslatedMessage
 import app.chat.thread.ThreadArgs
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -168,5 +172,36 @@ class MessagesThreadFragmentTest {
             flagSheet?.view != null
         }
         assertTrue(flagSheet!!.message.isFlagged())
+    }
+
+    /**
+     * Translations in the thread (nothing in the build creates the translations view model or sends the translation
+     * events, so the test does, on the page): the switch turns them on; a translated message keeps its translation
+     * until it is shown in its own language again.
+     */
+    @Test
+    fun aMessageShowsTranslatedAndThenInItsOwnLanguage() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada"), mapOf("name" to "Class 4B")).execute()
+        client.sendMessage("messaging", "c1", Message(id = "m1", text = "Field trip on Friday")).execute()
+        val scenario = compose.openPage(R.id.messages_thread, ThreadArgs("messaging:c1").toBundle())
+        var page: MessagesThreadFragment? = null
+        waitUntil("message listed") {
+            scenario.onActivity {
+                page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment as MessagesThreadFragment?
+            }
+            page?.messagesThreadAdapter?.itemCount == 1
+        }
+        val translations = ViewModelProvider(page!!, ViewModelProvider.NewInstanceFactory())[MessageTranslationsViewModel::class.java]
+        scenario.onActivity { translations.setTranslationsEnabled(true) }
+        waitUntil("translations on") { translations.enabledFlow.value == true }
+
+        scenario.onActivity { page!!.viewModel.threadEvents.tryEmit(ShowTranslatedMessage("m1", "Excursión el viernes")) }
+        waitUntil("message translated") { page!!.messagesThreadAdapter.peek(0)!!.isTranslated }
+        assertEquals("Excursión el viernes", page!!.messagesThreadAdapter.peek(0)!!.contentTranslation)
+        scenario.onActivity { page!!.viewModel.threadEvents.tryEmit(ShowOriginalMessage("m1")) }
+        waitUntil("message in its own language") { !page!!.messagesThreadAdapter.peek(0)!!.isTranslated }
     }
 }
