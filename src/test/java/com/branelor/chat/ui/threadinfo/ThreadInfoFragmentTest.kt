@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
 import app.onboarding.openPage
 import app.result.Success
 import backend.LocalBackend
@@ -65,5 +66,19 @@ class ThreadInfoFragmentTest {
             val channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
             channel.membership?.notificationsMuted == true
         }
+    }
+
+    /** Remove chat hides the thread from the user's threads on the chat client and goes back. */
+    @Test
+    fun removeChatHidesTheThreadAndGoesBack() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("teacher", "ada"), emptyMap()).execute()
+        val scenario = compose.openPage(R.id.legacy_thread_info, ThreadInfoArgs("messaging:c1").toBundle())
+        scenario.onActivity { it.findViewById<android.view.View>(R.id.remove_chat)!!.performClick() }
+        compose.landOn(scenario, R.id.main_screen)
+        val channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
+        assertEquals(true, channel.hidden)
     }
 }
