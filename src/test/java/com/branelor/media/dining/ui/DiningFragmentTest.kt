@@ -12,6 +12,7 @@ import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import defaults.GetDefaultSchoolIdUseCase
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,5 +49,27 @@ class DiningFragmentTest {
         assertEquals(View.VISIBLE, lunch.visibility)
         assertEquals(View.GONE, view.findViewById<TextView>(R.id.tv_dining_fragment_dinner_label)!!.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_dining_fragment_no_posts)!!.visibility)
+    }
+
+    /** Another day picked shows its menus (the page's date collector reloads the list); a refresh loads them again. */
+    @Test
+    fun anotherDayShowsItsMealsAndARefreshReloadsThem() {
+        LocalBackend.start()
+        val tomorrow = LocalDate.now().plusDays(1)
+        LocalBackend.menus(7, LocalDate.now().toString()).add(LocalBackend.Menu(lunch = "Pasta"))
+        LocalBackend.menus(7, tomorrow.toString()).add(LocalBackend.Menu(lunch = "Soup"))
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
+        val fragment = DiningFragment()
+        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        val lunch = fragment.requireView().findViewById<TextView>(R.id.tv_dining_fragment_lunch)!!
+        waitUntil("today's lunch shown") { lunch.text?.toString() == "Pasta" }
+        fragment.viewModel.selectedDate.value = DiningDate(tomorrow.toEpochDay())
+        waitUntil("tomorrow's lunch shown") { lunch.text?.toString() == "Soup" }
+        LocalBackend.menus(7, tomorrow.toString()).apply { clear(); add(LocalBackend.Menu(lunch = "Stew")) }
+        runBlocking { fragment.viewModel.refresh() }
+        waitUntil("lunch reloaded") { lunch.text?.toString() == "Stew" }
     }
 }
