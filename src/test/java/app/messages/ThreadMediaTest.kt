@@ -1,7 +1,9 @@
 package app.messages
 
 import android.app.DownloadManager
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -91,6 +93,25 @@ class ThreadMediaTest {
         // No channel "gone": the media page's load fails, and its grid shows the first commit's error item.
         compose.openThreadInfoRow(ThreadInfoToMediaListAction("messaging:gone"), R.id.mediaListFragment)
         waitFor("The attachments could not be loaded")
+    }
+
+    /** A file's page: Open hands the file's link and type to the device's viewer, Share hands its link on. */
+    @Test
+    fun aFilesPageOpensAndSharesItsLink() {
+        val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
+        waitFor("permission-slip.pdf")
+        compose.onNodeWithText("permission-slip.pdf").performClick()
+        compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
+        waitFor("Open")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.onNodeWithText("Open").performClick()
+        @Suppress("DEPRECATION")
+        val view = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW to "http://localhost/slip.pdf", view.action to view.dataString)
+        compose.onNodeWithText("Share").performClick()
+        @Suppress("DEPRECATION")
+        val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "http://localhost/slip.pdf", share.action to share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     /** The file's link handed to the system's download manager, under the file's name. */
