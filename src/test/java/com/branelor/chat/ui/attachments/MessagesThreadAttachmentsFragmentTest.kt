@@ -1,5 +1,8 @@
 package com.branelor.chat.ui.attachments
 
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import threadattachments.MessagesThreadAttachmentsFragmentArgs
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +61,31 @@ class MessagesThreadAttachmentsFragmentTest {
 
         scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() }
         compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
+    }
+
+    /** A row's Download asks where to save the file (the system's create-document page), then hands it to the download manager. */
+    @Test
+    fun anAttachmentsDownloadAsksWhereAndThenDownloadsIt() {
+        LocalBackend.start()
+        val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
+        client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
+        client.createChannel("messaging", "c1", listOf("ada"), emptyMap()).execute()
+        val pdf = Attachment(type = "file", name = "homework.pdf", assetUrl = "http://files.example/homework.pdf", mimeType = "application/pdf")
+        client.sendMessage("messaging", "c1", Message(text = "Homework", attachments = listOf(pdf))).execute()
+        val scenario = compose.openPage(R.id.thread_attachments, MessagesThreadAttachmentsFragmentArgs("messaging:c1").toBundle())
+        var row: android.view.View? = null
+        waitUntil("attachment listed") {
+            scenario.onActivity { row = it.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) }
+            row != null
+        }
+        scenario.onActivity {
+            row!!.requireViewById<android.view.View>(R.id.attachment_download).performClick()
+            val asked = shadowOf(it).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT to "homework.pdf", asked.intent.action to asked.intent.getStringExtra(Intent.EXTRA_TITLE))
+            shadowOf(it).receiveResult(asked.intent, Activity.RESULT_OK, Intent())
+        }
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<MainApplication>().getSystemService(DownloadManager::class.java))
+        waitUntil("download started") { downloads.requestCount == 1 }
+        assertEquals("http://files.example/homework.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }
