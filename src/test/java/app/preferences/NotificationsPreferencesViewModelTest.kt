@@ -87,11 +87,13 @@ class NotificationsPreferencesViewModelTest {
         // The settings page: its email switch saves messages by email.
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        ActivityScenario.launch(ComponentActivity::class.java).onActivity { it.setContent { NavigationScreen({}, null, vm) } }
-        compose.onNodeWithText("From 09:00").assertExists()
-        compose.onNodeWithText("Messages by email").performClick()
-        waitUntil("email saved") { vm.state.value.emailEnabled }
-        assertTrue(LocalBackend.user("ann").preferences.getValue("MESSAGES/EMAIL").getBoolean("enabled"))
+        ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
+            scenario.onActivity { it.setContent { NavigationScreen({}, null, vm) } }
+            compose.onNodeWithText("From 09:00").assertExists()
+            compose.onNodeWithText("Messages by email").performClick()
+            waitUntil("email saved") { vm.state.value.emailEnabled }
+            assertTrue(LocalBackend.user("ann").preferences.getValue("MESSAGES/EMAIL").getBoolean("enabled"))
+        }
     }
 
     @Test
