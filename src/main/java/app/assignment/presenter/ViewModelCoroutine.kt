@@ -2,16 +2,15 @@ package app.assignment.presenter
 
 import app.announcements.GetAnnouncementsUseCase
 import app.chatuser.ChatUserUseCase
-import app.errors.ErrorMessageDataSource
 import app.messages.ui2.ClosedDialogState
 import app.messages.ui2.GlobalMessageActionsViewModel
 import app.messages.ui2.OnClickDeleteMessage
 import app.messages.ui2.SetErrorMessageEvent
+import app.messages.ui2.errorMessages
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
 import app.notifications.classannouncements.OnArgsPresent
 import app.preferences.SaveTimeZone
 import app.preferences.TimeZoneViewModel
-import app.shared.MessagesRepository
 import events.FreeProduct
 import kotlin.coroutines.Continuation
 
@@ -42,8 +41,7 @@ class ViewModelCoroutine(
 
     suspend operator fun invoke(event: Any?, update: (Any?) -> Unit) {
         if (kind == 23) {
-            val source = ((receiver as ChatUserUseCase).repository.source as MessagesRepository).dataSource as ErrorMessageDataSource
-            source.errorMessage.value = (event as SetErrorMessageEvent).message
+            (receiver as ChatUserUseCase).errorMessages.errorMessage.value = (event as SetErrorMessageEvent).message
             return
         }
         if (kind == 24) {

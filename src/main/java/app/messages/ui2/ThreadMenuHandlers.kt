@@ -1,5 +1,6 @@
 package app.messages.ui2
 
+import app.chatuser.ChatUserUseCase
 import app.errors.ErrorMessageDataSource
 import app.shared.MessagesRepository
 import kotlin.coroutines.Continuation
@@ -59,7 +60,7 @@ class ErrorMessageCollector(
 ) : suspend (String) -> Unit {
     override suspend fun invoke(message: String) {
         viewModel.emit(viewModel.state.value.copy(errorMessage = message))
-        viewModel.errorMessages.errorMessage.value = null
+        viewModel.getChatUserUseCase.errorMessages.errorMessage.value = null
     }
 }
 
@@ -76,6 +77,6 @@ class ChannelReceivedHandler(
 /** [ThreadEventCollector] in the form the view model builds it, with the (unused) continuation. */
 fun ThreadEventCollector(owner: GlobalMessageActionsViewModel, continuation: Continuation<*>?, kind: Int) = ThreadEventCollector(owner, kind)
 
-/** The error message's source of the view model's use cases (the app's messages repository). */
-private val GlobalMessageActionsViewModel.errorMessages
-    get() = (getChatUserUseCase.repository.source as MessagesRepository).dataSource as ErrorMessageDataSource
+/** The thread's error message source behind a chat user use case (the app's messages repository). */
+internal val ChatUserUseCase.errorMessages
+    get() = (repository.source as MessagesRepository).dataSource as ErrorMessageDataSource
