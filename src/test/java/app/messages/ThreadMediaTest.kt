@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -26,12 +27,14 @@ import com.branelor.global.messages.ui.models.BranelorAttachment
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Message
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadMediaTest {
@@ -40,6 +43,18 @@ class ThreadMediaTest {
 
     @After
     fun stopBackend() = LocalBackend.stop()
+
+    /**
+     * The files page's paging (paging-compose) runs on Compose's main-thread dispatcher, one object for the whole run.
+     * Robolectric empties the main looper between tests, so a dispatch that an earlier test left pending is dropped and
+     * the dispatcher, still marked as scheduled, never runs again: its callback is run here once to clear that mark.
+     */
+    @Before
+    fun clearTheUiDispatcherLeftByEarlierTests() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+        (callback.get(dispatcher) as Runnable).run()
+    }
 
     @Test
     fun aThreadsMediaListShowsItsImageAndOpensTheGalleryAtIt() {

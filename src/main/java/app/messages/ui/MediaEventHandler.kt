@@ -1,13 +1,13 @@
 package app.messages.ui
 
+import androidx.paging.PagingData
 import app.result.Success
-import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.SearchMessagesResult
-import io.getstream.chat.android.models.User
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The media pages' state handlers, by [kind]: 0 turns full-screen mode on or off; 1 starts going back (once, until
@@ -41,37 +41,26 @@ class MediaStateCollectorCoroutine(private val viewModel: GlobalMessagesViewMode
 typealias GalleryNavigationHandler = MediaEventHandler
 
 /**
- * The media pages' load: the connected user and the "channel_id" argument's channel (cid "type:id"), then the
- * channel's media and file attachments from its messages (each list by its data source's use case and mapper). A
- * channel or list that can't be loaded shows its list's error.
+ * The media pages' load: the first commit's [mediaLoadCoroutine] (the connected user, the "channel_id" argument's
+ * channel, cid "type:id", its name and the pager of its files; a channel that can't be loaded shows both lists'
+ * errors), then the channel's media attachments from its messages as a list (the media data source's use case and
+ * mapper): that load pages the media in place of the files only where the state's loadMedia is set, which no code sets.
  */
 class MediaInitialLoad(private val viewModel: GlobalMessagesViewModel, continuation: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val user = (viewModel.getStreamUserUseCase.getStreamUser() as? Success)?.data as? User
-        val cid = viewModel.savedStateHandle.get<String>("channel_id") ?: ""
-        val channel = (viewModel.getChannelUseCase.getChannel(cid) as? Success)?.data as? Channel
-        if (channel == null) {
-            viewModel.setState(
-                viewModel.currentState.copy(mediaListLoading = false, mediaListError = true, filesListLoading = false, filesListError = true)
-            )
-            return
-        }
+    // Under the view model's mutex, as its event handlers run: the start's handler (mediaStateCollectorCoroutine)
+    // copies the state it read before its flags' suspending reads, and would otherwise put back the state before the load.
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.mutex.withLock {
+        mediaLoadCoroutine(viewModel)
+        val loaded = viewModel.currentState
+        if (loaded.mediaListError) return@withLock
         val media = viewModel.mediaAttachmentsDataSource
-        val files = viewModel.fileAttachmentsDataSource
-        val mediaMessages = media.getMediaAttachmentsUseCase.searchAttachments(channel.cid, null, PAGE_SIZE)
-        val fileMessages = files.getFileAttachmentsUseCase.searchAttachments(channel.cid, null, PAGE_SIZE)
+        val mediaMessages = media.getMediaAttachmentsUseCase.searchAttachments(loaded.channel.cid, null, PAGE_SIZE)
         viewModel.setState(
             viewModel.currentState.copy(
-                groupName = channel.name,
-                currentUser = user,
-                channel = channel,
-                mediaAttachments = flowOf(media.mapper.mapMessages(messagesOf(mediaMessages) ?: emptyList(), user)),
-                filesAttachments = flowOf(files.mapper.mapMessages(messagesOf(fileMessages) ?: emptyList(), user)),
+                mediaAttachments = flowOf(media.mapper.mapMessages(messagesOf(mediaMessages) ?: emptyList(), loaded.currentUser)),
                 mediaListLoading = false,
                 mediaListError = messagesOf(mediaMessages) == null,
-                filesListLoading = false,
-                filesListError = messagesOf(fileMessages) == null,
             )
         )
     }
@@ -88,7 +77,7 @@ class InitialMediaAttachments(private val kind: Int, continuation: Continuation<
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emit(emptyList<Any>())
 }
 
-/** The files list's attachments before the load: none. */
+/** The files list's pages before the load: none. */
 class InitialFileAttachments(private val kind: Int, continuation: Continuation<Unit>?) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emit(emptyList<Any>())
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emit(PagingData.empty<Any>())
 }

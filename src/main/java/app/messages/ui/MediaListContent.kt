@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.items as listItems
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
@@ -41,6 +40,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
 import com.branelor.app.R
 import com.branelor.global.messages.ui.media.MediaFilesDisplayFragment
 import com.branelor.global.messages.ui.media.MediaFilesListFragment
@@ -48,6 +50,7 @@ import com.branelor.global.messages.ui.media.MediaGalleryFragment
 import com.branelor.global.messages.ui.media.MediaListFragment
 import com.branelor.global.messages.ui.models.BranelorAttachment
 import io.getstream.chat.android.models.User
+import kotlinx.coroutines.flow.Flow
 import lifecycleeffects.OnResumeEffect
 import theme.AppTheme
 
@@ -226,18 +229,20 @@ private fun MediaFilesPage(fragment: MediaFilesListFragment) {
     val viewModel: GlobalMessagesViewModel = viewModel()
     val context = LocalContext.current
     val state = viewModel.uiState.collectAsState().value as MediaState
-    val items by state.filesAttachments.collectAsState(emptyList<Any>())
-    val attachments = (items as? List<*>).orEmpty().filterIsInstance<BranelorAttachment>()
+    // The files come in pages (the first commit's pager, MediaPagerFactory).
+    @Suppress("UNCHECKED_CAST")
+    val files = (state.filesAttachments as Flow<PagingData<Any>>).collectAsLazyPagingItems()
     LaunchedEffect(Unit) { viewModel.handleEvent(MediaEvent.OnScreenViewed("Thread Files")) }
     GoBackEffect(fragment, viewModel, state)
     Column(Modifier.fillMaxSize()) {
         MediaTopBar(state.groupName.ifEmpty { stringResource(R.string.files) }) { viewModel.handleEvent(MediaEvent.OnGoBack) }
         when {
-            state.filesListError -> MediaScreenItem(errorListItem)
-            state.filesListLoading -> MediaScreenItem(loadingListItem)
-            attachments.isEmpty() -> Text(stringResource(R.string.files_empty), Modifier.padding(16.dp))
+            state.filesListError || files.loadState.refresh is LoadState.Error -> MediaScreenItem(errorListItem)
+            state.filesListLoading || files.loadState.refresh is LoadState.Loading -> MediaScreenItem(loadingListItem)
+            files.itemCount == 0 -> Text(stringResource(R.string.files_empty), Modifier.padding(16.dp))
             else -> LazyColumn {
-                listItems(attachments) { attachment ->
+                items(files.itemCount) { index ->
+                    val attachment = files[index] as? BranelorAttachment ?: return@items
                     // Each file is the first commit's attachment card, its button a download; the card opens the file's page.
                     Box(Modifier.fillMaxWidth().clickable {
                         NavHostFragment.findNavController(fragment)

@@ -403,7 +403,9 @@ open class ChatClient {
         userCall { me ->
             val cids = channels.values.filter { c -> c.members.any { it.user.id == me.id } && channelFilter.matches(viewOf(c, me)) }.map { it.cid }.toSet()
             val found = messages.values.filter { it.cid in cids && it.deletedAt == null && messageFilter.matches(it) }
-            Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size)))
+            val end = (offset ?: 0) + (limit ?: found.size)
+            // next: the offset of the following page, while there is one.
+            Success(SearchMessagesResult(found.drop(offset ?: 0).take(limit ?: found.size), end.takeIf { it < found.size }?.toString()))
         }
 
     private fun failure(message: String): LoadResult = Failure(a_2(message))

@@ -25,8 +25,9 @@ data class AutocompleteFilterObject(val fieldName: String, val value: String) : 
         (fieldValue(item, fieldName) as? String)?.split(' ')?.any { it.startsWith(value, ignoreCase = true) } == true
 }
 
+/** The field is set: not null, and (a list such as a message's attachments) not empty, as the service stores none. */
 data class ExistsFilterObject(val fieldName: String) : FilterObject() {
-    override fun matches(item: Any) = fieldValue(item, fieldName) != null
+    override fun matches(item: Any) = fieldValue(item, fieldName).let { it != null && (it as? Collection<*>)?.isEmpty() != true }
 }
 
 data class AndFilterObject(val filterObjects: Set<FilterObject>) : FilterObject() {
