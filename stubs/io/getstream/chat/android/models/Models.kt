@@ -98,6 +98,7 @@ data class Message(
     val poll: Poll? = null,
     val syncStatus: SyncStatus = SyncStatus.COMPLETED,
     val createdAt: Date? = null,
+    val createdLocallyAt: Date? = null,
     val updatedAt: Date? = null,
     val deletedAt: Date? = null,
     val extraData: Map<String, Any> = emptyMap(),
