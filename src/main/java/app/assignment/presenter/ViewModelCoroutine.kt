@@ -5,6 +5,7 @@ import app.chatuser.ChatUserUseCase
 import app.messages.ui2.ClosedDialogState
 import app.messages.ui2.GlobalMessageActionsViewModel
 import app.messages.ui2.OnClickDeleteMessage
+import app.messages.ui2.OnConsumeErrorMessage
 import app.messages.ui2.SetErrorMessageEvent
 import app.messages.ui2.errorMessages
 import app.notifications.classannouncements.ClassAnnouncementsViewModel
@@ -17,7 +18,7 @@ import kotlin.coroutines.Continuation
 /**
  * A view model's suspending event handler, by [kind]: 10 saves the time zone that [SaveTimeZone] names; for the
  * message thread's actions view model, 23 sets the thread's error message in the data source behind the error message
- * use case (the view model follows it) and 24 deletes the message and closes the delete dialog; 25 opens the class
+ * use case (the view model follows it), or, for [OnConsumeErrorMessage], clears the message the page shows, and 24 deletes the message and closes the delete dialog; 25 opens the class
  * announcement that the page's arguments name ([OnArgsPresent]), or raises the error when the school has none such.
  * The thread's collectors call it with the event and the state update; registered alone, it updates the view model.
  */
@@ -40,6 +41,10 @@ class ViewModelCoroutine(
     override suspend fun invoke(event: Any?) = invoke(event) { state -> (viewModel as GlobalMessageActionsViewModel).emit(state) }
 
     suspend operator fun invoke(event: Any?, update: (Any?) -> Unit) {
+        if (kind == 23 && event is OnConsumeErrorMessage) {
+            update((viewModel as GlobalMessageActionsViewModel).state.value.copy(errorMessage = null))
+            return
+        }
         if (kind == 23) {
             (receiver as ChatUserUseCase).errorMessages.errorMessage.value = (event as SetErrorMessageEvent).message
             return

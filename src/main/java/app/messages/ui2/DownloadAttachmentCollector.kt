@@ -2,12 +2,12 @@
 
 package app.messages.ui2
 
-import app.assignment.presenter.MessageActionsSuspendLambda
+import app.messages.ui2.ThreadMessageActionsLambda as MessageActionsSuspendLambda
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.sync.Mutex
-import viewmodel.BaseViewModel
+import app.viewmodel.MenuEventViewModel as BaseViewModel
 
 /**
  * Runs [downloadFlow] for a download event while holding the view model's mutex.

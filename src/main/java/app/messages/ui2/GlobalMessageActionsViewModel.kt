@@ -273,6 +273,13 @@ class GlobalMessageActionsViewModel(
         eventHandlers[SetErrorMessageEvent::class.java] = setErrorMessageHandler
         events.filterIsInstance<SetErrorMessageEvent>().onEach { setErrorMessageHandler(it) }.launchIn(viewModelScope)
 
+        val consumeErrorMessageHandler = ViewModelCoroutine(setErrorMessageUseCase, this, null, 23)
+        if (eventHandlers.containsKey(OnConsumeErrorMessage::class.java)) {
+            throw Exception("on<${OnConsumeErrorMessage::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
+        }
+        eventHandlers[OnConsumeErrorMessage::class.java] = consumeErrorMessageHandler
+        events.filterIsInstance<OnConsumeErrorMessage>().onEach(OnConsumeErrorMessageCollector(this, consumeErrorMessageHandler)).launchIn(viewModelScope)
+
         val deleteOptionClickHandler = ViewStateUpdater(this, null, 15)
         if (eventHandlers.containsKey(OnClickDeleteMessageOption::class.java)) {
             throw Exception("on<${OnClickDeleteMessageOption::class.java.name}> was called multiple times. There should only be a single event handler per event type.")

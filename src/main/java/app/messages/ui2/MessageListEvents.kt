@@ -12,4 +12,8 @@ object MessageListEvents {
     typealias OnMessageMediaAttachmentClick = app.messages.ui2.OnMessageMediaAttachmentClick
     typealias OnModifiedMessagePin = ModifiedMessagePinEvent
     typealias OnMessageAttachmentFileDownload = AttachmentOpenRequest
+    typealias OnDownloadAttachment = AttachmentOpenRequest
 }
+
+/** The download of a message's file, as [DownloadAttachmentCollector] names it ([MessageListEvents.OnDownloadAttachment]). */
+typealias OnDownloadAttachment = AttachmentOpenRequest

@@ -48,6 +48,9 @@ data class ReadStatusEvent(val cid: String) : MessageMenuEvent
 /** The thread's error message set ([message]; null clears it). */
 data class SetErrorMessageEvent(val message: String?) : MessageMenuEvent
 
+/** The thread's error message has been seen (a later send went through): the page shows it no more. */
+object OnConsumeErrorMessage : MessageMenuEvent
+
 typealias ThreadInfoEvent = OnLoadMembers
 
 /** The members' notification schedules asked for ([NotificationSchedulesCollector]'s names; its handler is kind 0). */

@@ -50,7 +50,10 @@ class MessageActionsViewModelTest {
         waitUntil("delete dialog closed") { viewModel.state.value.deleteDialog == ClosedDialogState }
     }
 
-    /** A send that the chat service refuses (the thread frozen) is the thread's error message, and the message shows as not sent. */
+    /**
+     * A send that the chat service refuses (the thread frozen) is the thread's error message, and the message shows as
+     * not sent; once a later send goes through, the message has been seen (OnConsumeErrorMessage) and shows no more.
+     */
     @Test
     fun aRefusedSendIsShownAsTheThreadsErrorMessage() {
         val (_, chat) = compose.openTheTeachersThread()
@@ -60,5 +63,10 @@ class MessageActionsViewModelTest {
         compose.onNodeWithText("Send").performClick()
         waitUntil("error shown") { shown("Your message was not sent") }
         waitUntil("message not sent") { shown("We will be there") && shown("Not sent") }
+
+        chat.updateChannelPartial("messaging", "c1", mapOf("frozen" to false), emptyList()).execute()
+        compose.onNode(hasSetTextAction()).performTextInput("See you then")
+        compose.onNodeWithText("Send").performClick()
+        waitUntil("error consumed") { shown("See you then") && !shown("Your message was not sent") }
     }
 }

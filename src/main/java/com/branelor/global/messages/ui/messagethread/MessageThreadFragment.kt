@@ -31,6 +31,7 @@ import app.messages.ui2.GlobalMessageActionsViewModel
 import app.messages.ui2.MessageMenuEvent
 import app.messages.ui2.MessageSentEvent
 import app.messages.ui2.RemoveMessageReportClick
+import app.messages.ui2.OnConsumeErrorMessage
 import app.messages.ui2.SetErrorMessageEvent
 import app.result.Failure
 import events.NavArgsWrapper
@@ -198,6 +199,8 @@ class MessageThreadFragment : Fragment() {
                         val sent = SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
                         // A send the chat service refused is the thread's error message.
                         if (sent is Failure) actions.onEvent(SetErrorMessageEvent(getString(R.string.thread_send_failed)))
+                        // One that went through: an earlier refusal's message has been seen.
+                        else if (actionsState.errorMessage != null) actions.onEvent(OnConsumeErrorMessage)
                         controller.load()
                     }
                 }) {
