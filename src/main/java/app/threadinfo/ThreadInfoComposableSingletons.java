@@ -9,6 +9,6 @@ public abstract class ThreadInfoComposableSingletons {
 
     static {
         contactsLambda = new m0.b_2(ThreadInfoComposables.contentInstance, false, -238863883);
-        addMembersLambda = new m0.b_2(ButtonComposables.iconButtonInstance, false, -1510219176);
+        addMembersLambda = new m0.b_2(ButtonComposables.overlayInstance, false, -1510219176);
     }
 }
