@@ -1,7 +1,5 @@
 package app.threadinfo
 
-import app.ui.state.HiddenState
-import app.ui.state.IdleState
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import io.getstream.chat.android.models.Member
 
@@ -55,29 +53,8 @@ typealias TextSnackbarMessage = AddedMembers
 
 val AddedMembers.text: String get() = notificationText
 
-/**
- * Marks one of the screen's events consumed once the screen has acted on it; [kind] picks it: 0 navigate back,
- * 4 media, 5 files, 6 pinned messages, 7 add members, 8 the thread, 9 contact info, 1 members added, 2 member removed
- * and 3 the rename.
- */
-class EventConsumedLambda(private val viewModel: ChannelInfoViewModel, private val kind: Int) : Zs.a_2<Unit> {
-    override fun invoke() {
-        viewModel.setState {
-            when (kind) {
-                0 -> copy(goBack = IdleState)
-                1 -> copy(membersAdded = HiddenState)
-                2 -> copy(memberRemoved = HiddenState)
-                3 -> copy(channelNameEdited = HiddenState)
-                4 -> copy(mediaClick = IdleState)
-                5 -> copy(fileClick = IdleState)
-                6 -> copy(pinnedMessageClick = IdleState)
-                7 -> copy(addMembersClick = HiddenState)
-                8 -> copy(continueToThread = HiddenState)
-                else -> copy(userInfoClick = HiddenState)
-            }
-        }
-    }
-}
+/** The screen's consumed callbacks (one a kind, its event sent to the view model): the first commit's [SelectionAction]. */
+typealias EventConsumedLambda = SelectionAction
 
 /**
  * The handler of a thread-info click event that leads to a page of the channel (its media, files or pinned messages):

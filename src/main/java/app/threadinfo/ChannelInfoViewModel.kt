@@ -301,6 +301,18 @@ class ChannelInfoViewModel(
             val userIds = event.contacts.orEmpty().mapNotNull { it.contact?.userId }.filter { it !in memberIds }.distinct()
             if (userIds.isNotEmpty()) sendEvent(MembersSelected(userIds))
         }
+
+        // The screen's one-shot states, consumed once it has acted on them (SelectionAction's events, by their collectors).
+        on<ConsumeGoBackEvent> { GoBackEventCollector(this, consume { copy(goBack = IdleState) })(it) }
+        on<SelectAllEvent>(consumeCollector { copy(membersAdded = HiddenState) })
+        on<ChatUiState>(MembersRemovedCollector(this, consume { copy(memberRemoved = HiddenState) }))
+        on<ClearSelectionEvent>(onConsumeChannelNameEditedCollector(consume { copy(channelNameEdited = HiddenState) }))
+        on<ConfirmSelectionEvent>(consumeCollector { copy(mediaClick = IdleState) })
+        on<ConstantsHolder>(consumeCollector { copy(fileClick = IdleState) })
+        on<CancelSelectionEvent>(PinnedMessageClickCollector(this, consume { copy(pinnedMessageClick = IdleState) }))
+        on<Initializer>(consumeCollector { copy(addMembersClick = HiddenState) })
+        on<ToggleSelectionEvent> { collectThreadInfo(it, consume { copy(continueToThread = HiddenState) }) }
+        on<PageHint>(consumeCollector { copy(userInfoClick = HiddenState) })
     }
 
     /** Sends [event] to its handler (the screen's `onEvent`). */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Each kind sends exactly one fixed event to target.onEvent and returns Unit. Kinds 0 to 8 each
  * have their own event.
  */
-public final class SelectionAction implements Function0 {
+public final class SelectionAction implements Zs.a_2 {
     public final int kind;
     public final ChannelInfoViewModel target;
 

@@ -3,6 +3,7 @@ package app.threadinfo
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The thread-info screen's view model under the names that its collectors use: the collectors of one shape (each
@@ -36,3 +37,11 @@ val ChannelState.streamUser: User? get() = currentUser
 internal suspend fun ChannelInfoViewModel.postSystemMessage(event: ThreadInfoEvent.SendSystemMessage, emit: (ThreadInfoEffect) -> Unit) {
     sendSystemMessageUseCase(state.value.channel.cid, Message(text = event.message, type = "system"))
 }
+
+/** The handler of a consumed one-shot state: the state with [reduce]'s field set back, to [emit]. */
+internal fun ChannelInfoViewModel.consume(reduce: ChannelState.() -> ChannelState): ThreadInfoCollectorFn =
+    { _, emit -> emit(state.value.reduce()) }
+
+/** A consumed one-shot state whose first-commit collector is out of the build: [consume]'s handler under the mutex. */
+internal fun ChannelInfoViewModel.consumeCollector(reduce: ChannelState.() -> ChannelState): suspend (Any) -> Unit =
+    { event -> mutex.withLock { consume(reduce)(event as ThreadInfoEvent, ::emit) } }

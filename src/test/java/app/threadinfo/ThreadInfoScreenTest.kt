@@ -1,5 +1,6 @@
 package app.threadinfo
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadInfoScreenTest {
@@ -57,6 +59,22 @@ class ThreadInfoScreenTest {
 
         compose.onNodeWithText("Pinned messages").performScrollTo().performClick()
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.pinned_messages_fragment)!!.getString("channel_id"))
+    }
+
+    @Test
+    fun aPageLeftWithBackLeavesThreadInfoOpenAndItsRowOpensItAgain() {
+        seedTheGroupThread()
+        val scenario = compose.openThreadInfo()
+        compose.onNodeWithText("Pinned messages").performScrollTo().performClick()
+        compose.landOn(scenario, R.id.pinned_messages_fragment)
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        waitFor("Pinned messages")
+        // The click was consumed (SelectionAction's event), so thread info, drawn again, doesn't open the page again.
+        repeat(25) { compose.waitForIdle(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        scenario.onActivity { assertEquals(R.id.threadInfoFragment, it.navController.currentDestination?.id) }
+        compose.onNodeWithText("Pinned messages").performScrollTo().performClick()
+        compose.landOn(scenario, R.id.pinned_messages_fragment)
     }
 
     @Test
