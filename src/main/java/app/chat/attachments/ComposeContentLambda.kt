@@ -1,6 +1,7 @@
 package app.chat.attachments
 
-import com.bumptech.glide.ContactRow
+import com.bumptech.glide.ContactsList
+import com.bumptech.glide.ContactsSearch
 import com.bumptech.glide.RecipientChip
 import a0.N_2
 import androidx.compose.foundation.layout.Arrangement
@@ -11,14 +12,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -36,9 +33,7 @@ import androidx.core.os.BundleCompat
 import androidx.paging.PagingData
 import app.messages.contacts.AddMembersClick
 import app.messages.contacts.ChatViewModel2
-import app.messages.contacts.ContactInfoClick
 import app.messages.contacts.emit
-import app.messages.contacts.InputSearch
 import app.messages.contacts.MultiSelectToggle
 import app.paging.MainThreadPagingPresenter
 import app.threadinfo.AddMembersCallback
@@ -105,25 +100,10 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
                 )
             }, enabled = state.selectedContacts.isNotEmpty()) { Text(stringResource(R.string.add_members_add)) }
         }
-        OutlinedTextField(
-            state.keyword, { viewModel.sendEvent(InputSearch(it)) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            placeholder = { Text(stringResource(R.string.quick_contacts_search)) },
-            leadingIcon = { Icon(Icons.Filled.Search, null) },
-            singleLine = true,
-        )
+        ContactsSearch(viewModel, state)
         FlowRow(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             state.selectedContacts.forEach { RecipientChip(viewModel, it) }
         }
-        LazyColumn(Modifier.weight(1f)) {
-            items(contacts.shown.size) { index ->
-                val item = contacts[index] ?: return@items
-                val contact = item.contact ?: return@items
-                ContactRow(viewModel, item, contact, contact.userId in selectedIds) {
-                    IconButton({ viewModel.sendEvent(ContactInfoClick(item)) }) {
-                        Icon(Icons.Filled.Info, stringResource(R.string.quick_contacts_details, contact.name))
-                    }
-                }
-            }
-        }
+        ContactsList(viewModel, contacts, selectedIds)
     }
 }
