@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.onboarding.landOn
+import app.onboarding.waitFor
 import androidx.navigation.NavDirections
 import app.threadinfo.ThreadInfoToMediaFilesListAction
 import app.threadinfo.ThreadInfoToMediaListAction
@@ -59,7 +60,7 @@ class ThreadMediaTest {
     @Test
     fun aThreadsMediaListShowsItsImageAndOpensTheGalleryAtIt() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaListAction("messaging:c1"), R.id.mediaListFragment)
-        waitFor("museum.jpg")
+        compose.waitFor("museum.jpg")
         // The media list holds the images and videos only.
         assertEquals(0, compose.onAllNodesWithText("permission-slip.pdf").fetchSemanticsNodes().size)
         compose.onNodeWithText("museum.jpg").performClick()
@@ -67,38 +68,38 @@ class ThreadMediaTest {
         assertEquals("messaging:c1", args.getString("channel_id"))
         @Suppress("DEPRECATION")
         assertEquals("m3", (args.getParcelableArray("attachments")!!.single() as BranelorAttachment).messageId)
-        waitFor("1 of 1")
-        waitFor("museum.jpg")
+        compose.waitFor("1 of 1")
+        compose.waitFor("museum.jpg")
     }
 
     @Test
     fun theGalleryOpensAtTheImageTappedAndOpensAgainAfterGoingBack() {
         val concert = Attachment(type = "image", name = "concert.jpg", imageUrl = "http://localhost/concert.jpg")
         val scenario = openFromThreadInfo(ThreadInfoToMediaListAction("messaging:c1"), R.id.mediaListFragment, concert)
-        waitFor("concert.jpg")
+        compose.waitFor("concert.jpg")
         compose.onNodeWithText("concert.jpg").performClick()
         compose.landOn(scenario, R.id.mediaGalleryFragment)
-        waitFor("2 of 2")
+        compose.waitFor("2 of 2")
         compose.onNodeWithText("Back").performClick()
         compose.landOn(scenario, R.id.mediaListFragment)
-        waitFor("museum.jpg")
+        compose.waitFor("museum.jpg")
         compose.onNodeWithText("museum.jpg").performClick()
         compose.landOn(scenario, R.id.mediaGalleryFragment)
-        waitFor("1 of 2")
+        compose.waitFor("1 of 2")
     }
 
     @Test
     fun aThreadsFilesListShowsItsFileDownloadsItAndOpensItsPage() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
-        waitFor("permission-slip.pdf")
+        compose.waitFor("permission-slip.pdf")
         assertEquals(0, compose.onAllNodesWithText("museum.jpg").fetchSemanticsNodes().size)
         // The file's card (AttachmentCardContent): its button, inside the card that opens the page, downloads the file.
         compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction())).performClick()
         assertDownloaded()
         compose.onNodeWithText("permission-slip.pdf").performClick()
         compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
-        waitFor("permission-slip.pdf")
-        waitFor("Download")
+        compose.waitFor("permission-slip.pdf")
+        compose.waitFor("Download")
     }
 
     @Test
@@ -107,17 +108,17 @@ class ThreadMediaTest {
         seedTheClassThread()
         // No channel "gone": the media page's load fails, and its grid shows the first commit's error item.
         compose.openThreadInfoRow(ThreadInfoToMediaListAction("messaging:gone"), R.id.mediaListFragment)
-        waitFor("The attachments could not be loaded")
+        compose.waitFor("The attachments could not be loaded")
     }
 
     /** A file's page: Open hands the file's link and type to the device's viewer, Share hands its link on. */
     @Test
     fun aFilesPageOpensAndSharesItsLink() {
         val scenario = openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment)
-        waitFor("permission-slip.pdf")
+        compose.waitFor("permission-slip.pdf")
         compose.onNodeWithText("permission-slip.pdf").performClick()
         compose.landOn(scenario, R.id.mediaFilesDisplayFragment)
-        waitFor("Open")
+        compose.waitFor("Open")
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         compose.onNodeWithText("Open").performClick()
         @Suppress("DEPRECATION")
@@ -151,14 +152,5 @@ class ThreadMediaTest {
         val file = Attachment(type = "file", name = "permission-slip.pdf", assetUrl = "http://localhost/slip.pdf")
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Photos", attachments = listOf(photo, file, *more))).execute()
         return compose.openThreadInfoRow(action, destination)
-    }
-
-    private fun waitFor(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text not shown" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -40,3 +40,7 @@ fun ComposeTestRule.openPage(destination: Int, args: Bundle? = null): ActivitySc
     landOn(scenario, destination)
     return scenario
 }
+
+/** Runs the main looper until [text] shows, failing after twenty seconds. */
+fun ComposeTestRule.waitFor(text: String) =
+    app.navigation.deeplink.waitUntil("$text not shown") { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

@@ -1,12 +1,12 @@
 package app.pinned
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.onboarding.landOn
+import app.onboarding.waitFor
 import app.result.Success
 import app.threadinfo.ThreadInfoToPinnedMessagesAction
 import app.threadinfo.openThreadInfoRow
@@ -22,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class PinnedMessagesPageTest {
         client.sendMessage("messaging", "c1", Message(id = "m3", text = "Buses leave at 8")).execute()
         client.pinMessage(Message(id = "m3"), null).execute()
         val scenario = openPinnedMessages()
-        waitFor("Buses leave at 8")
+        compose.waitFor("Buses leave at 8")
         compose.onNodeWithText("Buses leave at 8").performClick()
         val args = compose.landOn(scenario, R.id.message_thread)!!
         assertEquals("c1", args.getString("channel_id"))
@@ -52,8 +51,8 @@ class PinnedMessagesPageTest {
         LocalBackend.start()
         seedTheClassThread()
         openPinnedMessages()
-        waitFor("No pinned messages")
-        waitFor("Pin a message to keep it here for everyone in the thread.")
+        compose.waitFor("No pinned messages")
+        compose.waitFor("Pin a message to keep it here for everyone in the thread.")
     }
 
     @Test
@@ -67,7 +66,7 @@ class PinnedMessagesPageTest {
         client.pinMessage(Message(id = "m4"), null).execute()
         client.deleteMessage("m4").execute()
         openPinnedMessages()
-        waitFor("Field trip on Friday")
+        compose.waitFor("Field trip on Friday")
         assertEquals(0, compose.onAllNodesWithText("Buses leave at 8").fetchSemanticsNodes().size)
         assertEquals(1, compose.onAllNodesWithText(ChatTheme.dateFormatter.formatDate(pinnedAt)).fetchSemanticsNodes().size)
     }
@@ -75,14 +74,5 @@ class PinnedMessagesPageTest {
     /** From the thread push, the thread's info, then its pinned messages. */
     private fun openPinnedMessages(): ActivityScenario<MainActivity> {
         return compose.openThreadInfoRow(ThreadInfoToPinnedMessagesAction("messaging:c1"), R.id.pinned_messages_fragment)
-    }
-
-    private fun waitFor(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text not shown" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.navigation.deeplink.waitUntil
+import app.onboarding.waitFor
 import app.result.Success
 import app.threadinfo.ThreadInfoToThreadSettingsAction
 import app.threadinfo.openThreadInfoRow
@@ -43,11 +44,11 @@ class ThreadSettingsPageTest {
         compose.onNode(isToggleable() and hasAnySibling(hasText("Auto-translate messages"))).performClick()
         waitUntil("auto-translated") { channel(client).extraData["auto_translation_enabled"] == true }
         compose.onNodeWithText("Hide thread").performClick()
-        waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
+        compose.waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
         compose.onAllNodesWithText("Hide thread").onLast().performClick()
         waitUntil("hidden") { channel(client).hidden == true }
         compose.onNodeWithText("Archive thread").performScrollTo().performClick()
-        waitFor("Archive this thread? No one can send messages to it afterwards.")
+        compose.waitFor("Archive this thread? No one can send messages to it afterwards.")
         compose.onAllNodesWithText("Archive thread").onLast().performClick()
         waitUntil("archived") { channel(client).frozen }
         // An archived thread can't be muted: its mute row goes.
@@ -57,7 +58,7 @@ class ThreadSettingsPageTest {
     @Test
     fun aMemberWhoIsNotStaffMayNotArchiveTheThread() {
         openSettings(User(id = "guardian", name = "Mr Guardian"))
-        waitFor("Hide this thread")
+        compose.waitFor("Hide this thread")
         assertTrue(compose.onAllNodesWithText("Archive thread").fetchSemanticsNodes().isEmpty())
     }
 
@@ -65,11 +66,11 @@ class ThreadSettingsPageTest {
     fun aHiddenThreadIsShownAgainFromItsSettings() {
         val client = openSettings(User(id = "guardian", name = "Mr Guardian"))
         compose.onNodeWithText("Hide thread").performClick()
-        waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
+        compose.waitFor("Hide this thread? It moves to hidden & archived until a new message comes.")
         compose.onAllNodesWithText("Hide thread").onLast().performClick()
-        waitFor("Unhide thread")
+        compose.waitFor("Unhide thread")
         compose.onNodeWithText("Unhide thread").performClick()
-        waitFor("Show this thread in your messages again?")
+        compose.waitFor("Show this thread in your messages again?")
         compose.onAllNodesWithText("Unhide thread").onLast().performClick()
         waitUntil("shown again") { channel(client).hidden == false }
     }
@@ -81,11 +82,9 @@ class ThreadSettingsPageTest {
         client.connectUser(user, "token-${user.id}").execute()
 
         compose.openThreadInfoRow(ThreadInfoToThreadSettingsAction("messaging:c1"), R.id.thread_settings_fragment)
-        waitFor("Auto-translate messages")
+        compose.waitFor("Auto-translate messages")
         return client
     }
 
     private fun channel(client: ChatClient): Channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
-
-    private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
