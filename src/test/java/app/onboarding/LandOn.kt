@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -44,3 +45,10 @@ fun ComposeTestRule.openPage(destination: Int, args: Bundle? = null): ActivitySc
 /** Runs the main looper until [text] shows, failing after twenty seconds. */
 fun ComposeTestRule.waitFor(text: String) =
     app.navigation.deeplink.waitUntil("$text not shown") { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** The text of the activity's view [id] ("" where it has none). */
+fun text(scenario: ActivityScenario<MainActivity>, id: Int): String {
+    var text = ""
+    scenario.onActivity { text = it.findViewById<TextView>(id)?.text?.toString().orEmpty() }
+    return text
+}

@@ -2,12 +2,12 @@ package com.branelor.submit.assignment
 
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
+import app.onboarding.text
 import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
@@ -39,12 +39,6 @@ class ViewAssignmentFragmentTest {
             assertEquals(R.id.view_assignment, it.navController.currentDestination?.id)
         }
         return scenario
-    }
-
-    private fun text(scenario: ActivityScenario<MainActivity>, id: Int): String {
-        var text = ""
-        scenario.onActivity { text = it.findViewById<TextView>(id)?.text?.toString().orEmpty() }
-        return text
     }
 
     private fun turnIn(scenario: ActivityScenario<MainActivity>, response: String) = scenario.onActivity {
