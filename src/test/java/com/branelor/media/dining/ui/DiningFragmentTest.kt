@@ -29,6 +29,17 @@ class DiningFragmentTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
+    /** The main screen, then the dining page of the default school 7 over it (nothing in the app leads to it). */
+    private fun openDining(): DiningFragment {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        compose.landOn(scenario, R.id.main_screen)
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
+        val fragment = DiningFragment()
+        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        return fragment
+    }
+
     /** The dining page of the default school 7, over the main screen (nothing in the app leads to it). */
     @Test
     fun todaysMealsOfTheSchoolShow() {
@@ -36,12 +47,7 @@ class DiningFragmentTest {
         LocalBackend.menus(7, LocalDate.now().toString()).add(LocalBackend.Menu(breakfast = "Porridge", lunch = "Pasta"))
         LocalBackend.menus(7, LocalDate.now().plusDays(1).toString()).add(LocalBackend.Menu(lunch = "Soup"))
         LocalBackend.menus(8, LocalDate.now().toString()).add(LocalBackend.Menu(lunch = "Other school"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
-            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
-        val fragment = DiningFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        val fragment = openDining()
         val lunch = fragment.requireView().findViewById<TextView>(R.id.tv_dining_fragment_lunch)!!
         waitUntil("lunch shown") { lunch.text?.toString() == "Pasta" }
         val view = fragment.requireView()
@@ -58,12 +64,7 @@ class DiningFragmentTest {
         val tomorrow = LocalDate.now().plusDays(1)
         LocalBackend.menus(7, LocalDate.now().toString()).add(LocalBackend.Menu(lunch = "Pasta"))
         LocalBackend.menus(7, tomorrow.toString()).add(LocalBackend.Menu(lunch = "Soup"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
-            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
-        val fragment = DiningFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        val fragment = openDining()
         val lunch = fragment.requireView().findViewById<TextView>(R.id.tv_dining_fragment_lunch)!!
         waitUntil("today's lunch shown") { lunch.text?.toString() == "Pasta" }
         fragment.viewModel.selectedDate.value = DiningDate(tomorrow.toEpochDay())
