@@ -90,20 +90,27 @@ class SettingsPagesTest {
         compose.landOn(scenario, R.id.main_screen)
     }
 
-    @Test
-    fun messageNotificationsSmsSwitchVerifiesANewPhoneNumberWithTheSentCode() {
+    /**
+     * With one-way SMS on, the message notifications page's SMS switch: with no verified number, it opens the
+     * verification sheet, where a new number is sent a code; returns once the sheet asks for it.
+     */
+    private fun sendACodeToANewNumber() {
         LocalBackend.featureFlags["messages_one_way_sms"] = true
         val scenario = openSettings()
         compose.onNodeWithText("Message notifications").performClick()
         compose.landOn(scenario, R.id.message_notification)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Messages by SMS")).fetchSemanticsNodes().isNotEmpty() }
-        // With no verified number, the switch opens the verification sheet: a number, then the code it was sent.
         compose.onNodeWithText("Messages by SMS").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("15550100123")
         compose.onNodeWithText("Send code").performClick()
         waitUntil("code sent") { LocalBackend.user("guardian").sentCode != null }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Verify")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun messageNotificationsSmsSwitchVerifiesANewPhoneNumberWithTheSentCode() {
+        sendACodeToANewNumber()
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(LocalBackend.user("guardian").sentCode!!)
         compose.onNodeWithText("Verify").performClick()
         waitUntil("verified") { LocalBackend.user("guardian").phoneNumberVerifiedAt != null }
@@ -113,17 +120,7 @@ class SettingsPagesTest {
 
     @Test
     fun aWrongVerificationCodeIsShownAsFailedAndLeavesTheNumberUnverified() {
-        LocalBackend.featureFlags["messages_one_way_sms"] = true
-        val scenario = openSettings()
-        compose.onNodeWithText("Message notifications").performClick()
-        compose.landOn(scenario, R.id.message_notification)
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Messages by SMS")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Messages by SMS").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("15550100123")
-        compose.onNodeWithText("Send code").performClick()
-        waitUntil("code sent") { LocalBackend.user("guardian").sentCode != null }
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Verify")).fetchSemanticsNodes().isNotEmpty() }
+        sendACodeToANewNumber()
         val wrong = LocalBackend.user("guardian").sentCode!!.map { if (it == '9') '0' else it + 1 }.joinToString("")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(wrong)
         compose.onNodeWithText("Verify").performClick()
