@@ -49,7 +49,7 @@ class AttachmentsAdapter(
         holder.download.setOnClickListener { view.onDownloadClick(attachment) }
     }
 
-    private object Diff : DiffUtil.ItemCallback<AttachmentUI>() {
+    object Diff : DiffUtil.ItemCallback<AttachmentUI>() {
         override fun areItemsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI) = oldItem.url == newItem.url
 
         override fun areContentsTheSame(oldItem: AttachmentUI, newItem: AttachmentUI) = oldItem == newItem
