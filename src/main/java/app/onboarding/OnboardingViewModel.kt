@@ -84,9 +84,7 @@ class OnboardingViewModel(
             mutable.update { it.copy(showFailure = LoadFailed) }
             return
         }
-        if (remoteConfig.languageCheck.enabled) {
-            languageSyncCoroutine(this, sessionSource.sessions().first())
-        }
+        languageOnboardingCoroutine(remoteConfig, this)
         val session = sessionSource.sessions().first().getValueOrNull()
         mutable.update {
             it.copy(
