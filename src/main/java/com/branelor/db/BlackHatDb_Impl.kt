@@ -14,6 +14,7 @@ import dao.SchoolDao_Impl
 import java.util.LinkedHashMap
 import kotlin.reflect.KClass
 import app.database.schema.SchemaOpenHelperDelegate
+import app.db.factory.DaoFactory
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class BlackHatDb_Impl : BlackHatDb() {
@@ -21,17 +22,11 @@ public class BlackHatDb_Impl : BlackHatDb() {
    * Each DAO is built once, on first access, and that instance is returned by every later call to
    * its accessor.
    */
-  private val _notificationGroupDao: Lazy<NotificationGroupDao> = lazy {
-    NotificationGroupDao_Impl(this)
-  }
+  private val _notificationGroupDao: Lazy<NotificationGroupDao> = lazy(DaoFactory(this, 0) as () -> NotificationGroupDao)
 
-  private val _filterDao: Lazy<FilterDao> = lazy {
-    FilterDao_Impl(this)
-  }
+  private val _filterDao: Lazy<FilterDao> = lazy(DaoFactory(this, 1) as () -> FilterDao)
 
-  private val _schoolDao: Lazy<MessageDao> = lazy {
-    SchoolDao_Impl(this)
-  }
+  private val _schoolDao: Lazy<MessageDao> = lazy(DaoFactory(this, 2) as () -> MessageDao)
 
   /**
    * Writes to these listed tables are reported to observers; the two empty maps declare no shadow
