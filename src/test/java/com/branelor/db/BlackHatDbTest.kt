@@ -10,6 +10,7 @@ import com.branelor.db.model.SectionEntity
 import android.content.Context
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,20 @@ class BlackHatDbTest {
         db.schoolDao().deleteSchools()
         assertTrue(db.schoolDao().getSections(5).isEmpty())
         assertTrue(db.filterDao().getFilters(10).isEmpty())
+        db.close()
+    }
+
+    /** A stored database of this version whose tables are not the schema's is refused by the schema's check. */
+    @Test
+    fun aStoredDatabaseOfAnotherSchemaIsRefused() {
+        context.openOrCreateDatabase("blackhat_db", 0, null).apply {
+            execSQL("CREATE TABLE schools (id INTEGER PRIMARY KEY)")
+            version = 7
+            close()
+        }
+        val db = open()
+        val error = assertThrows(IllegalStateException::class.java) { db.openHelper.writableDatabase }
+        assertTrue(error.message, error.message!!.contains("Expected"))
         db.close()
     }
 
