@@ -1,6 +1,7 @@
 package com.branelor.media.formsv2.details
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,13 +35,13 @@ class FormV2DetailsTest {
     fun stopBackend() = LocalBackend.stop()
 
     /** From the start, More's form "Field trip" opened: its details page, once its questions (the choices too) are listed. */
-    private fun openForm(): ActivityScenario<MainActivity> {
+    private fun openForm(description: String = "Permission for the museum"): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val elements = listOf(
             LocalBackend.FormV2Element("q1", "SHORT_ANSWER", "Who picks up?", required = true),
             LocalBackend.FormV2Element("q2", "SINGLE_CHOICE", "Lunch", choices = listOf("Packed", "School")),
         )
-        LocalBackend.formsV2(7).add(LocalBackend.FormV2("f1", "Field trip", "Permission for the museum", elements = elements))
+        LocalBackend.formsV2(7).add(LocalBackend.FormV2("f1", "Field trip", description, elements = elements))
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE).edit()
             .putLong("default_school_id", 7).commit()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -53,7 +54,7 @@ class FormV2DetailsTest {
         waitUntil("questions listed") { find(scenario, "Packed") != null && find(scenario, "Submit") != null }
         scenario.onActivity {
             assertEquals("Field trip", it.findViewById<TextView>(R.id.tv_form_title)!!.text.toString())
-            assertEquals("Permission for the museum", it.findViewById<TextView>(R.id.tv_form_description)!!.text.toString())
+            assertEquals(description, it.findViewById<TextView>(R.id.tv_form_description)!!.text.toString())
         }
         return scenario
     }
@@ -99,5 +100,20 @@ class FormV2DetailsTest {
         scenario.onActivity { destination = it.navController.currentDestination?.id }
         assertEquals(R.id.form_v2_detail, destination)
         assertTrue(LocalBackend.formV2Submissions["f1"].isNullOrEmpty())
+    }
+
+    /** A link of the description tapped (HighlightLinkMovement) opens it in the browser page with its address. */
+    @Test
+    fun aLinkOfTheDescriptionOpensInTheBrowserPage() {
+        val scenario = openForm("https://school.example/trip")
+        scenario.onActivity {
+            val description = it.findViewById<TextView>(R.id.tv_form_description)!!
+            val (x, y) = description.totalPaddingLeft + 2f to description.totalPaddingTop + 2f
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                description.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+            }
+        }
+        val arguments = compose.landOn(scenario, R.id.open_in_browser_dialog)!!
+        assertEquals("https://school.example/trip", arguments.getString("url"))
     }
 }
