@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -127,6 +128,18 @@ class ThreadMediaTest {
         @Suppress("DEPRECATION")
         val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "http://localhost/slip.pdf", share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A file whose link can't be downloaded (not http): its download is dropped, and a later one still goes. */
+    @Test
+    fun aDownloadThatFailsIsDroppedAndTheNextOneStillGoes() {
+        val broken = Attachment(type = "file", name = "notes.txt", assetUrl = "content://nowhere/notes.txt")
+        openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment, broken)
+        waitFor("notes.txt")
+        for (name in listOf("notes.txt", "permission-slip.pdf")) {
+            compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText(name))).performClick()
+        }
+        assertDownloaded()
     }
 
     /** The file's link handed to the system's download manager, under the file's name. */
