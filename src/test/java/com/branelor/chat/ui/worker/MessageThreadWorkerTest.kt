@@ -3,7 +3,6 @@ package com.branelor.chat.ui.worker
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -11,7 +10,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
-import assignment.AssignmentFragmentHandler
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -20,7 +18,6 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.submit.assignment.ViewAssignmentFragment
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,8 +34,9 @@ class MessageThreadWorkerTest {
     fun stopBackend() = LocalBackend.stop()
 
     /**
-     * The assignment page enqueues the message thread work for a message id (its handler's kind 1; the question that
-     * would send the id is not in the build): WorkManager (the test driver's) runs it, and the page tells its outcome.
+     * The assignment page enqueues the message thread work for a message id that its view model hands on (its events,
+     * collected by the page into its handler's kind 1; the question view that would send it is not on the page):
+     * WorkManager (the test driver's) runs it, and the page tells its outcome.
      */
     private fun runWorkFor(messageId: String): String {
         LocalBackend.start()
@@ -58,7 +56,7 @@ class MessageThreadWorkerTest {
                 val page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
                 if (page is ViewAssignmentFragment && page.view != null && told.isEmpty()) {
                     told = "enqueued"
-                    page.viewLifecycleOwner.lifecycleScope.launch { AssignmentFragmentHandler(page, 1).emit(messageId) }
+                    page.viewModel.selectQuestion(messageId)
                 }
             }
             told.isNotEmpty()
