@@ -136,7 +136,7 @@ class ThreadMediaTest {
     fun aDownloadThatFailsIsDroppedAndTheNextOneStillGoes() {
         val broken = Attachment(type = "file", name = "notes.txt", assetUrl = "content://nowhere/notes.txt")
         openFromThreadInfo(ThreadInfoToMediaFilesListAction("messaging:c1"), R.id.mediaFilesListFragment, broken)
-        waitFor("notes.txt")
+        compose.waitFor("notes.txt")
         for (name in listOf("notes.txt", "permission-slip.pdf")) {
             compose.onNode(hasClickAction() and hasAnyAncestor(hasClickAction() and hasText(name))).performClick()
         }
