@@ -26,3 +26,6 @@ object SelectAllClick : SearchContactsEvent
 object ShowHiddenThreads : SearchContactsEvent
 data class RemoveRecipient(val contact: ContactsSectionItemUI) : SearchContactsEvent
 data class OnShowTotalItems(val totalItems: Int) : SearchContactsEvent
+
+/** A class of the classes tab picked, as the first commit's SelectClassCollector names it. */
+typealias SelectClass = ClassClick

@@ -32,6 +32,7 @@ import app.threads.CreateMessageThreadUseCase
 import app.threads.GetSearchTotalItemsUseCase
 import app.stream.SendMessageUseCase
 import app.viewmodel.BaseViewModel
+import app.viewmodel.state.ViewStateUpdater
 import com.branelor.global.messages.provider.domain.models.ChatUser
 import com.branelor.global.messages.provider.domain.models.ContactType
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
@@ -125,7 +126,7 @@ class ChatViewModel2
             l0_2(totalItems.asStateFlow(), 0)
                 .onEach(SearchTotalItemsCollector(this, null))
                 .launchIn(viewModelScope)
-            on<OnShowTotalItems> { emit(state.value.copy(totalItems = it.totalItems)) }
+            onEvent(OnShowTotalItems::class.java, OnShowTotalItemsCollector(this, ViewStateUpdater(this, null, 16)))
 
             val inputSearchHandler = SearchKeywordHandler(this)
             if (eventHandlers.containsKey(InputSearch::class.java)) {

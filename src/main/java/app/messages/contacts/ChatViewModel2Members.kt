@@ -5,8 +5,8 @@ import com.branelor.global.messages.provider.domain.models.ChatUser
 
 // The names under which ChatViewModel2's helpers (ChatContactsLoader, SearchKeywordHandler, its handlers) reach it.
 
-/** A handler's new state. */
-fun ChatViewModel2.emit(state: ChatState) = setState(state)
+/** A handler's new state (the first commit's collectors hand it on untyped). */
+fun ChatViewModel2.emit(state: Any?) = setState(state as ChatState)
 
 fun ChatViewModel2.updateState(state: ChatState) = setState(state)
 

@@ -1,4 +1,10 @@
 package app.messages.contacts
 
 /** An event of the quick-contacts screen. */
-interface SearchContactsEvent
+interface SearchContactsEvent {
+    // The events under the names that the first commit's collectors give them (SearchContactsEvent.X): each is the
+    // quick contacts' event that ChatViewModel2 registers under the other name.
+    /** The role filter picked. */
+    typealias SelectQuickContactsFilter = ContactTypeSelected
+    typealias SelectContact = app.messages.contacts.SelectContact
+}

@@ -1,6 +1,6 @@
 package app.messages.contacts
 
-import com.branelor.global.messages.ui.contacts.SearchContactsEvent
+import app.assignment.presenter.ViewModelCoroutine
 import kotlinx.coroutines.sync.withLock
 
 class SelectContactCollector(

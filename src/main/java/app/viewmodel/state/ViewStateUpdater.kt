@@ -1,5 +1,7 @@
 package app.viewmodel.state
 
+import app.messages.contacts.ChatViewModel2
+import app.messages.contacts.OnShowTotalItems
 import app.messages.ui2.GlobalMessageActionsViewModel
 import app.messages.ui2.OnClickDeleteMessageOption
 import app.messages.ui2.ReadStatusEvent
@@ -14,7 +16,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A view model's state updates, by [kind]: for the message thread's actions view model, 14 marks the thread read and
- * 15 shows the delete dialog for the message; for the first-run language page, 22 takes the user's locale (it is also
+ * 15 shows the delete dialog for the message; for the quick contacts' view model, 16 shows the search's total
+ * ([OnShowTotalItems]); for the first-run language page, 22 takes the user's locale (it is also
  * the selected one), 23 the app's locale and 24 the locale picked on the page.
  */
 class ViewStateUpdater(
@@ -34,6 +37,11 @@ class ViewStateUpdater(
             }
             return Unit
         }
+        if (kind == 16) {
+            @Suppress("UNCHECKED_CAST")
+            (update as (Any?) -> Unit)((viewModel as ChatViewModel2).state.value.copy(totalItems = (event as OnShowTotalItems).totalItems))
+            return Unit
+        }
         @Suppress("UNCHECKED_CAST")
         val onState = update as (TranslationsOnboardingState) -> Unit
         val state = (viewModel as TranslationsOnboardingViewModel).state.value
@@ -49,4 +57,7 @@ class ViewStateUpdater(
     @JvmName("invokeSuspending")
     suspend operator fun invoke(event: Any?, update: Any?): Any? =
         suspendCoroutineUninterceptedOrReturn { continuation -> invoke(event, update, continuation) }
+
+    /** The same call as the quick contacts' collectors make it, with a lambda that takes the new state. */
+    suspend operator fun invoke(event: Any?, update: (Any?) -> Unit): Any? = invoke(event, update as Any?)
 }

@@ -121,6 +121,14 @@ class QuickContactsTest {
     }
 
     /** From the start, a staff member (with students) opens the quick contacts: their list starts on the students. */
+    @Test
+    fun theContactsTotalReachesTheStateThroughItsCollector() {
+        val viewModel = quickContacts()
+        assertEquals(3, contacts(viewModel).size)
+        // ContactsDataSource's first page sets the total; OnShowTotalItems carries it to the state (OnShowTotalItemsCollector).
+        waitUntil("total in the state") { viewModel.state.value.totalItems == 3 }
+    }
+
     private fun openAsStaff() {
         val scenario = start()
         val chat = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
