@@ -16,18 +16,21 @@ import kotlin.coroutines.Continuation
  */
 class ViewModelEventHandler(private val viewModel: ChatViewModel2, continuation: Continuation<Unit>?, private val kind: Int) :
     suspend (Any) -> Unit {
-    override suspend fun invoke(event: Any) {
+    override suspend fun invoke(event: Any) = invoke(event) { viewModel.emit(it) }
+
+    /** The call with the event and the state update, as the first commit's collectors make it. */
+    suspend operator fun invoke(event: Any?, update: (Any?) -> Unit) {
         val state = viewModel.state.value
         when (kind) {
-            3 -> viewModel.emit(state.copy(messageName = (event as UpdateGroupName).groupName))
-            8 -> MessageSendUpdater(viewModel).update(event as SendMessage, viewModel::emit)
-            4 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { viewModel.emit(it) }
+            3 -> update(state.copy(messageName = (event as UpdateGroupName).groupName))
+            8 -> MessageSendUpdater(viewModel).update(event as SendMessage, update)
+            4 -> viewModel.updateThreadState(state.threadState, state.selectedContacts, state.selectedContacts) { update(it) }
             5 -> {
                 val contact = (event as ContactInfoClick).contact.contact ?: return
-                viewModel.emit(state.copy(userMetadataNavArgs = UserMetadataNavArgs(userId = contact.chatUserId)))
+                update(state.copy(userMetadataNavArgs = UserMetadataNavArgs(userId = contact.chatUserId)))
             }
-            6 -> viewModel.emit(state.copy(isAddingMembers = true))
-            7 -> viewModel.emit(state.copy(showHiddenThreads = true))
+            6 -> update(state.copy(isAddingMembers = true))
+            7 -> update(state.copy(showHiddenThreads = true))
         }
     }
 }

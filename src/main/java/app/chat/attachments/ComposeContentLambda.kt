@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
 import androidx.paging.PagingData
 import app.messages.contacts.AddMembersClick
+import app.messages.contacts.SearchContactsEvent
 import app.messages.contacts.ChatViewModel2
 import app.messages.contacts.ContactInfoClick
 import app.messages.contacts.emit
@@ -91,7 +92,7 @@ private fun AddMembersPage(fragment: AddMembersFragment, channelId: String) {
     val details = state.userMetadataNavArgs
     LaunchedEffect(details) {
         details ?: return@LaunchedEffect
-        viewModel.emit(viewModel.state.value.copy(userMetadataNavArgs = null))
+        viewModel.sendEvent(SearchContactsEvent.OnConsumeUserInfoClick)
         AddMembersCallback(fragment, 1)(details)
     }
     Column(Modifier.fillMaxSize()) {

@@ -29,3 +29,6 @@ data class OnShowTotalItems(val totalItems: Int) : SearchContactsEvent
 
 /** A class of the classes tab picked, as the first commit's SelectClassCollector names it. */
 typealias SelectClass = ClassClick
+
+/** A contact's details opened, as the first commit's ContactInfoClickCollector names it. */
+typealias OnContactInfoClick = ContactInfoClick

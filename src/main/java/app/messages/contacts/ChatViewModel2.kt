@@ -127,6 +127,8 @@ class ChatViewModel2
                 .onEach(SearchTotalItemsCollector(this, null))
                 .launchIn(viewModelScope)
             onEvent(OnShowTotalItems::class.java, OnShowTotalItemsCollector(this, ViewStateUpdater(this, null, 16)))
+            val consumeUserInfoClickCollector = ConsumeUserInfoClickCollector(this, ConsumeUserInfoClickReducer(this))
+            onEvent(SearchContactsEvent.OnConsumeUserInfoClick::class.java) { consumeUserInfoClickCollector.collect(it) }
 
             val inputSearchHandler = SearchKeywordHandler(this)
             if (eventHandlers.containsKey(InputSearch::class.java)) {

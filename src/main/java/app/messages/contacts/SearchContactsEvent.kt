@@ -7,4 +7,7 @@ interface SearchContactsEvent {
     /** The role filter picked. */
     typealias SelectQuickContactsFilter = ContactTypeSelected
     typealias SelectContact = app.messages.contacts.SelectContact
+
+    /** The user's details that a contact's info opened have been taken by the screen ([ConsumeUserInfoClickCollector]). */
+    object OnConsumeUserInfoClick : SearchContactsEvent
 }
