@@ -77,6 +77,19 @@ class UserMetadataTest {
         waitUntil("the thread's messages") { shown("See you on Friday") }
     }
 
+    /** Back from her profile shows the quick contacts, which don't open it again (the details taken are emptied). */
+    @Test
+    fun backFromAContactsDetailsStaysOnTheQuickContacts() {
+        val (scenario, _) = openAnnasProfile()
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.quick_contacts)
+        waitUntil("contacts listed again") { shown("Anna Berg") }
+        compose.waitForIdle()
+        var destination: Int? = null
+        scenario.onActivity { destination = it.navController.currentDestination?.id }
+        assertEquals(R.id.quick_contacts, destination)
+    }
+
     /** No thread with her yet: "Message" opens the quick contacts on the new thread, once (back shows her profile again). */
     @Test
     fun messageWithoutAThreadOpensTheQuickContactsOnTheNewThreadOnce() {
