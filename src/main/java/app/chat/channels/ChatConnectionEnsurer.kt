@@ -1,5 +1,7 @@
 package app.chat.channels
 
+import app.chat.ChatRemote
+import app.chat.token.ChatToken
 import app.messages.remote.ChatApi
 import app.result.Failure
 import app.result.LoadResult
@@ -14,7 +16,7 @@ import session.SessionRepository
 
 /**
  * Sees that the chat client has a connected user before a chat call is made: while none is, it connects the signed-in
- * user (the session's) with the chat token that the backend gives them ([ChatApi.getUserTokens]).
+ * user (the session's) with the chat token that the backend gives them (the chat REST facade's [ChatRemote.fetchChatToken]).
  */
 class ChatConnectionEnsurer(
     private val chatClientProvider: Provider<B0_2>,
@@ -33,10 +35,9 @@ class ChatConnectionEnsurer(
         val api = chatApi ?: return Failure()
         val session = (sessionRepository?.load() as? ResultSuccess)?.value ?: return Failure()
         val userId = session.userId?.takeIf { session.isSignedIn } ?: return Failure()
-        val token = try {
-            api.getUserTokens().body()?.data?.token ?: ""
-        } catch (e: Exception) {
-            return Failure()
+        val token = when (val fetched = ChatRemote(api).fetchChatToken()) {
+            is Success -> (fetched.data as ChatToken).token
+            else -> return Failure()
         }
         // A user connected meanwhile stays; a sign-out meanwhile (the token asked for before it) leaves none connected.
         client.getCurrentUser()?.let { return Success(it.id) }

@@ -1,5 +1,6 @@
 package app.messages.thread
 
+import android.content.ClipboardManager
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -48,8 +49,15 @@ class ThreadActionsTest {
 
     @Test
     fun sendingReactingPinningAndDeletingChangeWhatTheThreadShows() {
-        val (_, chat) = compose.openTheTeachersThread()
+        val (scenario, chat) = compose.openTheTeachersThread()
 
+        // Copy puts the message's text on the clipboard.
+        act("Field trip on Friday", "Copy")
+        waitUntil("message copied") {
+            var copied: CharSequence? = null
+            scenario.onActivity { copied = it.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text }
+            copied == "Field trip on Friday"
+        }
         compose.onNode(hasSetTextAction()).performTextInput("We will be there")
         compose.onNodeWithText("Send").performClick()
         waitUntil("sent message shown") { shown("We will be there") }
