@@ -1,6 +1,8 @@
 package app.messages.thread
 
+import android.app.DownloadManager
 import android.content.ClipboardManager
+import android.content.Context
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,6 +23,7 @@ import com.branelor.app.MainApplication
 import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
@@ -30,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadActionsTest {
@@ -72,6 +76,18 @@ class ThreadActionsTest {
         waitUntil("pin gone") { !shown("Pinned") }
         act("We will be there", "Delete")
         waitUntil("message deleted") { shown("Message deleted") && !shown("We will be there") }
+    }
+
+    /** Download on a message with a file hands the file's link to the system's download manager, under its name. */
+    @Test
+    fun aMessagesFileIsDownloaded() {
+        val file = Attachment(type = "file", name = "form.pdf", assetUrl = "http://localhost/form.pdf")
+        compose.openTheTeachersThread { sendMessage("messaging", "c1", Message(id = "m2", text = "The form", attachments = listOf(file))).execute() }
+
+        act("The form", "Download")
+        val downloads = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(DownloadManager::class.java))
+        waitUntil("file downloaded") { downloads.requestCount == 1 }
+        assertEquals("http://localhost/form.pdf" to "form.pdf", shadowOf(downloads.getRequest(0)).let { it.uri.toString() to it.title })
     }
 
     @Test

@@ -268,6 +268,7 @@ private fun MessageRow(message: Message, me: String?, onAction: (MessageAction) 
                 R.string.thread_action_react to React(Reaction(messageId = message.id, type = "like"), message),
                 R.string.thread_action_delete to Delete(message),
                 (R.string.thread_action_resend to Resend(message)).takeIf { message.syncStatus == SyncStatus.FAILED_PERMANENTLY },
+                (R.string.thread_action_download to CustomAction(message, CustomMessageAction.Download.extraProperties)).takeIf { message.attachments.isNotEmpty() },
                 when {
                     message.user.id == me -> null
                     report == null -> R.string.thread_action_report to CustomAction(message, CustomMessageAction.Report.extraProperties)
