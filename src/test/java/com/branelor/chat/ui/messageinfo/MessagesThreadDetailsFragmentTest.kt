@@ -2,8 +2,10 @@ package com.branelor.chat.ui.messageinfo
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.openPage
@@ -34,7 +36,7 @@ class MessagesThreadDetailsFragmentTest {
 
     /** The details page of a message of thread c1 (its opener, the legacy thread's message actions, is not in the build). */
     @Test
-    fun theDetailsPageShowsTheThreadAndItsMuteToggleMutesItOnTheChatClient() {
+    fun theDetailsPageShowsTheThreadAndItsMembersAndItsMuteToggleMutesItOnTheChatClient() {
         LocalBackend.start()
         val client = (ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent).chatClient
         client.connectUser(User(id = "teacher", name = "Ms Teacher"), "token-teacher").execute()
@@ -45,13 +47,17 @@ class MessagesThreadDetailsFragmentTest {
         }
         val scenario = compose.openPage(R.id.thread_details, args)
         var title = ""
+        var members = emptyList<String>()
         waitUntil("thread shown") {
             scenario.onActivity {
                 val page = it.findViewById<View>(R.id.thread_details_mute)?.parent as View?
                 title = page?.findViewById<MaterialToolbar>(R.id.toolbar)?.title?.toString() ?: ""
+                val list = it.findViewById<RecyclerView>(R.id.thread_details_members)
+                members = if (list == null) emptyList() else (0 until list.childCount).map { i -> (list.getChildAt(i) as TextView).text.toString() }
             }
-            title == "Class 4B"
+            title == "Class 4B" && members.size == 2
         }
+        assertEquals(listOf("Ms Teacher", "ada"), members)
         scenario.onActivity { it.findViewById<SwitchCompat>(R.id.thread_details_mute)!!.performClick() }
         waitUntil("thread muted") {
             val channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
