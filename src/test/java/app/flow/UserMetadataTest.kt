@@ -1,6 +1,7 @@
 package app.flow
 
 import androidx.compose.ui.test.hasText
+import app.onboarding.currentDestination
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -85,9 +86,7 @@ class UserMetadataTest {
         compose.landOn(scenario, R.id.quick_contacts)
         waitUntil("contacts listed again") { shown("Anna Berg") }
         compose.waitForIdle()
-        var destination: Int? = null
-        scenario.onActivity { destination = it.navController.currentDestination?.id }
-        assertEquals(R.id.quick_contacts, destination)
+        assertEquals(R.id.quick_contacts, currentDestination(scenario))
     }
 
     /** No thread with her yet: "Message" opens the quick contacts on the new thread, once (back shows her profile again). */
@@ -102,9 +101,7 @@ class UserMetadataTest {
         compose.landOn(scenario, R.id.user_metadata_fragment)
         waitUntil("profile shown again") { shown("anna@north.example") }
         compose.waitForIdle()
-        var destination: Int? = null
-        scenario.onActivity { destination = it.navController.currentDestination?.id }
-        assertEquals(R.id.user_metadata_fragment, destination)
+        assertEquals(R.id.user_metadata_fragment, currentDestination(scenario))
     }
 
     /** Her thread is archived (frozen): "Message" opens the hidden and archived threads, once. */
@@ -123,9 +120,7 @@ class UserMetadataTest {
         compose.landOn(scenario, R.id.user_metadata_fragment)
         waitUntil("profile shown again") { shown("anna@north.example") }
         compose.waitForIdle()
-        var destination: Int? = null
-        scenario.onActivity { destination = it.navController.currentDestination?.id }
-        assertEquals(R.id.user_metadata_fragment, destination)
+        assertEquals(R.id.user_metadata_fragment, currentDestination(scenario))
     }
 
     @Test

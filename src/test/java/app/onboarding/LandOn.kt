@@ -52,3 +52,10 @@ fun text(scenario: ActivityScenario<MainActivity>, id: Int): String {
     scenario.onActivity { text = it.findViewById<TextView>(id)?.text?.toString().orEmpty() }
     return text
 }
+
+/** The destination that the activity's nav graph shows now. */
+fun currentDestination(scenario: ActivityScenario<MainActivity>): Int? {
+    var destination: Int? = null
+    scenario.onActivity { destination = it.navController.currentDestination?.id }
+    return destination
+}

@@ -1,6 +1,7 @@
 package com.branelor.media.formsv2.details
 
 import android.view.View
+import app.onboarding.currentDestination
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
@@ -69,9 +70,7 @@ class ESignatureEmailValidationTest {
             scenario.onActivity { done = it.findViewById<View>(R.id.cl_main_email_content)!!.visibility == View.VISIBLE }
             done
         }
-        var destination: Int? = null
-        scenario.onActivity { destination = it.navController.currentDestination?.id }
-        assertEquals(R.id.email_validation, destination)
+        assertEquals(R.id.email_validation, currentDestination(scenario))
         assertNull(LocalBackend.verifiedEmails["guardian"])
     }
 }

@@ -1,6 +1,7 @@
 package com.branelor.media.formsv2.details
 
 import android.content.Context
+import app.onboarding.currentDestination
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -96,9 +97,7 @@ class FormV2DetailsTest {
             scenario.onActivity { shown = findIn(it.window.decorView, "Answer the required questions") != null }
             shown
         }
-        var destination: Int? = null
-        scenario.onActivity { destination = it.navController.currentDestination?.id }
-        assertEquals(R.id.form_v2_detail, destination)
+        assertEquals(R.id.form_v2_detail, currentDestination(scenario))
         assertTrue(LocalBackend.formV2Submissions["f1"].isNullOrEmpty())
     }
 
