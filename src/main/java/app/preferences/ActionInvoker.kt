@@ -92,10 +92,10 @@ class ActionInvoker(
                     // Reads the callback's value at invoke time, not when this object was built.
                     val currentSendCallback = sendCallback.value as Function1<AttachmentPreviewRequest, Unit>
                     val vm = param0 as MessageListViewModel
-                    val memberCount = vm.getChannel().memberCount
+                    val memberCount = vm.getChannel()!!.memberCount
                     val attachmentsSize = message.attachments.size
                     val isChannelNameSet =
-                        vm.getChannel().name.length > 0
+                        vm.getChannel()!!.name.length > 0
 
                     currentSendCallback(
                         AttachmentPreviewRequest(
@@ -127,7 +127,7 @@ class ActionInvoker(
                                     param2 as String,
                                     vm.getChannel(),
                                     message.attachments.size,
-                                    vm.getChannel().name.length > 0,
+                                    vm.getChannel()!!.name.length > 0,
                                     message,
                                     userRoles,
                                 ),

@@ -1,13 +1,14 @@
 package app.messages.ui2
 
 import androidx.lifecycle.viewModelScope
+import app.messages.analytics.MessagesEvent
 import app.util.AnalyticsLogger
 import download.AttachmentDownloadController
 import download.AttachmentDownloader
 
 /** Where the thread's message actions are posted (the thread view model's `actions`): each one is tracked. */
 class ThreadActions(private val analytics: AnalyticsLogger) {
-    fun post(action: Any) = analytics.track(action.javaClass.simpleName)
+    fun post(action: Any) = if (action is MessagesEvent) analytics.track(action) else analytics.track(action.javaClass.simpleName)
 }
 
 /** The thread view model's actions, tracked by its analytics. */

@@ -1,6 +1,6 @@
 package app.messages.ui2
 
-import app.messages.analytics.MessageThreadEvent
+import app.messages.analytics.MessageSentEvent as MessageSentAnalytics
 import io.getstream.chat.android.models.Message
 
 // The message thread view model's events that no file held, written from the view model's registrations and the
@@ -9,8 +9,8 @@ import io.getstream.chat.android.models.Message
 /** The thread of [cid] opened: its channel, the feature flags and the current user are loaded into the state. */
 data class ChannelJoinEvent(val cid: String) : MessageMenuEvent
 
-/** The thread page closed (tracked as the viewed one is). */
-data class OnTrackMessageThreadClosed(val event: MessageThreadEvent) : MessageMenuEvent
+/** A message sent from the thread's composer, its analytics event (the first commit's senders name it AttachmentPreviewRequest). */
+data class OnTrackMessageThreadClosed(val event: MessageSentAnalytics) : MessageMenuEvent
 
 /** A message's menu opened on [message]. */
 data class ReactionSelection(val message: Message) : MessageMenuEvent

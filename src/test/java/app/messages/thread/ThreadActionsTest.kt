@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ThreadActionsTest {
@@ -88,6 +89,26 @@ class ThreadActionsTest {
         val downloads = shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(DownloadManager::class.java))
         waitUntil("file downloaded") { downloads.requestCount == 1 }
         assertEquals("http://localhost/form.pdf" to "form.pdf", shadowOf(downloads.getRequest(0)).let { it.uri.toString() to it.title })
+    }
+
+    /** A message naming a member with "@" mentions them: the message-sent and the mentions events are tracked. */
+    @Test
+    fun aMessageMentioningAMemberIsSentAndTracked() {
+        val (_, chat) = compose.openTheTeachersThread()
+        fun tracked(name: String) = ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith(name) }
+
+        compose.onNode(hasSetTextAction()).performTextInput("@Ms Teacher see you then")
+        compose.onNodeWithText("Send").performClick()
+        waitUntil("sent message shown") { shown("@Ms Teacher see you then") }
+        val channel = (chat.queryChannel("messaging", "c1", 10).execute() as Success).data as Channel
+        assertEquals(listOf("teacher"), channel.messages.last().mentionedUsersIds)
+        waitUntil("sent and mentions tracked") { tracked("message_sent") == 1 && tracked("MessageSentWithMentionsEvent") == 1 }
+
+        // A message with no mention is tracked as sent only.
+        compose.onNode(hasSetTextAction()).performTextInput("Thanks")
+        compose.onNodeWithText("Send").performClick()
+        waitUntil("second send tracked") { tracked("message_sent") == 2 }
+        assertEquals(1, tracked("MessageSentWithMentionsEvent"))
     }
 
     @Test

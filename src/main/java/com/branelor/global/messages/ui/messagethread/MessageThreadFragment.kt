@@ -79,6 +79,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import app.assignment.presenter.MessageListController
 import app.chat.messages.MessageListViewModel
+import app.preferences.ActionInvoker
 import app.messages.ui2.ActionMessageThreadToUserMetadataAction
 import app.messages.ui2.MessageThreadFragmentArgs
 import app.components.GeneratedComponentHolder
@@ -194,15 +195,23 @@ class MessageThreadFragment : Fragment() {
                 val onReactions = { message: Message, type: String ->
                     menu.onEvent(ShowReactionUsers("reaction_users_viewed", ReactionUsersSelection(message, type)))
                 }
-                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, actionsState.errorMessage, onAction, onReactions, onSend = { text ->
-                    scope.launch {
-                        val sent = SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, Message(text = text))
-                        // A send the chat service refused is the thread's error message.
-                        if (sent is Failure) actions.onEvent(SetErrorMessageEvent(getString(R.string.thread_send_failed)))
-                        // One that went through: an earlier refusal's message has been seen.
-                        else if (actionsState.errorMessage != null) actions.onEvent(OnConsumeErrorMessage)
-                        controller.load()
-                    }
+                // The first commit's on-message-sent callback: the message-sent events (and the mentions') go to the
+                // actions view model, then the message is sent.
+                val onSent = remember {
+                    ActionInvoker(false, viewModel, cid, { _: Boolean, message: Message ->
+                        scope.launch {
+                            val sent = SendMessageUseCase(ChatRepository({ app.chatClient }, app.chatConnection))(cid, message)
+                            // A send the chat service refused is the thread's error message.
+                            if (sent is Failure) actions.onEvent(SetErrorMessageEvent(getString(R.string.thread_send_failed)))
+                            // One that went through: an earlier refusal's message has been seen.
+                            else if (actions.state.value.errorMessage != null) actions.onEvent(OnConsumeErrorMessage)
+                            controller.load()
+                        }
+                        Unit
+                    }, e0.c0_2(handlerState))
+                }
+                MessageThreadContent(viewModel, app.chatClient.getCurrentUser()?.id, actionsState.errorMessage, onAction, onReactions, onSend = { message ->
+                    onSent(false, message)
                 }) {
                     findNavController().navigate(ActionMessageThreadToUserMetadataAction(cid, UserMetadataNavArgs(cid = cid)))
                 }
@@ -226,7 +235,7 @@ private fun MessageThreadContent(
     errorMessage: String?,
     onAction: (MessageAction) -> Unit,
     onReactions: (Message, String) -> Unit,
-    onSend: (String) -> Unit,
+    onSend: (Message) -> Unit,
     onThreadInfo: () -> Unit,
 ) {
     val messages = viewModel.getCurrentMessages().messageItems
@@ -239,7 +248,9 @@ private fun MessageThreadContent(
         var text by remember { mutableStateOf("") }
         Row(Modifier.fillMaxWidth().padding(8.dp)) {
             OutlinedTextField(text, { text = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.thread_message_hint)) })
-            TextButton(onClick = { onSend(text); text = "" }, enabled = text.isNotBlank()) { Text(stringResource(R.string.thread_send)) }
+            // The members whose "@" and name the text holds are the message's mentions (as Stream's composer does).
+            val mentioned = viewModel.getChannel()?.members.orEmpty().filter { it.user.name.isNotEmpty() && text.contains("@" + it.user.name) }.map { it.user.id }
+            TextButton(onClick = { onSend(Message(text = text, mentionedUsersIds = mentioned)); text = "" }, enabled = text.isNotBlank()) { Text(stringResource(R.string.thread_send)) }
         }
     }
 }
