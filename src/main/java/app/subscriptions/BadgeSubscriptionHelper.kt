@@ -3,6 +3,7 @@ package app.subscriptions
 import android.content.Context
 import badges.BadgeCount
 import badges.BadgeType
+import app.badges.cache.SubscriptionBadgesCache
 import com.branelor.badges.remote.models.SubscriptionBadges
 import com.branelor.badges.remote.models.SubscriptionPayload
 import com.branelor.rooms.classinfo.provider.repository.remote.api.models.TeacherResponseDTO
@@ -15,7 +16,6 @@ import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import crypto.EngineFactory
 import app.util.orZero
 import lifecycle.Service
@@ -144,7 +144,7 @@ class BadgeSubscriptionHelper(val variant: Int) : ValueSupplier, Initializer,
 
             val badgesMap = Gson().fromJson<Map<String, SubscriptionBadges>>(
                 jsonString.toString(),
-                object : TypeToken<Map<String, SubscriptionBadges>>() {}.type
+                SubscriptionBadgesCache().type
             )
 
 
