@@ -1,15 +1,15 @@
 package preferences
 
 /** The events of the phone verification sheet (ContactInfoViewModel's events). */
-sealed interface VerifyEvent {
+interface VerifyEvent {
     /** The user typed the phone number (digits only). */
     data class TypePhone(val phoneNumber: String) : VerifyEvent
 
     /** Send a verification code to [phoneNumber]. */
     data class SendCode(val phoneNumber: String) : VerifyEvent
 
-    /** Send the code again: to [phoneNumber], or to the number it went to when null. */
-    data class ResendCode(val phoneNumber: String?) : VerifyEvent
+    /** Send the code again: to the new number, or to the number it went to when null (the first commit's event). */
+    typealias ResendCode = app.preferences.OnAddNewPhoneNumber
 
     /** The code step opened for [phoneNumber]. */
     data class LoadEmailVerifyState(val phoneNumber: String) : VerifyEvent

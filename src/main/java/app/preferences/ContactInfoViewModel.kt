@@ -14,7 +14,6 @@ import preferences.VerifyEvent.EnterDigit
 import preferences.VerifyEvent.EnterPin
 import preferences.VerifyEvent.ErrorConsumed
 import preferences.VerifyEvent.LoadEmailVerifyState
-import preferences.VerifyEvent.ResendCode
 import preferences.VerifyEvent.SendCode
 import preferences.VerifyEvent.SuccessConsumed
 import preferences.VerifyEvent.TypePhone
@@ -32,7 +31,7 @@ class ContactInfoViewModel(
     onEvent(TypePhone::class.java,::onPhoneNumberEntered)
     onEvent(VerifyCode::class.java,::onCodeEntered)
     onEvent(EnterDigit::class.java,::onChangeItemCount)
-    onEvent(ResendCode::class.java, ::onAddNewPhoneNumber)
+    onEvent(OnAddNewPhoneNumber::class.java, ::onAddNewPhoneNumber)
     onEvent(EnterPin::class.java, ::onPinEntered)
     onEvent(LoadEmailVerifyState::class.java, ::onFocusChange)
     onEvent(ErrorConsumed::class.java, ::onClearError)
@@ -66,7 +65,7 @@ class ContactInfoViewModel(
 
   private suspend fun onVerifyContact(event: SendCode) = sendCode(event.phoneNumber)
 
-  private suspend fun onAddNewPhoneNumber(event: ResendCode) = sendCode(event.phoneNumber ?: currentStateOrThrow.currentNumber.orEmpty())
+  private suspend fun onAddNewPhoneNumber(event: OnAddNewPhoneNumber) = sendCode(event.number ?: currentStateOrThrow.currentNumber.orEmpty())
 
   /** The code goes to [number]; the input waits for the server, then the code step opens with six empty boxes. */
   private suspend fun sendCode(number: String) {

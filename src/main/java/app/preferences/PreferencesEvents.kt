@@ -13,5 +13,5 @@ interface SchoolEvent
 
 interface AddMembersEvent
 
-/** The events of the notification preferences screen (a new phone number, a group picked). */
-interface ScreenEvent
+/** The events of the notification preferences screen (a new phone number, a group picked); the phone verification sheet sends them. */
+interface ScreenEvent : preferences.VerifyEvent

@@ -105,6 +105,17 @@ class ContactInfoViewModelTest {
     }
 
     @Test
+    fun sendAgainSendsANewCodeToTheSameNumber() {
+        val vm = viewModel()
+        vm.sendCode("15550100123")
+        LocalBackend.user("ann").sentCode = null
+        vm.onEvent(OnAddNewPhoneNumber(null))
+        waitUntil("code sent again") { LocalBackend.user("ann").sentCode != null }
+        assertEquals("15550100123", LocalBackend.user("ann").sentTo)
+        assertTrue(vm.state.value.isVerifyViewVisible)
+    }
+
+    @Test
     fun aNumberTheServerRefusesGetsNoCode() {
         val vm = viewModel()
         vm.onEvent(SendCode("12345"))
