@@ -177,7 +177,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageSentWithMentions::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageSentWithMentions::class.java] = mentionsHandler
-        events.filterIsInstance<OnMessageSentWithMentions>().onEach { mentionsHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageSentWithMentions>().onEach(MentionsSentCollector(this, mentionsHandler)::collect).launchIn(viewModelScope)
 
         val mediaAttachmentClickHandler = MessageActionsSuspendLambda(this, null, 23)
         if (eventHandlers.containsKey(OnMessageMediaAttachmentClick::class.java)) {
