@@ -184,7 +184,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageMediaAttachmentClick::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageMediaAttachmentClick::class.java] = mediaAttachmentClickHandler
-        events.filterIsInstance<OnMessageMediaAttachmentClick>().onEach { mediaAttachmentClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageMediaAttachmentClick>().onEach(MediaAttachmentClickCollector(this, mediaAttachmentClickHandler)::collect).launchIn(viewModelScope)
 
         val fileAttachmentClickHandler = MessageActionsSuspendLambda(this, null, 24)
         if (eventHandlers.containsKey(OnMessageFileAttachmentClick::class.java)) {
