@@ -308,6 +308,6 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${AttachmentOpenRequest::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[AttachmentOpenRequest::class.java] = attachmentOpenHandler
-        events.filterIsInstance<AttachmentOpenRequest>().onEach { attachmentOpenHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<AttachmentOpenRequest>().onEach(FileDownloadCollector(this, attachmentOpenHandler)::collect).launchIn(viewModelScope)
     }
 }
