@@ -156,7 +156,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageResend::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageResend::class.java] = messageResendHandler
-        events.filterIsInstance<OnMessageResend>().onEach { messageResendHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageResend>().onEach(MessageResendCollector(this, messageResendHandler)).launchIn(viewModelScope)
 
         val attachmentRemoveHandler = MessageActionsSuspendLambda(this, null, 20)
         if (eventHandlers.containsKey(AttachmentRemoveRequest::class.java)) {

@@ -42,13 +42,13 @@ class ReactionSelectionHandler(
     }
 }
 
-/** Kind 0, [OnMessageReaction], and 1, [OnMessageResend]: tracked, as the other message actions are. */
+/** Kind 0, [OnMessageReaction], and 1, [OnMessageResend]: tracked, as the other message actions are (the state update, which its collector hands in, is not needed). */
 class ReactionHandler(
     private val viewModel: GlobalMessageActionsViewModel,
     continuation: Continuation<*>?,
     private val kind: Int,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(event: Any?) {
+) : suspend (Any?, (Any?) -> Unit) -> Unit {
+    override suspend fun invoke(event: Any?, update: (Any?) -> Unit) {
         viewModel.actions.post(if (kind == 0) (event as OnMessageReaction).reactionsClickInfo else (event as OnMessageResend).resendInfo)
     }
 }
