@@ -198,7 +198,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageThreadOpened::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageThreadOpened::class.java] = threadOpenedHandler
-        events.filterIsInstance<OnMessageThreadOpened>().onEach { threadOpenedHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageThreadOpened>().onEach(MessageThreadOpenedCollector(this, threadOpenedHandler)).launchIn(viewModelScope)
 
         // ThreadEventCollector is constructed separately for ThreadInfoEvent, PageRequest and
         // RemoveMessageReportClick, with last arguments 0, 1 and 2.
