@@ -285,7 +285,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnClickDeleteMessageOption::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnClickDeleteMessageOption::class.java] = deleteOptionClickHandler
-        events.filterIsInstance<OnClickDeleteMessageOption>().onEach { deleteOptionClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnClickDeleteMessageOption>().onEach(OnClickDeleteMessageOptionCollector(this, deleteOptionClickHandler)).launchIn(viewModelScope)
 
         // This collector is separate from the OnClickDeleteMessageOption one, so the two handlers
         // are not serialized against each other. While one is suspended, the other can run.
