@@ -294,7 +294,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnClickDeleteMessage::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnClickDeleteMessage::class.java] = deleteMessageClickHandler
-        events.filterIsInstance<OnClickDeleteMessage>().onEach { deleteMessageClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnClickDeleteMessage>().onEach(DeleteMessageClickSuspendLambda(this, deleteMessageClickHandler)).launchIn(viewModelScope)
 
         val menuOpenedHandler = ErrorBlockLambda(this, null, 2)
         if (eventHandlers.containsKey(MessageMenuOpened::class.java)) {
