@@ -139,7 +139,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${AttachmentDismissRequest::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[AttachmentDismissRequest::class.java] = attachmentDismissHandler
-        events.filterIsInstance<AttachmentDismissRequest>().onEach { attachmentDismissHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<AttachmentDismissRequest>().onEach(MessagePinCollector(this, attachmentDismissHandler)).launchIn(viewModelScope)
 
         // OnMessageReaction and OnMessageResend share the ReactionHandler class but not an
         // instance. Their collectors are independent, so a resend can be handled while a reaction

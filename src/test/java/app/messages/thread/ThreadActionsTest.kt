@@ -73,6 +73,8 @@ class ThreadActionsTest {
         waitUntil("reaction shown") { shown("like 1") }
         act("Field trip on Friday", "Pin")
         waitUntil("pin shown") { shown("Pinned") }
+        // The thread's view model tracks the pin (its pin collector, the menu's ModifiedMessagePinEvent).
+        waitUntil("pin tracked") { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("PinInfo") } }
         act("Field trip on Friday", "Unpin")
         waitUntil("pin gone") { !shown("Pinned") }
         act("We will be there", "Delete")
