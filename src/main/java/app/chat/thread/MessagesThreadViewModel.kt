@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.Flow
 import Bu.L0_2
 import Bu.t0_2
 import app.messages.common.Event
@@ -35,9 +35,9 @@ class MessagesThreadViewModel(val repository: ChatRepository? = null) : ChannelL
     val isSendEnabled = MutableStateFlow(false)
     val _isRemovingFlag = L0_2(false)
     val isRemovingFlag = t0_2(_isRemovingFlag)
-    /** What came of each flag's removal; [flagRemovedEvent] gives the flags removed. */
+    /** What came of each flag's removal ([flagRemovedEvent], as the remove-flag sheet collects it: its collector keeps the flags removed). */
     val flagRemovalResults = MutableSharedFlow<FlagRemovalResult>(extraBufferCapacity = 1)
-    val flagRemovedEvent = flagRemovalResults.filterIsInstance<FlagRemoved>()
+    val flagRemovedEvent: Flow<FlagRemovalResult> = flagRemovalResults
     val _itemsState = L0_2<List<MessageUI>>(emptyList())
     @JvmField val itemsState = t0_2(_itemsState)
     @JvmField val navigateBackEvent = L0_2<Event<Any>?>(null)

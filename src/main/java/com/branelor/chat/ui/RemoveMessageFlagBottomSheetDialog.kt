@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.branelor.chat.ui.clicks.ViewClickHandler
 import chatcore.BackKeyListener
+import app.chat.thread.DismissOnFlagRemovedCollector
+import app.chat.thread.FlagRemovalResult
 import app.chat.thread.MessagesThreadViewModel
 import com.branelor.chat.ui.models.MessageUI
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -71,8 +73,6 @@ class RemoveMessageFlagBottomSheetDialog : Hilt_RemoveMessageFlagBottomSheetDial
             ViewClickHandler(this, 20)
         )
         // Dismisses the sheet when the view model reports the flag removal.
-        collectIn(viewModel.flagRemovedEvent, viewLifecycleOwner) {
-            dismiss()
-        }
+        collectIn(viewModel.flagRemovedEvent, viewLifecycleOwner, DismissOnFlagRemovedCollector(this, null) as suspend (FlagRemovalResult) -> Unit)
     }
 }
