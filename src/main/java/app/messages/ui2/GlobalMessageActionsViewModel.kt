@@ -139,7 +139,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${AttachmentDismissRequest::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[AttachmentDismissRequest::class.java] = attachmentDismissHandler
-        events.filterIsInstance<AttachmentDismissRequest>().onEach { attachmentDismissHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<AttachmentDismissRequest>().onEach(MessagePinCollector(this, attachmentDismissHandler)).launchIn(viewModelScope)
 
         // OnMessageReaction and OnMessageResend share the ReactionHandler class but not an
         // instance. Their collectors are independent, so a resend can be handled while a reaction
@@ -156,7 +156,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageResend::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageResend::class.java] = messageResendHandler
-        events.filterIsInstance<OnMessageResend>().onEach { messageResendHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageResend>().onEach(MessageResendCollector(this, messageResendHandler)).launchIn(viewModelScope)
 
         val attachmentRemoveHandler = MessageActionsSuspendLambda(this, null, 20)
         if (eventHandlers.containsKey(AttachmentRemoveRequest::class.java)) {
@@ -177,14 +177,14 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageSentWithMentions::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageSentWithMentions::class.java] = mentionsHandler
-        events.filterIsInstance<OnMessageSentWithMentions>().onEach { mentionsHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageSentWithMentions>().onEach(MentionsSentCollector(this, mentionsHandler)::collect).launchIn(viewModelScope)
 
         val mediaAttachmentClickHandler = MessageActionsSuspendLambda(this, null, 23)
         if (eventHandlers.containsKey(OnMessageMediaAttachmentClick::class.java)) {
             throw Exception("on<${OnMessageMediaAttachmentClick::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageMediaAttachmentClick::class.java] = mediaAttachmentClickHandler
-        events.filterIsInstance<OnMessageMediaAttachmentClick>().onEach { mediaAttachmentClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageMediaAttachmentClick>().onEach(MediaAttachmentClickCollector(this, mediaAttachmentClickHandler)::collect).launchIn(viewModelScope)
 
         val fileAttachmentClickHandler = MessageActionsSuspendLambda(this, null, 24)
         if (eventHandlers.containsKey(OnMessageFileAttachmentClick::class.java)) {
@@ -198,7 +198,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnMessageThreadOpened::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnMessageThreadOpened::class.java] = threadOpenedHandler
-        events.filterIsInstance<OnMessageThreadOpened>().onEach { threadOpenedHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnMessageThreadOpened>().onEach(MessageThreadOpenedCollector(this, threadOpenedHandler)).launchIn(viewModelScope)
 
         // ThreadEventCollector is constructed separately for ThreadInfoEvent, PageRequest and
         // RemoveMessageReportClick, with last arguments 0, 1 and 2.
@@ -285,7 +285,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnClickDeleteMessageOption::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnClickDeleteMessageOption::class.java] = deleteOptionClickHandler
-        events.filterIsInstance<OnClickDeleteMessageOption>().onEach { deleteOptionClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnClickDeleteMessageOption>().onEach(OnClickDeleteMessageOptionCollector(this, deleteOptionClickHandler)).launchIn(viewModelScope)
 
         // This collector is separate from the OnClickDeleteMessageOption one, so the two handlers
         // are not serialized against each other. While one is suspended, the other can run.
@@ -294,7 +294,7 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${OnClickDeleteMessage::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[OnClickDeleteMessage::class.java] = deleteMessageClickHandler
-        events.filterIsInstance<OnClickDeleteMessage>().onEach { deleteMessageClickHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<OnClickDeleteMessage>().onEach(DeleteMessageClickSuspendLambda(this, deleteMessageClickHandler)).launchIn(viewModelScope)
 
         val menuOpenedHandler = ErrorBlockLambda(this, null, 2)
         if (eventHandlers.containsKey(MessageMenuOpened::class.java)) {
@@ -308,6 +308,6 @@ class GlobalMessageActionsViewModel(
             throw Exception("on<${AttachmentOpenRequest::class.java.name}> was called multiple times. There should only be a single event handler per event type.")
         }
         eventHandlers[AttachmentOpenRequest::class.java] = attachmentOpenHandler
-        events.filterIsInstance<AttachmentOpenRequest>().onEach { attachmentOpenHandler(it) }.launchIn(viewModelScope)
+        events.filterIsInstance<AttachmentOpenRequest>().onEach(FileDownloadCollector(this, attachmentOpenHandler)::collect).launchIn(viewModelScope)
     }
 }
