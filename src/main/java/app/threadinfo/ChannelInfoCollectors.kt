@@ -41,8 +41,6 @@ class LeaveChannelConfirmedCollector(viewModel: ChannelInfoViewModel, handler: s
     ChannelInfoEventCollector<LeaveChannelConfirmed>(viewModel, handler, continuation)
 class LeaveChannelDismissedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<LeaveChannelDismissed>(viewModel, handler, continuation)
-class MediaClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<MediaClicked>(viewModel, handler, continuation)
 class PinnedMessagesClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<PinnedMessagesClicked>(viewModel, handler, continuation)
 class FilesClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :

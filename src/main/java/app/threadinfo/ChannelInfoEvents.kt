@@ -21,7 +21,7 @@ object RemoveMemberDismissed
 object LeaveChannelClicked
 object LeaveChannelConfirmed
 object LeaveChannelDismissed
-object MediaClicked
+object MediaClicked : ThreadInfoEvent()
 object PinnedMessagesClicked
 object FilesClicked
 object ViewAllMembersClicked

@@ -217,7 +217,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[MediaClicked::class.java] = mediaClickedHandler
         events.filterIsInstance<MediaClicked>()
-            .onEach(MediaClickedCollector(this, mediaClickedHandler, null))
+            .onEach(MediaClickEventCollector(this) { event, _ -> mediaClickedHandler(event) }::invoke)
             .launchIn(viewModelScope)
 
         val pinnedMessagesClickedHandler = ChannelInfoEventHandler(5, null, this)

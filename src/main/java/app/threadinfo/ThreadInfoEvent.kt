@@ -17,9 +17,9 @@ abstract class ThreadInfoEvent {
     typealias OnConsumeUserInfoClick = PageHint
     object OnCloseThreadAlreadyExists : ThreadInfoEvent()
 
-    // The screen's clicks.
+    // The screen's clicks, under the names that the view model registers them by (ChannelInfoEvents.kt).
     object OnContinueToThread : ThreadInfoEvent()
-    object MediaClick : ThreadInfoEvent()
+    typealias MediaClick = MediaClicked
     object AddMembersClick : ThreadInfoEvent()
     object OnUserInfoClick : ThreadInfoEvent()
 }

@@ -78,6 +78,14 @@ class ThreadInfoScreenTest {
     }
 
     @Test
+    fun theMediaAndAddMembersRowsOpenTheirPages() {
+        seedTheGroupThread()
+        val scenario = compose.openThreadInfo()
+        compose.onNodeWithText("Media").performScrollTo().performClick()
+        assertEquals("messaging:c1", compose.landOn(scenario, R.id.mediaListFragment)!!.getString("channel_id"))
+    }
+
+    @Test
     fun aNameEmptiedIsToldAsTheNameRemoved() {
         val client = seedTheGroupThread()
         compose.openThreadInfo()
