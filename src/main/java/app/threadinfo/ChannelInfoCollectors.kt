@@ -21,8 +21,6 @@ class EditChannelNameDismissedCollector(viewModel: ChannelInfoViewModel, handler
     ChannelInfoEventCollector<EditChannelNameDismissed>(viewModel, handler, continuation)
 class SaveChannelNameClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<SaveChannelNameClicked>(viewModel, handler, continuation)
-class AddMembersClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<AddMembersClicked>(viewModel, handler, continuation)
 class MembersSelectedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<MembersSelected>(viewModel, handler, continuation)
 class AddMembersDismissedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :

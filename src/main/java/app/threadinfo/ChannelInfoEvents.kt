@@ -11,7 +11,7 @@ object EditChannelNameClicked
 data class ChannelNameChanged(val name: String)
 object EditChannelNameDismissed
 object SaveChannelNameClicked
-object AddMembersClicked
+object AddMembersClicked : ThreadInfoEvent()
 data class MembersSelected(val userIds: List<String>)
 object AddMembersDismissed
 data class MemberClicked(val member: Member)

@@ -125,7 +125,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[AddMembersClicked::class.java] = addMembersClickedHandler
         events.filterIsInstance<AddMembersClicked>()
-            .onEach(AddMembersClickedCollector(this, addMembersClickedHandler, null))
+            .onEach(AddMembersClickCollector(this) { event, _ -> addMembersClickedHandler(event) })
             .launchIn(viewModelScope)
 
         val membersSelectedHandler = ChannelInfoEventHandler(15, null, this)

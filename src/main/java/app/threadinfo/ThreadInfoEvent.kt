@@ -20,7 +20,7 @@ abstract class ThreadInfoEvent {
     // The screen's clicks, under the names that the view model registers them by (ChannelInfoEvents.kt).
     object OnContinueToThread : ThreadInfoEvent()
     typealias MediaClick = MediaClicked
-    object AddMembersClick : ThreadInfoEvent()
+    typealias AddMembersClick = AddMembersClicked
     object OnUserInfoClick : ThreadInfoEvent()
 }
 

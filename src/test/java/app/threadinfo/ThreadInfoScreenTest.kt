@@ -83,6 +83,10 @@ class ThreadInfoScreenTest {
         val scenario = compose.openThreadInfo()
         compose.onNodeWithText("Media").performScrollTo().performClick()
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.mediaListFragment)!!.getString("channel_id"))
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        compose.onNodeWithText("Add members").performScrollTo().performClick()
+        compose.landOn(scenario, R.id.addMembersFragment)
     }
 
     @Test
