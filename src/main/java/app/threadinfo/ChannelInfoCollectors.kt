@@ -25,8 +25,6 @@ class MembersSelectedCollector(viewModel: ChannelInfoViewModel, handler: suspend
     ChannelInfoEventCollector<MembersSelected>(viewModel, handler, continuation)
 class AddMembersDismissedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<AddMembersDismissed>(viewModel, handler, continuation)
-class MemberClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<MemberClicked>(viewModel, handler, continuation)
 class RemoveMemberClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<RemoveMemberClicked>(viewModel, handler, continuation)
 class RemoveMemberConfirmedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :

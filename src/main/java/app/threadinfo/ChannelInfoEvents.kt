@@ -14,7 +14,7 @@ object SaveChannelNameClicked
 object AddMembersClicked : ThreadInfoEvent()
 data class MembersSelected(val userIds: List<String>)
 object AddMembersDismissed
-data class MemberClicked(val member: Member)
+data class MemberClicked(val member: Member) : ThreadInfoEvent()
 data class RemoveMemberClicked(val member: Member)
 object RemoveMemberConfirmed
 object RemoveMemberDismissed

@@ -154,7 +154,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[MemberClicked::class.java] = memberClickedHandler
         events.filterIsInstance<MemberClicked>()
-            .onEach(MemberClickedCollector(this, memberClickedHandler, null))
+            .onEach(UserInfoClickCollector(this) { event, _ -> memberClickedHandler(event) }::collect)
             .launchIn(viewModelScope)
 
         val removeMemberClickedHandler = DialogLambda(this, null, 5)

@@ -21,7 +21,7 @@ abstract class ThreadInfoEvent {
     object OnContinueToThread : ThreadInfoEvent()
     typealias MediaClick = MediaClicked
     typealias AddMembersClick = AddMembersClicked
-    object OnUserInfoClick : ThreadInfoEvent()
+    typealias OnUserInfoClick = MemberClicked
 }
 
 // The consumption of the screen's one-shot states, under the names that SelectionAction (the screen's consumed
