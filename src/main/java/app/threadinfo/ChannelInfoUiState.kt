@@ -62,11 +62,11 @@ typealias EventConsumedLambda = SelectionAction
  */
 typealias MediaClickLambda = StringActionLambdaA
 
-/** The files row's click handler: the media one's shape (the channel's id to the page's callback). */
-typealias FileClickLambda = MediaClickLambda
+/** The files row's click handler: the media one's shape (the channel's id to the page's callback), the first commit's StringActionLambdaB. */
+typealias FileClickLambda = StringActionLambdaB
 
-/** The pinned messages row's click handler, of the same shape. */
-typealias PinnedMessagesClickLambda = MediaClickLambda
+/** The pinned messages row's click handler, of the same shape: StringActionLambdaC. */
+typealias PinnedMessagesClickLambda = StringActionLambdaC
 
 /** The handler of the thread to continue to: the add-members one's shape (the event's value to the page's callback). */
 typealias NavigateToThreadLambda = AddMembersClickLambda

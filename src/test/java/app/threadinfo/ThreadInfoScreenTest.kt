@@ -78,11 +78,15 @@ class ThreadInfoScreenTest {
     }
 
     @Test
-    fun theMediaAndAddMembersRowsOpenTheirPages() {
+    fun theMediaFilesAndAddMembersRowsOpenTheirPages() {
         seedTheGroupThread()
         val scenario = compose.openThreadInfo()
         compose.onNodeWithText("Media").performScrollTo().performClick()
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.mediaListFragment)!!.getString("channel_id"))
+        scenario.onActivity { it.navController.popBackStack() }
+        compose.landOn(scenario, R.id.threadInfoFragment)
+        compose.onNodeWithText("Files").performScrollTo().performClick()
+        assertEquals("messaging:c1", compose.landOn(scenario, R.id.mediaFilesListFragment)!!.getString("channel_id"))
         scenario.onActivity { it.navController.popBackStack() }
         compose.landOn(scenario, R.id.threadInfoFragment)
         compose.onNodeWithText("Add members").performScrollTo().performClick()
