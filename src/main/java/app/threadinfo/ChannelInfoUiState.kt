@@ -1,6 +1,5 @@
 package app.threadinfo
 
-import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import io.getstream.chat.android.models.Member
 
 /**
@@ -73,9 +72,6 @@ typealias NavigateToThreadLambda = AddMembersClickLambda
 
 /** The handler of a contact's profile click, of the same shape. */
 typealias ContactInfoClickLambda = AddMembersClickLambda
-
-/** The contacts picked in add members (contacts_to_add), as the page hands them back: the channel's cid and members. */
-class OpenContactsEvent(val cid: String, val contacts: Array<ContactsSectionItemUI>?, val members: List<Member>)
 
 /** The hidden & archived threads' page with a thread to show (a thread to continue to that is hidden or archived). */
 typealias ThreadInfoToHiddenArchivedThreadAction = ThreadInfoToMessageThreadListAction

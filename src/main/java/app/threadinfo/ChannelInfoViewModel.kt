@@ -295,9 +295,10 @@ class ChannelInfoViewModel(
         // The system messages that the screen writes (a rename, a member added) are posted into the thread.
         on<ThreadInfoEvent.SendSystemMessage>(sendSystemMessageCollector { event, emit -> postSystemMessage(event, emit) })
 
-        // The contacts picked in add members come back to the page: those not yet members are added to the channel.
-        on<OpenContactsEvent> { event ->
-            val memberIds = event.members.map { it.user.id }
+        // The contacts picked in add members come back to the page (AddMembers, with the channel's members): those not
+        // yet members are added to the channel.
+        on<AddMembers> { event ->
+            val memberIds = event.members.orEmpty().map { (it as Member).user.id }
             val userIds = event.contacts.orEmpty().mapNotNull { it.contact?.userId }.filter { it !in memberIds }.distinct()
             if (userIds.isNotEmpty()) sendEvent(MembersSelected(userIds))
         }

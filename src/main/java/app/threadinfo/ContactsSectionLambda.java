@@ -39,7 +39,7 @@ public final class ContactsSectionLambda extends Qs.i_2 implements Zs.p_2 {
             Channel contactChannel = this.$channel;
             // The event reuses the captured array along with the channel's cid and members.
             // $channel is read only on this path.
-            OpenContactsEvent openContactsEvent = new OpenContactsEvent(contactChannel.getCid(), this.$sectionItems, contactChannel.getMembers());
+            AddMembers openContactsEvent = new AddMembers(contactChannel.getCid(), this.$sectionItems, contactChannel.getMembers());
             this.$onSectionSelected.invoke(openContactsEvent);
         }
         return Is.z_2.a;
