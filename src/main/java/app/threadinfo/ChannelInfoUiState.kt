@@ -67,11 +67,11 @@ typealias FileClickLambda = StringActionLambdaB
 /** The pinned messages row's click handler, of the same shape: StringActionLambdaC. */
 typealias PinnedMessagesClickLambda = StringActionLambdaC
 
-/** The handler of the thread to continue to: the add-members one's shape (the event's value to the page's callback). */
-typealias NavigateToThreadLambda = AddMembersClickLambda
+/** The handler of the add-members click, whose value is the channel's UserMetadataNavArgs: the first commit's UserMetadataArgsCollector. */
+typealias AddMembersClickLambda = UserMetadataArgsCollector
 
-/** The handler of a contact's profile click, of the same shape. */
-typealias ContactInfoClickLambda = AddMembersClickLambda
+/** The handler of a contact's profile click, of the same shape (the member's UserMetadataNavArgs): UserMetadataNavCollector. */
+typealias ContactInfoClickLambda = UserMetadataNavCollector
 
 /** The hidden & archived threads' page with a thread to show (a thread to continue to that is hidden or archived). */
 typealias ThreadInfoToHiddenArchivedThreadAction = ThreadInfoToMessageThreadListAction

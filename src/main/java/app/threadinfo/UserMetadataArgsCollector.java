@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that hands each UserMetadataNavArgs to onArgs. Nothing in its body suspends.
  */
-public final class UserMetadataArgsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UserMetadataArgsCollector extends SuspendLambda implements Zs.p_2<Object, Object, Object> {
     public Object payload;
     public final Function1 onArgs;
 

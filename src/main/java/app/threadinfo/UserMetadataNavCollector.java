@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that passes each UserMetadataNavArgs it receives to onArgs. Its body never
  * suspends.
  */
-public final class UserMetadataNavCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UserMetadataNavCollector extends SuspendLambda implements Zs.p_2<Object, Object, Object> {
     public Object payload;
     public final Function1 onArgs;
 
