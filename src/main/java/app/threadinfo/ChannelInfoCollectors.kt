@@ -21,14 +21,10 @@ class EditChannelNameDismissedCollector(viewModel: ChannelInfoViewModel, handler
     ChannelInfoEventCollector<EditChannelNameDismissed>(viewModel, handler, continuation)
 class SaveChannelNameClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<SaveChannelNameClicked>(viewModel, handler, continuation)
-class AddMembersClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<AddMembersClicked>(viewModel, handler, continuation)
 class MembersSelectedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<MembersSelected>(viewModel, handler, continuation)
 class AddMembersDismissedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<AddMembersDismissed>(viewModel, handler, continuation)
-class MemberClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<MemberClicked>(viewModel, handler, continuation)
 class RemoveMemberClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<RemoveMemberClicked>(viewModel, handler, continuation)
 class RemoveMemberConfirmedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
@@ -41,8 +37,6 @@ class LeaveChannelConfirmedCollector(viewModel: ChannelInfoViewModel, handler: s
     ChannelInfoEventCollector<LeaveChannelConfirmed>(viewModel, handler, continuation)
 class LeaveChannelDismissedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<LeaveChannelDismissed>(viewModel, handler, continuation)
-class MediaClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
-    ChannelInfoEventCollector<MediaClicked>(viewModel, handler, continuation)
 class PinnedMessagesClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :
     ChannelInfoEventCollector<PinnedMessagesClicked>(viewModel, handler, continuation)
 class FilesClickedCollector(viewModel: ChannelInfoViewModel, handler: suspend (Any) -> Unit, continuation: Continuation<Unit>?) :

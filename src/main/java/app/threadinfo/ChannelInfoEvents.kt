@@ -11,17 +11,17 @@ object EditChannelNameClicked
 data class ChannelNameChanged(val name: String)
 object EditChannelNameDismissed
 object SaveChannelNameClicked
-object AddMembersClicked
+object AddMembersClicked : ThreadInfoEvent()
 data class MembersSelected(val userIds: List<String>)
 object AddMembersDismissed
-data class MemberClicked(val member: Member)
+data class MemberClicked(val member: Member) : ThreadInfoEvent()
 data class RemoveMemberClicked(val member: Member)
 object RemoveMemberConfirmed
 object RemoveMemberDismissed
 object LeaveChannelClicked
 object LeaveChannelConfirmed
 object LeaveChannelDismissed
-object MediaClicked
+object MediaClicked : ThreadInfoEvent()
 object PinnedMessagesClicked
 object FilesClicked
 object ViewAllMembersClicked

@@ -1,6 +1,5 @@
 package app.threadinfo
 
-import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import io.getstream.chat.android.models.Member
 
 /**
@@ -62,20 +61,17 @@ typealias EventConsumedLambda = SelectionAction
  */
 typealias MediaClickLambda = StringActionLambdaA
 
-/** The files row's click handler: the media one's shape (the channel's id to the page's callback). */
-typealias FileClickLambda = MediaClickLambda
+/** The files row's click handler: the media one's shape (the channel's id to the page's callback), the first commit's StringActionLambdaB. */
+typealias FileClickLambda = StringActionLambdaB
 
-/** The pinned messages row's click handler, of the same shape. */
-typealias PinnedMessagesClickLambda = MediaClickLambda
+/** The pinned messages row's click handler, of the same shape: StringActionLambdaC. */
+typealias PinnedMessagesClickLambda = StringActionLambdaC
 
-/** The handler of the thread to continue to: the add-members one's shape (the event's value to the page's callback). */
-typealias NavigateToThreadLambda = AddMembersClickLambda
+/** The handler of the add-members click, whose value is the channel's UserMetadataNavArgs: the first commit's UserMetadataArgsCollector. */
+typealias AddMembersClickLambda = UserMetadataArgsCollector
 
-/** The handler of a contact's profile click, of the same shape. */
-typealias ContactInfoClickLambda = AddMembersClickLambda
-
-/** The contacts picked in add members (contacts_to_add), as the page hands them back: the channel's cid and members. */
-class OpenContactsEvent(val cid: String, val contacts: Array<ContactsSectionItemUI>?, val members: List<Member>)
+/** The handler of a contact's profile click, of the same shape (the member's UserMetadataNavArgs): UserMetadataNavCollector. */
+typealias ContactInfoClickLambda = UserMetadataNavCollector
 
 /** The hidden & archived threads' page with a thread to show (a thread to continue to that is hidden or archived). */
 typealias ThreadInfoToHiddenArchivedThreadAction = ThreadInfoToMessageThreadListAction

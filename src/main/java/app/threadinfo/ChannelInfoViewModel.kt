@@ -125,7 +125,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[AddMembersClicked::class.java] = addMembersClickedHandler
         events.filterIsInstance<AddMembersClicked>()
-            .onEach(AddMembersClickedCollector(this, addMembersClickedHandler, null))
+            .onEach(AddMembersClickCollector(this) { event, _ -> addMembersClickedHandler(event) })
             .launchIn(viewModelScope)
 
         val membersSelectedHandler = ChannelInfoEventHandler(15, null, this)
@@ -154,7 +154,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[MemberClicked::class.java] = memberClickedHandler
         events.filterIsInstance<MemberClicked>()
-            .onEach(MemberClickedCollector(this, memberClickedHandler, null))
+            .onEach(UserInfoClickCollector(this) { event, _ -> memberClickedHandler(event) }::collect)
             .launchIn(viewModelScope)
 
         val removeMemberClickedHandler = DialogLambda(this, null, 5)
@@ -217,7 +217,7 @@ class ChannelInfoViewModel(
         }
         eventHandlers[MediaClicked::class.java] = mediaClickedHandler
         events.filterIsInstance<MediaClicked>()
-            .onEach(MediaClickedCollector(this, mediaClickedHandler, null))
+            .onEach(MediaClickEventCollector(this) { event, _ -> mediaClickedHandler(event) }::invoke)
             .launchIn(viewModelScope)
 
         val pinnedMessagesClickedHandler = ChannelInfoEventHandler(5, null, this)
@@ -295,9 +295,10 @@ class ChannelInfoViewModel(
         // The system messages that the screen writes (a rename, a member added) are posted into the thread.
         on<ThreadInfoEvent.SendSystemMessage>(sendSystemMessageCollector { event, emit -> postSystemMessage(event, emit) })
 
-        // The contacts picked in add members come back to the page: those not yet members are added to the channel.
-        on<OpenContactsEvent> { event ->
-            val memberIds = event.members.map { it.user.id }
+        // The contacts picked in add members come back to the page (AddMembers, with the channel's members): those not
+        // yet members are added to the channel.
+        on<AddMembers> { event ->
+            val memberIds = event.members.orEmpty().map { (it as Member).user.id }
             val userIds = event.contacts.orEmpty().mapNotNull { it.contact?.userId }.filter { it !in memberIds }.distinct()
             if (userIds.isNotEmpty()) sendEvent(MembersSelected(userIds))
         }

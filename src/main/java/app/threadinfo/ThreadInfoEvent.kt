@@ -17,11 +17,11 @@ abstract class ThreadInfoEvent {
     typealias OnConsumeUserInfoClick = PageHint
     object OnCloseThreadAlreadyExists : ThreadInfoEvent()
 
-    // The screen's clicks.
+    // The screen's clicks, under the names that the view model registers them by (ChannelInfoEvents.kt).
     object OnContinueToThread : ThreadInfoEvent()
-    object MediaClick : ThreadInfoEvent()
-    object AddMembersClick : ThreadInfoEvent()
-    object OnUserInfoClick : ThreadInfoEvent()
+    typealias MediaClick = MediaClicked
+    typealias AddMembersClick = AddMembersClicked
+    typealias OnUserInfoClick = MemberClicked
 }
 
 // The consumption of the screen's one-shot states, under the names that SelectionAction (the screen's consumed
