@@ -26,6 +26,7 @@ import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.User
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -296,10 +297,11 @@ class ChannelInfoViewModel(
         on<ThreadInfoEvent.SendSystemMessage>(sendSystemMessageCollector { event, emit -> postSystemMessage(event, emit) })
 
         // The contacts picked in add members come back to the page (AddMembers, with the channel's members): those not
-        // yet members are added to the channel.
+        // yet members are added to the channel, once the page has loaded it (their handler adds them to the state's channel).
         on<AddMembers> { event ->
             val memberIds = event.members.orEmpty().map { (it as Member).user.id }
             val userIds = event.contacts.orEmpty().mapNotNull { it.contact?.userId }.filter { it !in memberIds }.distinct()
+            state.first { it.channel.cid.isNotEmpty() }
             if (userIds.isNotEmpty()) sendEvent(MembersSelected(userIds))
         }
 

@@ -11,6 +11,7 @@ import backend.LocalBackend
 import com.branelor.app.R
 import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
+import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ class AddMembersPageTest {
         LocalBackend.audience(12).addAll(
             listOf(LocalBackend.Contact("s1", "Bo Lund", "student"), LocalBackend.Contact("g1", "Joanne Lund", "guardian")),
         )
-        seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"))
+        val client = seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"))
+        client.upsertUsers(listOf(User(id = "s1", name = "Bo Lund"))).execute()
 
         // Thread info's add members row navigates with this action.
         val scenario = compose.openThreadInfoRow(ThreadInfoToAddMembersAction("messaging:c1", UserMetadataNavArgs()), R.id.addMembersFragment)
@@ -46,6 +48,9 @@ class AddMembersPageTest {
         assertEquals("messaging:c1", args.getString("channel_id"))
         val added = BundleCompat.getParcelableArray(args, "contacts_to_add", ContactsSectionItemUI::class.java)!!
         assertEquals(listOf("s1"), added.map { (it as ContactsSectionItemUI).contact?.userId })
+        // Back on thread info, the picked contact is a member of the thread, and the page lists them.
+        waitUntil("Bo Lund not added") { (client.queryChannel("messaging", "c1", 30).execute().data as Channel).members.any { it.user.id == "s1" } }
+        waitFor("Bo Lund")
     }
 
     private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }

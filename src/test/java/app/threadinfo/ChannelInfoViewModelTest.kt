@@ -1,7 +1,5 @@
 package app.threadinfo
 
-import com.branelor.global.messages.ui.models.ContactItemUI
-import com.branelor.global.messages.ui.models.ContactsSectionItemUI
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -156,20 +154,6 @@ class ChannelInfoViewModelTest {
         )
         idle()
         assertEquals("teacher removed the thread name", lastMessageOf(viewModel).text)
-    }
-
-    @Test
-    fun theContactsPickedInAddMembersJoinTheThread() {
-        client.connectUser(User(id = "guardian", name = "Mr Guardian"), "token-guardian").execute()
-        connect("teacher")
-        client.createChannel("messaging", "class-4b", listOf("parent"), emptyMap()).execute()
-        val viewModel = threadInfo("messaging:class-4b")
-
-        // As the page hands them back (ContactsSectionLambda): the picked contacts beside the channel's members.
-        val picked = ContactsSectionItemUI(ContactItemUI("guardian", "Mr Guardian", "guardian", "", "guardian", emptyList(), emptyList()))
-        viewModel.sendEvent(AddMembers("messaging:class-4b", arrayOf(picked), viewModel.state.value.membersList))
-        idle()
-        assertEquals(listOf("teacher", "parent", "guardian"), viewModel.state.value.membersList?.map { it.user.id })
     }
 
     @Test
