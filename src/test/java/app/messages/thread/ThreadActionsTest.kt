@@ -29,6 +29,7 @@ import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,19 +67,24 @@ class ThreadActionsTest {
         compose.onNode(hasSetTextAction()).performTextInput("We will be there")
         compose.onNodeWithText("Send").performClick()
         waitUntil("sent message shown") { shown("We will be there") }
-        val channel = (chat.queryChannel("messaging", "c1", 10).execute() as Success).data as Channel
-        assertEquals(listOf("Field trip on Friday", "We will be there"), channel.messages.map { it.text })
+        fun channel() = (chat.queryChannel("messaging", "c1", 10).execute() as Success).data as Channel
+        assertEquals(listOf("Field trip on Friday", "We will be there"), channel().messages.map { it.text })
 
         act("Field trip on Friday", "Like")
         waitUntil("reaction shown") { shown("like 1") }
         act("Field trip on Friday", "Pin")
         waitUntil("pin shown") { shown("Pinned") }
+        assertEquals(listOf("m1"), channel().pinnedMessages.map { it.id })
         // The thread's view model tracks the pin (its pin collector, the menu's ModifiedMessagePinEvent).
         waitUntil("pin tracked") { ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("PinInfo") } }
         act("Field trip on Friday", "Unpin")
         waitUntil("pin gone") { !shown("Pinned") }
         act("We will be there", "Delete")
         waitUntil("message deleted") { shown("Message deleted") && !shown("We will be there") }
+        // Each action is the chat client's: the like and the deletion stay, the pin is gone.
+        val after = channel()
+        assertEquals(mapOf("like" to 1), after.messages[0].reactionCounts)
+        assertTrue(after.messages[1].deletedAt != null && after.pinnedMessages.isEmpty())
     }
 
     /** Download on a message with a file hands the file's link to the system's download manager, under its name. */
