@@ -142,7 +142,8 @@ class SettingsPagesTest {
     }
 
     @Test
-    fun schoolsPageGoesBackAndLeadsToTheDefaultOrganization() {
+    fun schoolsPageGoesBackAndLeadsToTheDefaultOrganizationWhichSavesTheChosenSchool() {
+        LocalBackend.schools("guardian").addAll(listOf(LocalBackend.School(1, "North High"), LocalBackend.School(2, "South Middle")))
         val scenario = openSettings()
         compose.onNodeWithText("Account").performClick()
         compose.landOn(scenario, R.id.settings_hub)
@@ -154,6 +155,12 @@ class SettingsPagesTest {
         compose.landOn(scenario, R.id.officeServiceView)
         compose.onNodeWithText("Default organization").performClick()
         compose.landOn(scenario, R.id.menuParticipantClick)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("South Middle")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("South Middle").performClick()
+        compose.onNodeWithText("Save").performClick()
+        compose.landOn(scenario, R.id.officeServiceView)
+        val preferences = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+        assertEquals(2L, preferences.getLong(defaults.GetDefaultSchoolIdUseCase.KEY, 0))
     }
 
     @Test

@@ -15,6 +15,7 @@ import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
 import backend.LocalBackend
 import com.branelor.app.R
+import com.branelor.forms.ui.details.RoomsFormsDetailsFragment
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.forms.ui.models.FormItemUI
 import com.google.android.material.tabs.TabLayout
@@ -82,6 +83,14 @@ class RoomsFormsTest {
         scenario.onActivity { it.findViewById<RecyclerView>(R.id.pending_forms_list)!!.getChildAt(0).performClick() }
         val arguments = compose.landOn(scenario, R.id.form_detail)!!
         assertEquals("f1", (arguments.getSerializable("form") as FormItemUI).id)
+        var title: CharSequence? = null
+        waitUntil("details shown") {
+            scenario.onActivity {
+                val pages = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+                title = (pages.primaryNavigationFragment as? RoomsFormsDetailsFragment)?.binding?.toolbar?.title
+            }
+            title == "Field trip"
+        }
     }
 
     @Test
