@@ -1,5 +1,6 @@
 package app.navigation.deeplink
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.graphics.asAndroidBitmap
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
 import app.onboarding.landOn
 import backend.LocalBackend
@@ -87,6 +89,9 @@ class MainTabsTest {
         LocalBackend.start()
         LocalBackend.wards("guardian").add(LocalBackend.Ward("w1", "Ada", "Ray"))
         LocalBackend.classes("guardian", "w1").add(LocalBackend.ClassRoom("c1", "r1", "Math 7"))
+        LocalBackend.announcements(7).add(LocalBackend.Announcement("a1", "Math 7", "Field trip on Friday", "Ada", "Lee", emptyList(), "2026-12-01"))
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE).edit()
+            .putLong("default_school_id", 7).commit()
         startAndWaitFor(hasText("Feed") and isSelected())
         compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Class").performClick()
@@ -96,5 +101,7 @@ class MainTabsTest {
         compose.onNodeWithText("Rooms").performClick()
         compose.onNodeWithText("Notifications").performClick()
         compose.landOn(scenario!!, R.id.notifications)
+        // The default school's announcements.
+        waitUntil("announcement shown") { compose.onAllNodes(hasText("Field trip on Friday")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
