@@ -25,6 +25,7 @@ import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.models.SyncStatus
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
+import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,14 +124,17 @@ class MessagesThreadFragmentTest {
         scenario.onActivity { row!!.performClick() }
         compose.landOn(scenario, R.id.thread_details)
         var readers = emptyList<String>()
+        var title = ""
         waitUntil("readers loaded") {
             scenario.onActivity {
                 val page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
                 readers = (page as MessagesThreadDetailsFragment?)?.viewModel?.messageDetails?.value.orEmpty().map { read -> read.user.id }
+                title = page?.view?.findViewById<MaterialToolbar>(R.id.toolbar)?.title?.toString() ?: ""
             }
-            readers.isNotEmpty()
+            readers.isNotEmpty() && title.isNotEmpty()
         }
         assertEquals(listOf("ada"), readers)
+        assertEquals("Class 4B", title)
     }
 
     /**
