@@ -102,6 +102,8 @@ class MessagesThreadFragmentTest {
             texts.isNotEmpty()
         }
         assertEquals(listOf("Field trip on Friday"), texts)
+        val thread = (client.queryChannel("messaging", "c1", 10).execute() as app.result.Success).data as io.getstream.chat.android.models.Channel
+        assertEquals(listOf("Field trip on Friday"), thread.messages.map { it.text })
     }
 
     /** A message tapped opens its details page, whose view model lists the members who have read it. */
