@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -33,7 +34,7 @@ class ThreadInfoFragmentTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    /** The legacy thread info page of thread c1 (nothing in the build leads there): its members and attachments; its switch mutes it. */
+    /** The legacy thread info page of thread c1 (nothing in the build leads there): its members and attachments; its switch mutes it; an attachment opens the viewer. */
     @Test
     fun theThreadInfoPageShowsMembersAndAttachmentsAndMutesTheThread() {
         LocalBackend.start()
@@ -65,6 +66,17 @@ class ThreadInfoFragmentTest {
         waitUntil("thread muted") {
             val channel = (client.queryChannel("messaging", "c1", 0).execute() as Success).data as Channel
             channel.membership?.notificationsMuted == true
+        }
+        // An attachment tapped opens the viewer on it.
+        scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view_attachments).getChildAt(0).performClick() }
+        compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
+        waitUntil("the viewer shows the attachment") {
+            var shown = false
+            scenario.onActivity {
+                val pager = it.findViewById<ViewPager>(R.id.attachment_viewer_pager)
+                shown = pager != null && (0 until pager.childCount).any { i -> (pager.getChildAt(i) as? TextView)?.text == "homework.pdf" }
+            }
+            shown
         }
     }
 
