@@ -25,6 +25,7 @@ import com.branelor.chat.ui.models.MessageUI
 import io.getstream.chat.android.models.SyncStatus
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
+import com.google.android.material.appbar.MaterialToolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +102,8 @@ class MessagesThreadFragmentTest {
             texts.isNotEmpty()
         }
         assertEquals(listOf("Field trip on Friday"), texts)
+        val thread = (client.queryChannel("messaging", "c1", 10).execute() as app.result.Success).data as io.getstream.chat.android.models.Channel
+        assertEquals(listOf("Field trip on Friday"), thread.messages.map { it.text })
     }
 
     /** A message tapped opens its details page, whose view model lists the members who have read it. */
@@ -123,14 +126,17 @@ class MessagesThreadFragmentTest {
         scenario.onActivity { row!!.performClick() }
         compose.landOn(scenario, R.id.thread_details)
         var readers = emptyList<String>()
+        var title = ""
         waitUntil("readers loaded") {
             scenario.onActivity {
                 val page = it.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
                 readers = (page as MessagesThreadDetailsFragment?)?.viewModel?.messageDetails?.value.orEmpty().map { read -> read.user.id }
+                title = page?.view?.findViewById<MaterialToolbar>(R.id.toolbar)?.title?.toString() ?: ""
             }
-            readers.isNotEmpty()
+            readers.isNotEmpty() && title.isNotEmpty()
         }
         assertEquals(listOf("ada"), readers)
+        assertEquals("Class 4B", title)
     }
 
     /**
