@@ -44,6 +44,9 @@ class PinnedMessagesPageTest {
         val args = compose.landOn(scenario, R.id.message_thread)!!
         assertEquals("c1", args.getString("channel_id"))
         assertEquals("m3", args.getString("message_id"))
+        // The thread page shows the channel's messages (not pinned m1 among them) with the pinned one.
+        compose.waitFor("Field trip on Friday")
+        compose.waitFor("Buses leave at 8")
     }
 
     @Test

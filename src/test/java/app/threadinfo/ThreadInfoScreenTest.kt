@@ -56,6 +56,7 @@ class ThreadInfoScreenTest {
         waitFor("Thread renamed to Class 4B trip")
         waitUntil("the rename not posted") { lastMessage(client) == "Ms Teacher renamed the thread to Class 4B trip" }
         waitFor("Class 4B trip")
+        waitUntil("the thread not renamed") { channel(client)?.name == "Class 4B trip" }
 
         compose.onNodeWithText("Pinned messages").performScrollTo().performClick()
         assertEquals("messaging:c1", compose.landOn(scenario, R.id.pinned_messages_fragment)!!.getString("channel_id"))
@@ -164,8 +165,9 @@ class ThreadInfoScreenTest {
         return client
     }
 
-    private fun lastMessage(client: ChatClient): String? =
-        ((client.queryChannel("messaging", "c1", 30).execute() as? Success)?.data as? Channel)?.messages?.lastOrNull()?.text
+    private fun channel(client: ChatClient): Channel? = (client.queryChannel("messaging", "c1", 30).execute() as? Success)?.data as? Channel
+
+    private fun lastMessage(client: ChatClient): String? = channel(client)?.messages?.lastOrNull()?.text
 
     private fun waitFor(text: String) = waitUntil("$text not shown") { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
