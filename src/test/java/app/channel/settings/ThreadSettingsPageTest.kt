@@ -9,7 +9,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
+import app.onboarding.landOn
 import app.onboarding.waitFor
 import app.result.Success
 import app.threadinfo.ThreadInfoToThreadSettingsAction
@@ -17,6 +19,7 @@ import app.threadinfo.openThreadInfoRow
 import app.threadinfo.seedTheClassThread
 import backend.LocalBackend
 import com.branelor.app.R
+import com.branelor.app.main.activity.MainActivity
 import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.User
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 class ThreadSettingsPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    private lateinit var scenario: ActivityScenario<MainActivity>
 
     @After
     fun stopBackend() = LocalBackend.stop()
@@ -53,6 +58,10 @@ class ThreadSettingsPageTest {
         waitUntil("archived") { channel(client).frozen }
         // An archived thread can't be muted: its mute row goes.
         waitUntil("mute row gone") { compose.onAllNodesWithText("Mute thread").fetchSemanticsNodes().isEmpty() }
+        // The hidden thread is listed on the hidden & archived page (the Messages tab's link leads there).
+        scenario.onActivity { it.navController.navigate(R.id.hidden_and_archived_threads) }
+        compose.landOn(scenario, R.id.hidden_and_archived_threads)
+        compose.waitFor("Class 4B")
     }
 
     @Test
@@ -81,7 +90,7 @@ class ThreadSettingsPageTest {
         val client = seedTheClassThread(User(id = "teacher", name = "Ms Teacher", role = "staff"), members = listOf("guardian", "parent"))
         client.connectUser(user, "token-${user.id}").execute()
 
-        compose.openThreadInfoRow(ThreadInfoToThreadSettingsAction("messaging:c1"), R.id.thread_settings_fragment)
+        scenario = compose.openThreadInfoRow(ThreadInfoToThreadSettingsAction("messaging:c1"), R.id.thread_settings_fragment)
         compose.waitFor("Auto-translate messages")
         return client
     }
