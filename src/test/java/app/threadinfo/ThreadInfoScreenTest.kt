@@ -105,6 +105,7 @@ class ThreadInfoScreenTest {
         compose.onNodeWithText("Save").performClick()
         waitFor("Thread name removed")
         waitUntil("the removal not posted") { lastMessage(client) == "Ms Teacher removed the thread name" }
+        waitUntil("the name still on the thread") { channel(client)?.name == "" }
     }
 
     @Test
