@@ -21,7 +21,11 @@ import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import com.branelor.global.messages.ui.usermetadata.UserMetadataNavArgs
 import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.models.Channel
+import io.getstream.chat.android.models.Filters
 import io.getstream.chat.android.models.Message
+import io.getstream.chat.android.models.querysort.QuerySortByField
+import app.result.Success
 import io.getstream.chat.android.models.User
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,11 +96,15 @@ class UserMetadataTest {
     /** No thread with her yet: "Message" opens the quick contacts on the new thread, once (back shows her profile again). */
     @Test
     fun messageWithoutAThreadOpensTheQuickContactsOnTheNewThreadOnce() {
-        val (scenario, _) = openAnnasProfile()
+        val (scenario, chat) = openAnnasProfile()
         waitUntil("profile shown") { shown("anna@north.example") }
 
         compose.onNodeWithText("Message").performClick()
         compose.landOn(scenario, R.id.quick_contacts)
+        // The new thread with her is in the chat client, and the quick contacts open on it: her, and the composer.
+        val threads = ((chat.queryChannels(Filters.neutral(), QuerySortByField(), 0, 10).execute() as Success).data as List<*>).map { it as Channel }
+        assertEquals(listOf(setOf("guardian", "t1")), threads.map { t -> t.members.map { it.user.id }.toSet() })
+        waitUntil("her new thread's composer") { shown("Anna Berg") && shown("Send") }
         scenario.onActivity { it.navController.popBackStack() }
         compose.landOn(scenario, R.id.user_metadata_fragment)
         waitUntil("profile shown again") { shown("anna@north.example") }
