@@ -6,6 +6,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -61,6 +62,15 @@ class MessagesThreadAttachmentsFragmentTest {
 
         scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() }
         compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
+        // The viewer shows the file opened (a pdf's page is its name).
+        waitUntil("the viewer shows homework.pdf") {
+            var shown = false
+            scenario.onActivity {
+                val pager = it.findViewById<ViewPager>(R.id.attachment_viewer_pager)
+                shown = pager != null && (0 until pager.childCount).any { i -> (pager.getChildAt(i) as? TextView)?.text == "homework.pdf" }
+            }
+            shown
+        }
     }
 
     /** A row's Download asks where to save the file (the system's create-document page), then hands it to the download manager. */
