@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -62,14 +63,7 @@ class MessagesThreadAttachmentsFragmentTest {
 
         scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick() }
         compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
-        waitUntil("the viewer shows the attachment") {
-            var shown = false
-            scenario.onActivity {
-                val pager = it.findViewById<ViewPager>(R.id.attachment_viewer_pager)
-                shown = pager != null && (0 until pager.childCount).any { i -> (pager.getChildAt(i) as? TextView)?.text == "homework.pdf" }
-            }
-            shown
-        }
+        waitForViewerPage(scenario, "homework.pdf")
     }
 
     /** A row's Download asks where to save the file (the system's create-document page), then hands it to the download manager. */
@@ -97,4 +91,14 @@ class MessagesThreadAttachmentsFragmentTest {
         waitUntil("download started") { downloads.requestCount == 1 }
         assertEquals("http://files.example/homework.pdf", shadowOf(downloads.getRequest(0)).uri.toString())
     }
+}
+
+/** Waits until the attachment viewer that [scenario] shows has a page of [name] (a pdf's page is its name). */
+internal fun <A : Activity> waitForViewerPage(scenario: ActivityScenario<A>, name: String) = waitUntil("the viewer shows $name") {
+    var shown = false
+    scenario.onActivity {
+        val pager = it.findViewById<ViewPager>(R.id.attachment_viewer_pager)
+        shown = pager != null && (0 until pager.childCount).any { i -> (pager.getChildAt(i) as? TextView)?.text == name }
+    }
+    shown
 }

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
 import app.onboarding.landOn
@@ -14,6 +13,7 @@ import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
 import com.branelor.app.R
+import com.branelor.chat.ui.attachments.waitForViewerPage
 import info.ThreadInfoArgs
 import io.getstream.chat.android.models.Attachment
 import io.getstream.chat.android.models.Channel
@@ -70,14 +70,7 @@ class ThreadInfoFragmentTest {
         // An attachment tapped opens the viewer on it.
         scenario.onActivity { it.requireViewById<RecyclerView>(R.id.recycler_view_attachments).getChildAt(0).performClick() }
         compose.landOn(scenario, R.id.imagePreviewViewPagerFragment)
-        waitUntil("the viewer shows the attachment") {
-            var shown = false
-            scenario.onActivity {
-                val pager = it.findViewById<ViewPager>(R.id.attachment_viewer_pager)
-                shown = pager != null && (0 until pager.childCount).any { i -> (pager.getChildAt(i) as? TextView)?.text == "homework.pdf" }
-            }
-            shown
-        }
+        waitForViewerPage(scenario, "homework.pdf")
     }
 
     /** Remove chat hides the thread from the user's threads on the chat client and goes back. */
