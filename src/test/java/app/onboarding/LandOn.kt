@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
 import androidx.test.core.app.ActivityScenario
 import com.branelor.app.R
@@ -58,4 +59,13 @@ fun currentDestination(scenario: ActivityScenario<MainActivity>): Int? {
     var destination: Int? = null
     scenario.onActivity { destination = it.navController.currentDestination?.id }
     return destination
+}
+
+/** Starts the app and, once on the main screen and [before] has run, shows [fragment] over it (a page that nothing leads to). */
+fun ComposeTestRule.openOverMainScreen(fragment: Fragment, before: () -> Unit = {}): ActivityScenario<MainActivity> {
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    landOn(scenario, R.id.main_screen)
+    before()
+    scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+    return scenario
 }

@@ -5,19 +5,17 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.classes.ClassesRepository
 import app.classwork.data.ClassworkSource
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import app.settings.signedInApi
 import backend.LocalBackend
 import classwork.GetClassworkUseCase
 import classworkui.ClassworkItemUI
 import classworkui.SubmissionStatus
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import domain.ClassRoom
 import if_.AppMappingUtils
 import kotlinx.coroutines.runBlocking
@@ -45,11 +43,8 @@ class ClassworkListFragmentTest {
         LocalBackend.start()
         LocalBackend.classwork("c1").add(LocalBackend.Classwork("a1", "Essay", "2099-01-01"))
         LocalBackend.classwork("c2").add(LocalBackend.Classwork("a2", "Other class", "2099-01-01"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        classes().setClasses(listOf(ClassRoom("c1", "r1", "Math"), ClassRoom("c2", "r2", "Art")))
         val fragment = ClassworkListFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        compose.openOverMainScreen(fragment) { classes().setClasses(listOf(ClassRoom("c1", "r1", "Math"), ClassRoom("c2", "r2", "Art"))) }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_classwork)!!
         waitUntil("classwork shown") { list.adapter!!.itemCount == 1 && list.getChildAt(0) != null }
         assertEquals("Essay", (list.getChildAt(0) as TextView).text.toString())

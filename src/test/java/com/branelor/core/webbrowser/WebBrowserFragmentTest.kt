@@ -4,12 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import backend.LocalBackend
-import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -36,10 +33,8 @@ class WebBrowserFragmentTest {
     @Test
     fun theBrowserShowsAWebView() {
         LocalBackend.start()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
         val browser = WebBrowserFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, browser).commitNow() }
+        compose.openOverMainScreen(browser)
         waitUntil("web view shown") { browser.view?.let(::webViewIn) != null }
         val webView = webViewIn(browser.requireView())!!
         assertNotNull(shadowOf(webView).webViewClient)

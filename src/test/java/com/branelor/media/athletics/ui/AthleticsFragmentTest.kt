@@ -6,13 +6,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import backend.LocalBackend
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import defaults.GetDefaultSchoolIdUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,12 +36,11 @@ class AthleticsFragmentTest {
         )
         LocalBackend.games(7, "scores").add(LocalBackend.Game(2, "Relay", 4, homeTeam = "Lions", awayTeam = "Bears", multiLine = true))
         LocalBackend.games(8, "scores").add(LocalBackend.Game(3, "Other school", 3, homeTeam = "A", awayTeam = "B"))
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
-            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
         val fragment = AthleticsFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        compose.openOverMainScreen(fragment) {
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+                .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
+        }
         val list = fragment.requireView() as RecyclerView
         waitUntil("two games shown") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         val football = list.getChildAt(0)

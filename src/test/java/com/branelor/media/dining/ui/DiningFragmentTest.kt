@@ -4,13 +4,11 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import backend.LocalBackend
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import defaults.GetDefaultSchoolIdUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,12 +29,11 @@ class DiningFragmentTest {
 
     /** The main screen, then the dining page of the default school 7 over it (nothing in the app leads to it). */
     private fun openDining(): DiningFragment {
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
-            .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
         val fragment = DiningFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        compose.openOverMainScreen(fragment) {
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("app", Context.MODE_PRIVATE)
+                .edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
+        }
         return fragment
     }
 

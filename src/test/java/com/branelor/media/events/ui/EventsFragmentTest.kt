@@ -9,10 +9,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.calendar2.EventsAdapter
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import auth.AuthRepository
 import backend.LocalBackend
-import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import defaults.GetDefaultSchoolIdUseCase
 import org.junit.After
@@ -38,12 +37,11 @@ class EventsFragmentTest {
     /** The events page of the signed-in user's default school 7, over the main screen (nothing in the app leads to it). */
     private fun eventsPage(beforeShown: () -> Unit = {}): Pair<ActivityScenario<MainActivity>, EventsFragment> {
         LocalBackend.start()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        preferences.edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
-        beforeShown()
         val fragment = EventsFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        val scenario = compose.openOverMainScreen(fragment) {
+            preferences.edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
+            beforeShown()
+        }
         return scenario to fragment
     }
 

@@ -3,12 +3,10 @@ package com.branelor.media.forms.ui
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import backend.LocalBackend
 import com.branelor.app.R
-import com.branelor.app.main.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,10 +26,8 @@ class FormsFragmentTest {
     @Test
     fun pageShowsItsTitle() {
         LocalBackend.start()
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
         val fragment = FormsFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        compose.openOverMainScreen(fragment)
         val title = fragment.requireView().findViewById<TextView>(R.id.forms_page_title)!!
         waitUntil("title shown") { title.text?.toString() == "Forms" }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.forms_page_deep_link_error)!!.visibility)

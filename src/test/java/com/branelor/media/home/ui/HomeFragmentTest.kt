@@ -7,9 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.deeplink.waitUntil
-import app.onboarding.landOn
+import app.onboarding.openOverMainScreen
 import backend.LocalBackend
-import com.branelor.app.R
 import com.branelor.app.main.activity.MainActivity
 import defaults.GetDefaultSchoolIdUseCase
 import org.junit.After
@@ -34,11 +33,8 @@ class HomeFragmentTest {
         LocalBackend.announcements(7).add(
             LocalBackend.Announcement("h1", "Math 7", "Field trip on Friday", "Ada", "Lee", emptyList(), "2026-12-01T08:00:00Z"),
         )
-        val scenario = ActivityScenario.launch(MainActivity::class.java)
-        compose.landOn(scenario, R.id.main_screen)
-        preferences.edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit()
         val fragment = HomeFragment()
-        scenario.onActivity { it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow() }
+        val scenario = compose.openOverMainScreen(fragment) { preferences.edit().putLong(GetDefaultSchoolIdUseCase.KEY, 7L).commit() }
         return scenario to fragment
     }
 
