@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.actions.DataEvent
+import app.navigation.actions.DefaultCloseAction
 import app.navigation.deeplink.BadgeIconContent
 import app.navigation.deeplink.MainViewModel
 import app.navigation.deeplink.OnTabClicked
@@ -35,7 +36,7 @@ private val tabLabels = mapOf(
 /**
  * The main screen: the active tab's [content] above the tab bar, whose rooms and messages tabs show their badge counts. Selecting
  * the active tab again goes to [onTabReselected]; a raised push navigation, class detail or settings request goes to
- * its callback.
+ * its callback once.
  */
 @Composable
 internal fun MainScreen(
@@ -48,11 +49,25 @@ internal fun MainScreen(
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val push = state.navigatePushNotification
+    // Each navigation is made once: the state is left Consumed, so a return to the main screen does not make it again.
     LaunchedEffect(push) {
-        if (push is DataEvent<*> && push.data is PushNotification) onPushNotification(push.data as PushNotification)
+        if (push is DataEvent<*> && push.data is PushNotification) {
+            onPushNotification(push.data as PushNotification)
+            viewModel.setState { copy(navigatePushNotification = DefaultCloseAction.Consumed) }
+        }
     }
-    LaunchedEffect(state.navigateToClassDetail) { if (state.navigateToClassDetail == FreeProduct) onClassDetail() }
-    LaunchedEffect(state.navigateToSettings) { if (state.navigateToSettings == FreeProduct) onSettings() }
+    LaunchedEffect(state.navigateToClassDetail) {
+        if (state.navigateToClassDetail == FreeProduct) {
+            onClassDetail()
+            viewModel.setState { copy(navigateToClassDetail = DefaultCloseAction.Consumed) }
+        }
+    }
+    LaunchedEffect(state.navigateToSettings) {
+        if (state.navigateToSettings == FreeProduct) {
+            onSettings()
+            viewModel.setState { copy(navigateToSettings = DefaultCloseAction.Consumed) }
+        }
+    }
     Scaffold(
         bottomBar = {
             NavigationBar {

@@ -3,10 +3,15 @@ package app.messages
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.onboarding.currentDestination
 import app.onboarding.landOn
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
@@ -32,8 +37,8 @@ class MessageThreadTest {
     @After
     fun stopBackend() = LocalBackend.stop()
 
-    @Test
-    fun threadPushShowsTheThreadsMessages() {
+    /** Starts the app by the push of reply m2 under m1 in a teacher's thread c1 with the signed-in guardian. */
+    private fun launchByPush(): ActivityScenario<MainActivity> {
         LocalBackend.start()
         val app = ApplicationProvider.getApplicationContext<MainApplication>().generatedComponent() as ApplicationComponent
         val client = app.chatClient
@@ -47,7 +52,12 @@ class MessageThreadTest {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val push = Intent(ctx, MainActivity::class.java).putExtra("contentType", "responses")
             .putExtra("content", """{"channelId":"c1","messageId":"m2","parentMessageId":"m1"}""")
-        assertEquals("c1", compose.landOn(ActivityScenario.launch(push), R.id.message_thread)!!.getString("channel_id"))
+        return ActivityScenario.launch(push)
+    }
+
+    @Test
+    fun threadPushShowsTheThreadsMessages() {
+        assertEquals("c1", compose.landOn(launchByPush(), R.id.message_thread)!!.getString("channel_id"))
         val end = System.currentTimeMillis() + 20_000
         while (compose.onAllNodesWithText("Bring a packed lunch").fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "thread messages not shown" }
@@ -59,5 +69,22 @@ class MessageThreadTest {
         // Another member's messages carry their name (the first commit's message row).
         assertTrue(compose.onAllNodesWithText("Ms Teacher").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithText("Unrelated channel news").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun backFromAPushedThreadStaysOnTheMainScreenWhoseTabsOpen() {
+        val scenario = launchByPush()
+        compose.landOn(scenario, R.id.message_thread)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.landOn(scenario, R.id.main_screen)
+        // The push's navigation is made once: the main screen stays while the looper runs on.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        compose.waitForIdle()
+        assertEquals(R.id.main_screen, currentDestination(scenario))
+        compose.onNode(hasText("Messages") and isSelected()).assertExists()
+        compose.onNodeWithText("Feed").performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText("Feed") and isSelected()).assertExists()
+        assertEquals(R.id.main_screen, currentDestination(scenario))
     }
 }
