@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onboarding.currentDestination
 import app.onboarding.landOn
+import app.onboarding.waitFor
 import backend.LocalBackend
 import com.branelor.app.ApplicationComponent
 import com.branelor.app.MainApplication
@@ -58,12 +59,7 @@ class MessageThreadTest {
     @Test
     fun threadPushShowsTheThreadsMessages() {
         assertEquals("c1", compose.landOn(launchByPush(), R.id.message_thread)!!.getString("channel_id"))
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText("Bring a packed lunch").fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "thread messages not shown" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        compose.waitFor("Bring a packed lunch")
         compose.waitForIdle()
         assertTrue(compose.onAllNodesWithText("Field trip on Friday").fetchSemanticsNodes().isNotEmpty())
         // Another member's messages carry their name (the first commit's message row).
