@@ -36,7 +36,11 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
     private val scopeJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + scopeJob)
 
-    val attachments: List<AttachmentUI> = listOf()
+    var attachments: List<AttachmentUI> = listOf()
+        set(value) {
+            field = value
+            differ.submitList(value)
+        }
     var downloadEnabled: Boolean = true
     private val callback = object : DiffUtil.ItemCallback<AttachmentUI>() {
         override fun areContentsTheSame(
@@ -82,7 +86,7 @@ class AttachmentAdapter : RecyclerView.Adapter<AttachmentViewHolder>() {
             tvFileName.contentDescription = attachment.fileName
             tvFileName.text = attachment.fileName
             root.setOnClickListener(listener)
-            if (attachment.attachmentType == AttachmentKind.LINK && attachment.fileName.isEmpty() && !attachment.fileName.isBlank()) {
+            if (attachment.attachmentType == AttachmentKind.LINK && attachment.fileName.isBlank()) {
                 scope.launch {
                     // A null parser result ends the coroutine without touching the row.
                     val metaData = MetaDataParser(attachment.url) ?: return@launch
