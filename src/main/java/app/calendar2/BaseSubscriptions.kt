@@ -10,7 +10,7 @@ class BaseSubscriptions {
 
     /**
      * When the school is closed: the week of the session break ([sessionWeekDate]), or a [lastMinuteClose] on
-     * [lastMinuteCloseDate]; a warning shows until [display_warning_at].
+     * [lastMinuteCloseDate]; a warning shows from [display_warning_at].
      */
     data class CloseSchedule(
         val sessionWeekDate: Date? = null,

@@ -123,7 +123,7 @@ class CalendarViewModel(
     private fun CollectImportantMessage() = FlowCollector<List<BaseSubscriptions.Subscription>?> { subscriptions ->
         val message =
             subscriptions?.sortedByDescending { it.categoryData.close_schedule?.sessionWeekDate }?.firstOrNull {
-                it.categoryData.close_schedule?.display_warning_at?.let { it > GregorianCalendar().time } == true
+                it.categoryData.close_schedule?.display_warning_at?.let { it <= GregorianCalendar().time } == true
             }?.categoryData?.close_schedule.let {
                 if (it != null) {
                     // A last-minute close uses the tomorrow warning with lastMinuteCloseDate.
