@@ -216,7 +216,7 @@ class DispatchAction(
                     FolderSizeEvent(
                         (
                                 attachmentsHolder.attachments.let {
-                                    it[it.size - 2] as Document.Folder
+                                    it[it.size - 1] as Document.Folder
                                 }
                                 ).info.sizeBytes)
                 )
