@@ -59,7 +59,7 @@ internal fun SettingsScreenContent(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            colors = CardColors(Color.White, Color.White, Color.Black, Color.Black),
+            colors = CardColors(Color.White, Color.Black, Color.White, Color.Black),
             elevation = CardDefaults.cardElevation(),
         ) {
             SettingsCardContent(
