@@ -472,7 +472,7 @@ internal fun ActionRow(
         // icon
         Surface(
             modifier =
-                Modifier.clickable {
+                Modifier.clickable(enabled = fromUser) {
                     // When onCheckedChange is set, the icon reports the toggled state; when it is
                     // not, the icon falls back to the row's onClick.
                     if (onCheckedChange != null) onCheckedChange(!isActive) else onClick()
