@@ -11,6 +11,7 @@ import io.getstream.chat.android.models.ChannelUserRead
 import io.getstream.chat.android.models.Member
 import io.getstream.chat.android.models.Message
 import jo.B0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class ThreadViewModel(val repository: ChatRepository, private val chatClient: ()
     val messageMapper = MessageMapper
 
     init {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             muteThread.collect { muted ->
                 if (cid.isEmpty()) return@collect
                 val type = cid.substringBefore(":")
