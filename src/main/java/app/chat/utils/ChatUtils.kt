@@ -2115,11 +2115,11 @@ abstract class ChatUtils {
                 composer.startReplaceGroup(140980876)
                 // Centers the thumb on the progress position, kept inside the slider bounds.
                 val offsetX = if (hasWidth) {
-                    // The width is converted to pixels before positioning. For example, 300 px,
+                    // The pixel width is converted to dp before positioning. For example, 300 dp,
                     // progress 0.5 and thumb width 4 give 148, and progress 1.0 gives 298, which
                     // is clamped to 296. A sliderWidth of zero or less pins the thumb at 0.
-                    val widthPx = (composer.consume(PlatformLocals.DENSITY) as PixelDensity).toPx(sliderWidth)
-                    (widthPx * progress - thumbWidth / 2).coerceIn(0f, widthPx - thumbWidth)
+                    val widthDp = sliderWidth / (composer.consume(PlatformLocals.DENSITY) as PixelDensity).toPx(1f)
+                    (widthDp * progress - thumbWidth / 2).coerceIn(0f, widthDp - thumbWidth)
                 } else {
                     0f
                 }
