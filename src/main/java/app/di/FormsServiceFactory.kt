@@ -776,9 +776,9 @@ class FormsServiceFactory(
         val defaultUrl = "https://forms.host.example/"
         // An empty stored URL falls back to the default one
         val storedUrl = sharedPreferencesManager.getString("forms_url", defaultUrl).takeIf { it.isNotEmpty() }
-        // The first read only chooses the fallback. The base URL actually used is this second read
-        // of "forms_url".
-        builder.baseUrl(sharedPreferencesManager.getString("forms_url", storedUrl ?: defaultUrl))
+        // The base URL actually used is the stored "forms_url" value, or the default when it is
+        // empty.
+        builder.baseUrl(storedUrl ?: defaultUrl)
         // Only these three DTO classes are registered with the JSON:API converter. A new JSON:API
         // type returned by FormsApi has to be added to this array as well.
         val classes = arrayOf<Class<*>>(FormsResponseDTO::class.java, FormElementDTO::class.java, IconDTO::class.java)
@@ -889,9 +889,9 @@ class FormsServiceFactory(
         val defaultUrl = "https://branding.host.example/"
         // An empty stored URL falls back to the default one
         val storedUrl = sharedPreferencesManager.getString("forms_branding_url", defaultUrl).takeIf { it.isNotEmpty() }
-        // As in formsRepository, the URL passed to baseUrl is this second read, here of
-        // "forms_branding_url".
-        builder.baseUrl(sharedPreferencesManager.getString("forms_branding_url", storedUrl ?: defaultUrl))
+        // As in formsRepository, the URL passed to baseUrl is the stored value, here of
+        // "forms_branding_url", or the default when it is empty.
+        builder.baseUrl(storedUrl ?: defaultUrl)
         builder.addConverterFactory(converterFactory)
         builder.client(okHttpClient)
         val brandingApi = builder.build().create(BrandingApi::class.java) as BrandingApi
