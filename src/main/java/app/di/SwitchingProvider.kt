@@ -228,12 +228,12 @@ class SwitchingProvider(
                     val defaultUrl = backendUrl("https://id.schoolapp.example/")
                     // The `!!` throws NullPointerException if this read yields null.
                     var storedUrl: String? = prefsManager.getString("auth_url", defaultUrl)
-                    // An empty stored value is replaced by null, so the default passed to the
-                    // second read is the default URL and never an empty string.
+                    // An empty stored value is replaced by null, so the default URL is returned
+                    // and never an empty string.
                     if (storedUrl!!.length <= 0) {
                         storedUrl = null
                     }
-                    return prefsManager.getString("auth_url", storedUrl ?: defaultUrl)
+                    return storedUrl ?: defaultUrl
                 }
 
                 7 -> {
