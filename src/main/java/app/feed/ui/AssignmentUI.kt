@@ -5,6 +5,7 @@ import app.extensions.orZero
 import app.shared.ChatUtils
 import com.branelor.attachments.ui.models.AttachmentUI
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 data class AssignmentUI(
@@ -44,10 +45,10 @@ data class AssignmentUI(
     }
 
     fun isDueDatePassed(): Boolean {
-        // Current local time is formatted to whole seconds, with no zone, before parsing.
+        // Current UTC time is formatted to whole seconds, with no zone, before parsing.
         val nowTime =
             ChatUtils.parseUtcDate(
-                LocalDateTime.now().format(
+                LocalDateTime.now(ZoneOffset.UTC).format(
                     DateTimeFormatter.ofPattern(
                         "yyyy-MM-dd'T'HH:mm:ss"
                     )
