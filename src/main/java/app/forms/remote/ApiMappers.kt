@@ -120,7 +120,7 @@ open class ApiMappers(val kind: Int) : StateAction, Tg.a_2, Tt.d_2, vl.a_2, Wg.a
                 lastMessageReadAt =
                     dto
                         ?.participants
-                        ?.first {
+                        ?.firstOrNull {
                             it.userId == userId
                         }?.lastMessageReadAt
                         .toLongOrZero(),
@@ -129,8 +129,8 @@ open class ApiMappers(val kind: Int) : StateAction, Tg.a_2, Tt.d_2, vl.a_2, Wg.a
                     dto
                         ?.participants
                         ?.firstOrNull {
-                            // Unlike lastMessageReadAt, a missing current user here gives false
-                            // instead of throwing.
+                            // As with lastMessageReadAt, a missing current user here gives a default
+                            // (false) instead of throwing.
                             it.userId == userId
                         }?.translateMessages
                         .orFalse(),
@@ -325,6 +325,9 @@ open class ApiMappers(val kind: Int) : StateAction, Tg.a_2, Tt.d_2, vl.a_2, Wg.a
             }
             // The blurred pixels overwrite the bitmap that was passed in.
             output.copyTo(bitmap)
+            input.destroy()
+            output.destroy()
+            script.destroy()
         }
 
         @JvmStatic
