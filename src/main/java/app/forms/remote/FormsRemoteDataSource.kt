@@ -172,12 +172,9 @@ class FormsRemoteDataSource {
                         if (separator > end || separator == -1) {
                             separator = end
                         }
-                        // The key is matched exactly and case-sensitively against the
-                        // still-encoded query, so a percent-encoded "page%5Bnumber%5D" key is not
-                        // found.
-                        if (separator - start == 12 &&
-                            encodedQuery.regionMatches(start, "page[number]", 0, 12, false)
-                        ) {
+                        // The key is URL-decoded and then matched exactly and case-sensitively,
+                        // so a percent-encoded "page%5Bnumber%5D" key is found as well.
+                        if (Uri.decode(encodedQuery.substring(start, separator)) == "page[number]") {
                             // The value is taken raw, without URL decoding.
                             pageValue = if (separator == end) "" else encodedQuery.substring(separator + 1, end)
                             break
