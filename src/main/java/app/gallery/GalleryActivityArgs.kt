@@ -39,7 +39,7 @@ data class GalleryActivityArgs(
         if (this === other) return true
         if (other !is GalleryActivityArgs) return false
 
-        if (images != other.images) return false
+        if (!images.contentEquals(other.images)) return false
 
         return position == other.position
     }
