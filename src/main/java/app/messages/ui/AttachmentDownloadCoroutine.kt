@@ -3,6 +3,7 @@ package app.messages.ui
 import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
+import android.util.Log
 
 import app.settings.FlagUtils as BoolUtils
 import lp.AttachmentUtils
@@ -39,5 +40,6 @@ fun attachmentDownloadCoroutine(
         val dm = context.getSystemService("download") as DownloadManager
         dm.enqueue(request)
     } catch (e: Exception) {
+        Log.e("AttachmentDownload", "Attachment download could not be started", e)
     }
 }
