@@ -23,10 +23,6 @@ class ComposerResetAction(
     override fun invoke() {
         val currentMessages = channelState.listController.getInThreadMode()
         val value = channelState.getCurrentMessages().quotedMessage != null
-        // Inside a thread nothing is undone, even with the picker open.
-        if (isInThread) {
-            return
-        }
         if (inputState.isPickerVisible.value) {
             inputState.setPickerVisible(false)
         } else if (value) {
