@@ -188,7 +188,7 @@ class PagedSource : PagingSource<Int, Any> {
                 return LoadResult.Page(
                     data = staffMembers,
                     prevKey = if (page > 1) page - 1 else null,
-                    nextKey = if (page < staffResult.totalPages) page + 1 else null,
+                    nextKey = if (searchQuery.isNullOrEmpty() && page < staffResult.totalPages) page + 1 else null,
                     itemsBefore = (if (page > 1) page - 1 else null).orZero() * params.loadSize,
                     itemsAfter = LoadResult.Page.COUNT_UNDEFINED
                 )
