@@ -119,10 +119,11 @@ fun AttachmentItem(
          expandedState.value as Boolean
       )
       composerImpl.Z(1587221097)
+      val attachmentsChanged = composerImpl.f(item.attachments)
       var attachmentsSlot = composerImpl.L()
-      if (attachmentsSlot === empty) {
-         // Seeded from item.attachments only when the slot is first created. A later item with
-         // different attachments does not reset this state.
+      if (attachmentsChanged || attachmentsSlot === empty) {
+         // Seeded from item.attachments when the slot is first created, and reset when a later
+         // item brings different attachments.
          attachmentsSlot = e0.w_2.u(item.attachments)
          composerImpl.k0(attachmentsSlot)
       }
