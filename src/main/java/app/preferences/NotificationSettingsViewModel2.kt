@@ -25,8 +25,8 @@ class NotificationSettingsViewModel2(
     private val saveNotificationsPreferencesUseCase: NotificationsPreferencesUseCase
 ) : BaseStateViewModel<AnnouncementNotificationState, ViewEvent>() {
     init {
-        // A StateUpdate replaces all three toggles and forces loadingCount to 0, so any saves
-        // counted as in flight are dropped.
+        // A StateUpdate replaces all three toggles and keeps loadingCount, so saves still
+        // counted as in flight keep isLoading true.
         subscribe<StateUpdate> {
             logEvent(AnalyticsEvent.NotificationSettingsOpened)
 
@@ -44,8 +44,8 @@ class NotificationSettingsViewModel2(
                     isShowPushAnnouncements = it.isShowPushAnnouncements,
                     isShowPushMessages = it.isShowPushMessages,
                     isShowEmailMessages = it.isShowEmailMessages,
-                    isLoading = false,
-                    loadingCount = 0
+                    isLoading = currentState.loadingCount != 0,
+                    loadingCount = currentState.loadingCount
                 )
             }
         }
