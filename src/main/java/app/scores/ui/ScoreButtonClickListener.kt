@@ -1,5 +1,6 @@
 package app.scores.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
@@ -19,6 +20,10 @@ class ScoreButtonClickListener(val holder: AthleticScoreViewHolder, val score: A
                 .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, score.calendarEvent?.toInstant()?.toEpochMilli())
             else -> Intent(Intent.ACTION_VIEW, Uri.parse(score.hyperlink))
         }
-        view.context.startActivity(intent)
+        try {
+            view.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles this request; the tap does nothing.
+        }
     }
 }
