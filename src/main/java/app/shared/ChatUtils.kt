@@ -487,7 +487,7 @@ fun formatDateTimeAt(utcDateString: String): String {
 
         val inputFormat = parseUtcDate(
             utcDateString,
-            TimeZone.getDefault()
+            TimeZone.getTimeZone("UTC") ?: TimeZone.getDefault()
         )
         val calendar = Calendar.getInstance(TimeZone.getDefault()).apply {
             if (inputFormat != null) time = inputFormat
@@ -1169,11 +1169,13 @@ fun Bitmap.saveToFile(fileNameToSave: String, externalFilesDir: String): File? {
         val bos = ByteArrayOutputStream()
         compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapData = bos.toByteArray()
-        val fos = FileOutputStream(file)
-        fos.write(bitmapData)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapData)
+            fos.flush()
+        }
     } catch (e: Exception) {
+        Logging.tree.debug(e.message ?: "")
+        file = null
     }
     return file
 }
