@@ -13,10 +13,16 @@ class GetChannelWithMembersUseCase(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(userIds: List<String>): LoadResult {
         val client = chatRepository.chatClientProvider.get()
         val wanted = (userIds + listOfNotNull(client.getCurrentUser()?.id)).toSet()
-        val result = client.queryChannels(Filters.`in`("members", userIds), QuerySortByField.descByName("last_updated"), 0, 30).execute()
-        if (result !is Success) return result
-        @Suppress("UNCHECKED_CAST")
-        return Success((result.data as List<Channel>).firstOrNull { channel -> channel.members.map { it.user.id }.toSet() == wanted })
+        var offset = 0
+        while (true) {
+            val result = client.queryChannels(Filters.`in`("members", userIds), QuerySortByField.descByName("last_updated"), offset, 30).execute()
+            if (result !is Success) return result
+            @Suppress("UNCHECKED_CAST")
+            val page = result.data as List<Channel>
+            val match = page.firstOrNull { channel -> channel.members.map { it.user.id }.toSet() == wanted }
+            if (match != null || page.size < 30) return Success(match)
+            offset += page.size
+        }
     }
 
     /** The same channel as the profile asks for it: no data when there is none. */
