@@ -10,6 +10,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
@@ -144,11 +145,14 @@ class ChannelMembersCardContent(
         // The sheet is composed only while expandedState is true; its state is built here,
         // starting fully expanded with the partial stop skipped.
         if (expandedState.value) {
-            val sheetState = SheetState(
-                skipPartiallyExpanded = true,
-                density = LocalDensity.current,
-                initialValue = SheetValue.Expanded
-            )
+            val density = LocalDensity.current
+            val sheetState = remember(density) {
+                SheetState(
+                    skipPartiallyExpanded = true,
+                    density = density,
+                    initialValue = SheetValue.Expanded
+                )
+            }
             val isExpanded = expandedState.value
             val schedule = uiUserNotification(uiState.selectedMember)
             NotificationScheduleSheets.NotificationScheduleSheet(
