@@ -50,10 +50,10 @@ class ThreadInfoActionHandler(
             5 -> {
                 val continueToThread = p1 as ContinueToThread
                 val navController = w1_2.A(threadInfoFragment)
-                // A hidden and archived thread opens with hiddenAndArchivedChannelId instead of
-                // channelId.
+                // A hidden and archived thread opens the hidden and archived list with the full
+                // cid instead of channelId.
                 val direction: NavDirections = if (continueToThread.isHiddenOrArchived) {
-                    ThreadInfoToHiddenArchivedThreadAction(continueToThread.channelId)
+                    ThreadInfoToHiddenArchivedThreadAction(continueToThread.cid)
                 } else {
                     ThreadInfoToMessageThreadAction(continueToThread.channelId)
                 }
