@@ -39,7 +39,7 @@ internal class ComposeTargetLocator(private val logger: LoggerType) : TargetLoca
     }
 
     private fun findClickable(node: SemanticsNode, x: Float, y: Float): SemanticsNode? {
-        val bounds = node.boundsInWindow
+        val bounds = node.boundsInRoot
         if (x < bounds.left || x > bounds.right || y < bounds.top || y > bounds.bottom) return null
         node.children.asReversed().forEach { child -> findClickable(child, x, y)?.let { return it } }
         return node.takeIf { SemanticsActions.OnClick in it.config }
