@@ -72,8 +72,12 @@ import schedule.CalendarEvent
  */
 class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : (Any?) -> Any? {
 
-    // The navigator extras are accepted but not kept.
-    constructor(navigator: Navigator<*>, navOptions: NavOptions?, navigatorExtras: B2.e_2?) : this(20, navigator, navOptions)
+    // The navigator extras are kept and passed to the navigator.
+    private var navigatorExtras: B2.e_2? = null
+
+    constructor(navigator: Navigator<*>, navOptions: NavOptions?, navigatorExtras: B2.e_2?) : this(20, navigator, navOptions) {
+        this.navigatorExtras = navigatorExtras
+    }
 
     /**
      * Each kind casts input, target and extra to its own types, so a value of the wrong type
@@ -301,7 +305,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val extra: Any?) : (An
                 // An entry without a destination yields null.
                 if (destination != null) {
                     val navigator = target as Navigator<NavDestination>
-                    val navigated = navigator.navigate(destination, backStackEntry.arguments, extra as NavOptions?, null)
+                    val navigated = navigator.navigate(destination, backStackEntry.arguments, extra as NavOptions?, navigatorExtras as Navigator.Extras?)
                     // If the navigator returns null, nothing is added and null is returned. If it
                     // returns the same destination, the given entry is reused. A different
                     // destination gets a new entry whose arguments include that destination's
