@@ -8,13 +8,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlin.coroutines.cancellation.CancellationException
 import session.SessionApi
 import usecase.CurrentClassUseCase
 
 /** The class page's forms section: the current class's forms from the rooms API, loaded again when the class changes. */
 class ClassFormsViewModel(api: SessionApi, getCurrentClassUseCase: CurrentClassUseCase) : ViewModel() {
     val forms: StateFlow<List<FormItemUI>> = getCurrentClassUseCase.repository.currentClass
-        .map { api.forms(it.roomId) }
+        .map {
+            try {
+                api.forms(it.roomId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                emptyList()
+            }
+        }
         .catch { emit(emptyList()) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }
