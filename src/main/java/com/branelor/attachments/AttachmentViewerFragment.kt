@@ -113,6 +113,11 @@ class AttachmentViewerFragment : Hilt_AttachmentViewerFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun getAttachments(): List<AttachmentUI> {
         val savedAttachments =
             arguments?.let {
