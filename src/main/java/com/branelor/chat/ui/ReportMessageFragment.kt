@@ -51,6 +51,13 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
 
     val formState = ReportMessageRequest(id = "", reasonType = "")
 
+    private val countTimer = Timer(true)
+
+    override fun onDestroy() {
+        countTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -172,6 +179,6 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
             )
         }
 
-        Timer().schedule(CharacterCountTask(reportViewModel, length), 50L)
+        countTimer.schedule(CharacterCountTask(reportViewModel, length), 50L)
     }
 }
