@@ -147,6 +147,11 @@ class FormsFragment : Hilt_FormsFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Fades the overlay between transparent and the theme background at alpha 230 of 255, and
      * fades the button's alpha the same way. Fading in takes 300 ms and fading out takes 250 ms.
@@ -166,8 +171,8 @@ class FormsFragment : Hilt_FormsFragment() {
         animSet.addListener(
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    // Only fading out changes visibility, and only once the animation has
-                    // finished. Fading in never sets the overlay visible here.
+                    // Fading out hides the overlay only once the animation has finished. Fading
+                    // in makes it visible before the animation starts, not here.
                     if (!fadeToBlack) {
                         binding?.apply {
                             overlay.visibility = View.GONE
@@ -214,6 +219,10 @@ class FormsFragment : Hilt_FormsFragment() {
                 if (fadeToBlack) FADE_ALPHA_OPAQUE else FADE_ALPHA_TRANSPARENT
             )
         )
+
+        if (fadeToBlack) {
+            binding?.overlay?.visibility = View.VISIBLE
+        }
 
         // Both animations start together and share the set's duration.
         animSet.playTogether(backgroundAnim, elevationAnim)
