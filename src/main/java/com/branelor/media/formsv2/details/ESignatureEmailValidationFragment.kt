@@ -192,9 +192,8 @@ class ESignatureEmailValidationFragment :
             }
 
             tvResendButton.setOnClickListener {
-                // Sends the last accepted address, or the initial value if no submit was accepted
-                // yet.
-                viewModel.resendOTP(email)
+                // Sends the last accepted address. Nothing is sent before a submit was accepted.
+                if (email.isNotEmpty()) viewModel.resendOTP(email)
             }
 
             viewModel.loading.observe(
