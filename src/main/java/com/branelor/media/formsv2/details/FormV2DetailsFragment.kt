@@ -123,7 +123,7 @@ class FormV2DetailsFragment :
                 }
             }
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 formViewModel.formTitle.collectLatest { title ->
                     tvFormTitle.text = title
                 }
@@ -287,9 +287,6 @@ class FormV2DetailsFragment :
     }
 
     fun navigateBackIfValid() {
-        binding?.apply {
-            ViewVisibilityUtils.hide(root)
-        }
         // Both the toolbar back button and system back lead here. Leaving depends on whether any
         // form response reports shouldAskForDiscard. Media form files are removed on every path
         // that navigates away.
@@ -303,10 +300,16 @@ class FormV2DetailsFragment :
             requireContext().showConfirmDialog(R.string.discard_title,
                 R.string.discard_description,
                 onPositiveClick = {
+                    binding?.apply {
+                        ViewVisibilityUtils.hide(root)
+                    }
                     formViewModel.removeAllMediaFormFiles()
                     x1_2.l(this@FormV2DetailsFragment).f()
                 })
         } else {
+            binding?.apply {
+                ViewVisibilityUtils.hide(root)
+            }
             formViewModel.removeAllMediaFormFiles()
             x1_2.l(this).f()
 
