@@ -197,9 +197,9 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
             MultiTypeHolder(this, 21))
 
         viewModel.questionState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 4)))
-        // This is launched in the fragment's scope, not the view's. It keeps running across view
-        // recreation until the fragment is destroyed.
-        lifecycleScope.launch(block = StateCollector(this, null))
+        // This is launched in the view's scope, so it is cancelled when the view is destroyed and
+        // started again when the view is recreated.
+        viewLifecycleOwner.lifecycleScope.launch(block = StateCollector(this, null))
         // responseState is observed again further down with another handler; both receive every
         // value.
         viewModel.responseState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 7)))
@@ -214,8 +214,8 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
         (binding!!.thirdActionButton as MaterialButton).setOnClickListener(ClickHandler(this, 6))
 
         viewModel.uploadState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 9)))
-        // Like the collector above, this runs in the fragment's scope and outlives the view.
-        lifecycleScope.launch(block = ItemCollector(this, null))
+        // Like the collector above, this runs in the view's scope and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launch(block = ItemCollector(this, null))
         viewModel.attachmentState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 10)))
         viewModel.teacherState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 11)))
         viewModel.dialogState.observe(viewLifecycleOwner, FunctionObserver(8, StateHandler(this, 12)))
