@@ -30,7 +30,8 @@ abstract class StateResolver(onChanged: () -> Unit) {
                 existingRecord = null
             }
         } else if (record is EmptyRecord) {
-            existingRecord = if (record.value == null) record else null
+            existingRecord =
+                if (record.value == null && result.rawValue == null && !result.isDynamic) record else null
         } else {
             existingRecord = null
         }
