@@ -121,10 +121,11 @@ fun FileTypeIcon(fileType: ResolverHolder, modifier: s_2?, composer: e0.k_2, cha
         composerImpl.T()
     } else {
         composerImpl.Z(-583833747)
-        // The value is stored once, in an empty slot, with no key. The first fileType stays in
-        // use, so a different fileType on a later recomposition still shows the first type's icon.
+        // The value is stored in an empty slot and stored again when the fileType slot (bits 1–3)
+        // reads changed, which is 4.
+        val typeChanged = (dirty and 0xe) == 4
         var remembered = composerImpl.L()
-        if (remembered === e0.j_2.a) {
+        if (typeChanged || remembered === e0.j_2.a) {
             composerImpl.k0(fileType)
             remembered = fileType
         }
