@@ -12,6 +12,7 @@ import events.DefaultCloseAction
 import io.getstream.chat.android.models.Channel
 import io.getstream.chat.android.models.Message
 import io.getstream.chat.android.models.User
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -44,7 +45,7 @@ class PinnedMessagesViewModel(private val chatRepository: ChatRepository) : View
 
     fun add(event: PinnedMessagesEvent) {
         when (event) {
-            is PinnedMessagesEvent.LoadPinnedMessages -> viewModelScope.launch { load(event.channelId) }
+            is PinnedMessagesEvent.LoadPinnedMessages -> viewModelScope.launch(Dispatchers.IO) { load(event.channelId) }
             is PinnedMessagesEvent.MessageClicked ->
                 mutableState.update { it.copy(openMessageEvent = StateEventWithContentTriggered(event.message)) }
         }
