@@ -2,6 +2,7 @@ package session
 
 import model.ChatSession
 import model.RemoteConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,6 +21,8 @@ class SessionRepository(private val api: SessionApi) {
         val result = try {
             val dto = api.session()
             ResultSuccess(ChatSession(dto.signedIn, dto.mustAcceptTerms, Locale.forLanguageTag(dto.locale), dto.guardian, dto.userId, dto.firstName, dto.lastName))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ResultFailure(e)
         }
