@@ -45,7 +45,7 @@ public class AddMembersToThreadInfoAction(
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AddMembersToThreadInfoAction) return false
-    if (this.contactsToAdd != other.contactsToAdd) return false
+    if (!this.contactsToAdd.contentEquals(other.contactsToAdd)) return false
     if (this.channelId != other.channelId) return false
     if (this.userMetadataNavArgs != other.userMetadataNavArgs) return false
     return true
