@@ -32,6 +32,8 @@ class SessionRepository(private val api: SessionApi) {
 
     suspend fun remoteConfig(): ChatIdHolder<RemoteConfig> = try {
         ResultSuccess(api.remoteConfig())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ResultFailure(e)
     }
