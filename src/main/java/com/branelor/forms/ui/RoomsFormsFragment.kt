@@ -166,4 +166,9 @@ class RoomsFormsFragment : Hilt_RoomsFormsFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
