@@ -103,4 +103,9 @@ class RoomsPendingFormsFragment : Hilt_RoomsPendingFormsFragment() {
                 it.loadState is LoadFormsState.Load.LoadingFromBackEnd
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
