@@ -89,4 +89,9 @@ class RoomsCompleteFormsFragment : Hilt_RoomsCompleteFormsFragment() {
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
