@@ -211,6 +211,11 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
             }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The whole layout is disabled before the confirmation dialog appears.
      */
