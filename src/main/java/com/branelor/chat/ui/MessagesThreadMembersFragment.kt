@@ -84,4 +84,9 @@ class MessagesThreadMembersFragment : Hilt_MessagesThreadMembersFragment() {
 
         binding?.toolbar?.setNavigationOnClickListener(ViewClickHandler(this, 19))
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
