@@ -195,6 +195,11 @@ class HomeFragment : Hilt_HomeFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The shared view model is updated first. When binding is null, only that update takes effect
      * and no views change.
