@@ -229,4 +229,9 @@ class SubmitAssignmentFragment : Hilt_SubmitAssignmentFragment() {
 
         U().a().a(viewLifecycleOwner, ResultHandler(7, this))
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
