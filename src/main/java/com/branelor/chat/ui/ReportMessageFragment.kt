@@ -159,6 +159,11 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
         formState.id = navArgs.message.id
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun onReasonSelected(reason: ReportReason) {
         formState.reasonType = reason.toString()
         reportViewModel.isReasonSelected.value = true
