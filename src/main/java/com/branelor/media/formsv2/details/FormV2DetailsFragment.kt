@@ -286,6 +286,11 @@ class FormV2DetailsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun navigateBackIfValid() {
         // Both the toolbar back button and system back lead here. Leaving depends on whether any
         // form response reports shouldAskForDiscard. Media form files are removed on every path
