@@ -222,6 +222,11 @@ class ESignatureEmailValidationFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * Posts the result under "EmailValidation" and then leaves. The result is set first, so it is
      * stored before navigation.
