@@ -92,6 +92,11 @@ class ESignatureDisclosureAgreementFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * These keys must match what the "Approved" listener reads. sourceDisclosureAgreement is
      * always true when sent from here.
