@@ -103,6 +103,11 @@ class MessagesThreadAttachmentsFragment :
         currentBinding.toolbar.setNavigationOnClickListener(ViewClickHandler(this, 24))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onAttachmentClicked(attachment: AttachmentUI) {
 
         val controller = x1_2.l(this)
