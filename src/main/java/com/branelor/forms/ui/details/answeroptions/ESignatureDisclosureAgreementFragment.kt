@@ -91,6 +91,11 @@ class ESignatureDisclosureAgreementFragment : Hilt_ESignatureDisclosureAgreement
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The key "Approved" and these bundle keys are what RoomsFormsDetailsFragment receives and
      * passes to approveAgreement. sourceDisclosureAgreement is always true here.
