@@ -4,7 +4,6 @@ import android.view.View
 import androidx.paging.LoadState
 import com.branelor.media.dining.ui.DiningFragment
 import databinding.AssignmentFragmentBinding
-import extensions.hasCount
 import kotlinx.coroutines.flow.collectLatest
 import ktx.hasItems
 
@@ -23,7 +22,7 @@ suspend fun DiningFragment.observeItems(binding: AssignmentFragmentBinding) {
             clDiningFragmentDetails.visibility = if (hasContent) View.VISIBLE else View.GONE
             rvDiningFragment.visibility = if (hasContent) View.VISIBLE else View.GONE
             verticalSeparator.visibility = if (hasContent) View.VISIBLE else View.GONE
-            tvDiningFragmentNoPosts.visibility = if (loadState.refresh is LoadState.NotLoading && diningAdapter.itemCount.hasCount()) View.VISIBLE else View.GONE
+            tvDiningFragmentNoPosts.visibility = if (loadState.refresh is LoadState.NotLoading && diningAdapter.itemCount == 0) View.VISIBLE else View.GONE
         }
     }
 }
