@@ -1,5 +1,6 @@
 package com.branelor.media.athletics.ui
 
+import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AthleticsFragmentTest {
@@ -60,5 +62,10 @@ class AthleticsFragmentTest {
         }
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.b_add_to_calendar)!!.visibility)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.group_buttons)!!.visibility)
+
+        // With no calendar app on the device, the add-to-calendar tap leaves the page as it is.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        list.getChildAt(0).findViewById<View>(R.id.b_add_to_calendar)!!.performClick()
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.group_buttons)!!.visibility)
     }
 }

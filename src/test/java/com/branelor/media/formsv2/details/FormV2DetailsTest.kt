@@ -1,12 +1,15 @@
 package com.branelor.media.formsv2.details
 
 import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
 import app.onboarding.currentDestination
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,6 +29,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FormV2DetailsTest {
@@ -114,5 +119,17 @@ class FormV2DetailsTest {
         }
         val arguments = compose.landOn(scenario, R.id.open_in_browser_dialog)!!
         assertEquals("https://school.example/trip", arguments.getString("url"))
+    }
+
+    /** Back with an answer given asks to discard it first; the dialog cancelled, the form stays shown. */
+    @Test
+    fun backWithAnAnswerAsksFirstAndCancelledKeepsTheFormShown() {
+        val scenario = openForm()
+        find(scenario, "Packed")!!.performClick()
+        scenario.onActivity { it.findViewById<View>(R.id.viewl_button_back)!!.performClick() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        scenario.onActivity { assertTrue(it.findViewById<View>(R.id.rv_forms)!!.isShown) }
+        assertEquals(R.id.form_v2_detail, currentDestination(scenario))
     }
 }
