@@ -73,6 +73,9 @@ class UserMetadataTest {
         val (scenario, chat) = openAnnasProfile { chat ->
             chat.createChannel("messaging", "anna", listOf("t1"), emptyMap()).execute()
             chat.sendMessage("messaging", "anna", Message(text = "See you on Friday")).execute()
+            // Thirty newer group threads with her come first in the search; hers is still found.
+            Thread.sleep(5)
+            repeat(30) { chat.createChannel("messaging", "group$it", listOf("t1", "s$it"), emptyMap()).execute() }
         }
         waitUntil("profile shown") { shown("anna@north.example") }
         assertEquals(true, shown("Staff") && shown("Math 7") && !shown("Art 8"))
