@@ -51,6 +51,13 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
 
     val formState = ReportMessageRequest(id = "", reasonType = "")
 
+    private val countTimer = Timer(true)
+
+    override fun onDestroy() {
+        countTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -152,6 +159,11 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
         formState.id = navArgs.message.id
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     fun onReasonSelected(reason: ReportReason) {
         formState.reasonType = reason.toString()
         reportViewModel.isReasonSelected.value = true
@@ -172,6 +184,6 @@ class ReportMessageFragment : Hilt_ReportMessageFragment() {
             )
         }
 
-        Timer().schedule(CharacterCountTask(reportViewModel, length), 50L)
+        countTimer.schedule(CharacterCountTask(reportViewModel, length), 50L)
     }
 }
