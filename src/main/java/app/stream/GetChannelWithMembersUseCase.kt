@@ -13,14 +13,15 @@ class GetChannelWithMembersUseCase(private val chatRepository: ChatRepository) {
     suspend operator fun invoke(userIds: List<String>): LoadResult {
         val client = chatRepository.chatClientProvider.get()
         val wanted = (userIds + listOfNotNull(client.getCurrentUser()?.id)).toSet()
+        val pageSize = 30
         var offset = 0
         while (true) {
-            val result = client.queryChannels(Filters.`in`("members", userIds), QuerySortByField.descByName("last_updated"), offset, 30).execute()
+            val result = client.queryChannels(Filters.`in`("members", userIds), QuerySortByField.descByName("last_updated"), offset, pageSize).execute()
             if (result !is Success) return result
             @Suppress("UNCHECKED_CAST")
             val page = result.data as List<Channel>
             val match = page.firstOrNull { channel -> channel.members.map { it.user.id }.toSet() == wanted }
-            if (match != null || page.size < 30) return Success(match)
+            if (match != null || page.size < pageSize) return Success(match)
             offset += page.size
         }
     }
