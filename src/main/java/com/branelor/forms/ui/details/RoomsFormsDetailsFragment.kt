@@ -217,17 +217,16 @@ class RoomsFormsDetailsFragment : Hilt_RoomsFormsDetailsFragment() {
     }
 
     /**
-     * The whole layout is disabled before the confirmation dialog appears.
+     * Once leaving is confirmed, the whole layout is disabled before the page closes.
      */
     fun showErrorDialog() {
-        binding?.let {
-            it.layout?.let { constraintLayout ->
-                ViewVisibilityUtils.disable(constraintLayout)
-            }
-        }
-
         val context = requireContext()
         context.showConfirmDialog(2132017537, 2132017536) {
+            binding?.let {
+                it.layout?.let { constraintLayout ->
+                    ViewVisibilityUtils.disable(constraintLayout)
+                }
+            }
             x1_2.l(this@RoomsFormsDetailsFragment).f()
         }
     }

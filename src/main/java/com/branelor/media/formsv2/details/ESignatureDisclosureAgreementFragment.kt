@@ -17,6 +17,7 @@ import com.google.crypto.tink.shaded.protobuf.n0_2
 import disclosurebinding.DisclosureAgreementBinding
 import formsdetails.DisclosureAgreementArgs
 import viewlookup.ViewLookup
+import java.time.Instant
 
 /**
  * Shows the e-signature disclosure. Approving posts an "Approved" fragment result and leaves. Back
@@ -30,7 +31,7 @@ class ESignatureDisclosureAgreementFragment : Fragment() {
 
     /**
      * questionId and questionPosition are replaced from the nav args in onCreate. approvedAt is
-     * never reassigned here, so the result always carries its initial value.
+     * set to the moment of approval when it is sent.
      */
     private var approvedAt: String? = ""
     private var questionId: String? = ""
@@ -102,6 +103,7 @@ class ESignatureDisclosureAgreementFragment : Fragment() {
      * always true when sent from here.
      */
     fun finishWithApproval() {
+        approvedAt = Instant.now().toString()
         val bundle = n0_2.s(
             "approvedAt" to approvedAt,
             "questionId" to questionId,

@@ -1,5 +1,7 @@
 package com.branelor.forms.ui.details
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,10 +19,12 @@ import com.branelor.app.main.activity.MainActivity
 import com.branelor.forms.ui.details.answeroptions.ESignatureDisclosureAgreementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RoomsFormsDetailsTest {
@@ -69,5 +73,13 @@ class RoomsFormsDetailsTest {
             (disclosure as ESignatureDisclosureAgreementFragment).binding!!.sign.performClick()
         }
         compose.landOn(scenario, R.id.form_detail)
+        // The signature is recorded as the question's answer: the moment it was approved.
+        assertTrue(page!!.viewModel.answers["q1"].orEmpty().isNotEmpty())
+
+        // Back asks first; cancelled, the page stays usable.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        compose.landOn(scenario, R.id.form_detail)
+        assertTrue(page!!.binding!!.layout.isEnabled)
     }
 }

@@ -11,6 +11,7 @@ import com.branelor.app.R
 import com.branelor.media.formsv2.details.models.FormV2UI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,7 @@ class ESignatureDisclosureAgreementTest {
         compose.landOn(scenario, R.id.main_screen)
         val result = approval!!
         assertEquals(listOf("q1", "2", true), listOf(result.getString("questionId"), result.getString("questionPosition"), result.getBoolean("sourceDisclosureAgreement")))
+        assertTrue(result.getString("approvedAt").orEmpty().isNotEmpty())
         @Suppress("DEPRECATION")
         assertEquals(form, result.getSerializable("form"))
     }

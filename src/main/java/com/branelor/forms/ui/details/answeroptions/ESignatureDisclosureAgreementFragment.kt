@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.crypto.tink.shaded.protobuf.n0_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ESignatureDisclosureAgreementBinding
+import java.time.Instant
 
 /**
  * Shows the disclosure agreement and reports signing back through a fragment result.
@@ -98,9 +99,11 @@ class ESignatureDisclosureAgreementFragment : Hilt_ESignatureDisclosureAgreement
 
     /**
      * The key "Approved" and these bundle keys are what RoomsFormsDetailsFragment receives and
-     * passes to approveAgreement. sourceDisclosureAgreement is always true here.
+     * passes to approveAgreement; approvedAt is the moment of signing. sourceDisclosureAgreement is
+     * always true here.
      */
     fun submitApproval() {
+        approvedAt = Instant.now().toString()
         setFragmentResult(
             "Approved", n0_2.s(
                 "approvedAt" to approvedAt,
