@@ -1,5 +1,6 @@
 package app.flow
 
+import android.os.Parcel
 import androidx.compose.ui.test.hasText
 import app.onboarding.currentDestination
 import androidx.compose.ui.test.isSelected
@@ -108,6 +109,8 @@ class UserMetadataTest {
         val threads = ((chat.queryChannels(Filters.neutral(), QuerySortByField(), 0, 10).execute() as Success).data as List<*>).map { it as Channel }
         assertEquals(listOf(setOf("guardian", "t1")), threads.map { t -> t.members.map { it.user.id }.toSet() })
         waitUntil("her new thread's composer") { shown("Anna Berg") && shown("Send") }
+        // Sent to the background, the pages' state (the arguments with her among them) is written to a parcel.
+        scenario.onActivity { Parcel.obtain().run { writeBundle(it.navController.saveState()); recycle() } }
         scenario.onActivity { it.navController.popBackStack() }
         compose.landOn(scenario, R.id.user_metadata_fragment)
         waitUntil("profile shown again") { shown("anna@north.example") }

@@ -30,7 +30,7 @@ import utils.MessageUtils
 /**
  * Exposes the state of a [MessageListController] to the UI and forwards the user's actions to it.
  */
-public class MessageListViewModel(private val messageListController: MessageListController) : ViewModel() {
+public class MessageListViewModel(internal val messageListController: MessageListController) : ViewModel() {
 
     /**
      * The tag names this view model's log lines.

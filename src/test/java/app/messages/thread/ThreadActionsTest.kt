@@ -102,7 +102,7 @@ class ThreadActionsTest {
     /** A message naming a member with "@" mentions them: the message-sent and the mentions events are tracked. */
     @Test
     fun aMessageMentioningAMemberIsSentAndTracked() {
-        val (_, chat) = compose.openTheTeachersThread()
+        val (scenario, chat) = compose.openTheTeachersThread()
         fun tracked(name: String) = ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith(name) }
 
         compose.onNode(hasSetTextAction()).performTextInput("@Ms Teacher see you then")
@@ -112,7 +112,10 @@ class ThreadActionsTest {
         assertEquals(listOf("teacher"), channel.messages.last().mentionedUsersIds)
         waitUntil("sent and mentions tracked") { tracked("message_sent") == 1 && tracked("MessageSentWithMentionsEvent") == 1 }
 
-        // A message with no mention is tracked as sent only.
+        // A message with no mention is tracked as sent only, after the screen has turned (the page made again).
+        scenario.recreate()
+        compose.landOn(scenario, R.id.message_thread)
+        waitUntil("thread shown again") { shown("@Ms Teacher see you then") }
         compose.onNode(hasSetTextAction()).performTextInput("Thanks")
         compose.onNodeWithText("Send").performClick()
         waitUntil("second send tracked") { tracked("message_sent") == 2 }

@@ -102,7 +102,8 @@ class MessageThreadFragment : Fragment() {
 
     private val app get() = (requireActivity().application as GeneratedComponentHolder).generatedComponent() as ApplicationComponent
 
-    private lateinit var controller: MessageListController
+    /** The message-list view model's controller (a page made again finds the view model, and so its controller). */
+    private val controller: MessageListController get() = messageListViewModel.messageListController
 
     /** Whether the report page was opened from this thread (which is read again on return). */
     private var reportOpened = false
@@ -110,10 +111,9 @@ class MessageThreadFragment : Fragment() {
     private val messageListViewModel: MessageListViewModel by viewModels {
         viewModelFactory {
             initializer {
-                controller = MessageListController(
-                    cid, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient,
+                MessageListViewModel(
+                    MessageListController(cid, args.messageId, args.parentMessageId, MESSAGE_LIMIT, app.chatClient),
                 )
-                MessageListViewModel(controller)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.branelor.global.messages.ui.models
 
 import app.user.UserRole
+import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -33,4 +34,4 @@ data class BranelorUserUI(
     val wards: List<BranelorUserUI>? = null,
     val guardians: List<BranelorUserUI>? = null,
     val sharedRooms: List<String> = emptyList(),
-)
+) : Serializable
