@@ -39,6 +39,13 @@ object DialogUtils {
         var onPositive: (() -> Any)? = null
         var onNegative: (() -> Any)? = null
 
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            // Made again by the system (a turn of the screen, a restart), it has lost its actions: it closes rather
+            // than offer buttons that do nothing.
+            if (savedInstanceState != null) dismissAllowingStateLoss()
+        }
+
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val args = requireArguments()
             return AlertDialog.Builder(requireContext())

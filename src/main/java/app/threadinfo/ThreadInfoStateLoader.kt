@@ -22,7 +22,7 @@ internal class ThreadInfoStateLoader(private val viewModel: ChannelInfoViewModel
             state.value.copy(
                 isDirectChannel = currentUser is CurrentUserState.Direct,
                 user = streamUser,
-                canPostMediaAndGiphy = isUserMetaDataEnabledUseCase.isEnabled(),
+                isUserMetaDataEnabled = isUserMetaDataEnabledUseCase.isEnabled(),
                 userMetadataNavArg = userMetadataNavArgs?.takeIf { it.chatUsers.isNotEmpty() }
                     ?.let { NavArgs.NavArgsWrapper(it) }
                     ?: NavArgs.None,

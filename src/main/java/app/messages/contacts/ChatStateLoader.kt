@@ -72,7 +72,7 @@ class ChatStateLoader private constructor(
             // Multi-select clears both query and results, so leftover matches from an earlier
             // search are not shown.
             state.isMultiSelectingUsers -> {
-                val isStaff = viewModel.isMultiRecipient(
+                val showGroupLimitMembersWarning = viewModel.isMultiRecipient(
                     recipientCount = state.groupMessageContactList.size,
                     chatMaxRecipients = viewModel.chatMaxRecipients
                 )
@@ -92,7 +92,7 @@ class ChatStateLoader private constructor(
                     state.copy(
                         searchQuery = "",
                         searchResults = emptyList(),
-                        isStaff = isStaff,
+                        showGroupLimitMembersWarning = showGroupLimitMembersWarning,
                         showStaffGroupOption = showStaffGroupOption
                     )
                 )

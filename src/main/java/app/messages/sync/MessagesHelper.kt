@@ -492,8 +492,6 @@ class MessagesHelper public constructor (
                 val defaultSchoolId =
                     (FlowOps.first((secondary as GetDefaultSchoolIdUseCase).observe()) as Number).toLong()
                 var defaultSchool: School? = null
-                // An empty success list reaches schools.first(), which throws
-                // NoSuchElementException.
                 for (school in schools) {
                     if (school.id == defaultSchoolId) {
                         defaultSchool = school
@@ -501,7 +499,7 @@ class MessagesHelper public constructor (
                     }
                 }
 
-                if (defaultSchool == null) {
+                if (defaultSchool == null && schools.isNotEmpty()) {
                     // The stored default is not among the schools, so fall back to the first one.
                     (extra as SetDefaultSchoolIdUseCase).set(schools.first().id)
                 }

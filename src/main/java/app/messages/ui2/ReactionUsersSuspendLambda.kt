@@ -19,8 +19,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Suspend block shared by two callers: mode 0 builds the reaction users state of a message,
- * any other mode runs the channel sync loop of a [ChannelStateStore].
+ * Suspend block shared by two callers: mode 0, which builds the reaction users state of a message,
+ * stands in [ReactionUsersHandler]; any other mode runs the channel sync loop of a [ChannelStateStore].
  */
 class ReactionUsersSuspendLambda(
     val owner: Any,
@@ -28,8 +28,8 @@ class ReactionUsersSuspendLambda(
 ) : suspend (Any?, Any?) -> Unit {
 
     /**
-     * Mode 0 casts both arguments to the reaction-menu types; any other value runs the sync loop,
-     * which never returns normally and ends only by cancellation or a thrown exception.
+     * Runs the sync loop (mode 0 is [ReactionUsersHandler]'s), which never returns normally and ends
+     * only by cancellation or a thrown exception.
      */
     override suspend fun invoke(first: Any?, second: Any?) {
         when (mode) {

@@ -31,9 +31,9 @@ class ContactSelectionReducer(
         val previousSelection = state.value.selectionState
         val previousContacts = state.value.selectedContacts
         val contacts = state.value.selectedContacts.toMutableList()
-        // Picking an already selected contact removes every entry with that id. This handler only
-        // ever shrinks the selection.
-        contacts.removeIf { it.id == event.item.id }
+        // Picking an already selected contact removes every entry with that id; picking another
+        // adds it.
+        if (!contacts.removeIf { it.id == event.item.id }) contacts.add(event.item)
         val snapshot = state.value
         val isGroupPromptVisible = if (state.value.isStaff) {
             // isStaff must imply a ChatUser.Staff user, or this cast throws.

@@ -302,8 +302,9 @@ class ClickDispatcher(val action: Int, val target: Any, val payload: Any) : View
                     (target as SchoolsHolder).viewModel
                 val selectedSchool = payload as ChatParticipant
 
-                // An empty selection simply takes the tapped school.
-                if (schoolList.selectedSchools == null || schoolList.selectedSchools!!.isEmpty()) {
+                // An empty selection (a missing one starts empty) simply takes the tapped school.
+                if (schoolList.selectedSchools == null) schoolList.selectedSchools = arrayListOf()
+                if (schoolList.selectedSchools!!.isEmpty()) {
                     schoolList.selectedSchools!!.add(selectedSchool)
                 } else {
                     var found = false
